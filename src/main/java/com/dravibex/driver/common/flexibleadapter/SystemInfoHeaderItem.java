@@ -1,0 +1,151 @@
+package com.dravibex.driver.common.flexibleadapter;
+
+import android.animation.Animator;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravibex.driver.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @Describe 系统消息Header
+ */
+public class SystemInfoHeaderItem
+        extends TitledItem
+        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.a.e {
+
+    // Items
+    private List<SystemInfoSubItem> subItems;
+    /**
+     * The constructor's a(true) overrides this initial false, so these headers start expanded.
+     */
+    private boolean expanded = false;
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+        bindItemViewHolder(adapter, (SystemInfoHeaderViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        return newViewHolder(view, adapter);
+    }
+
+    public SystemInfoHeaderItem(String id) {
+        super(id);
+        this.b(false);
+        a(true);
+        c(false);
+    }
+
+
+    public SystemInfoHeaderViewHolder newViewHolder(View view,
+            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+        return new SystemInfoHeaderViewHolder(view, adapter);
+    }
+
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+            SystemInfoHeaderViewHolder holder, int position, List<Object> payloads) {
+        // Uses the same layout and date view as OrderHeaderItem, with the title shown as the date.
+        holder.dateView.setText(getTitle2());
+    }
+
+    @Override
+    public boolean c() {
+        return this.expanded;
+    }
+
+    @Override
+    public void a(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    @Override
+    public List<SystemInfoSubItem> e() {
+        // Null, not an empty list, until addSubItem is first called.
+        return this.subItems;
+    }
+
+    /**
+     * Creates the list lazily. The same sub item added twice is listed twice.
+     */
+    public void addSubItem(SystemInfoSubItem subItem) {
+        if (this.subItems == null) {
+            subItems = new ArrayList<>();
+        }
+        this.subItems.add(subItem);
+    }
+
+    @Override
+    public String toString() {
+        return "SystemInfoHeaderItem[" + super.toString() + "//SubItems" + subItems + "]";
+    }
+
+    @Override
+    public int d() {
+        return 0;
+    }
+
+    @Override
+    public int i_() {
+        return R.layout.item_order_title;
+    }
+
+    static class SystemInfoHeaderViewHolder
+            extends eu.davidea.a.c_2 {
+
+        TextView dateView;
+
+        public SystemInfoHeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+            super(view, adapter, true);
+            dateView = (TextView) view.findViewById(R.id.tv_order_date);
+            a(true);
+        }
+
+        @Override
+        protected boolean b() {
+            return true;
+        }
+
+        @Override
+        protected boolean c() {
+            return true;
+        }
+
+        @Override
+        protected boolean j_() {
+            return true;
+        }
+
+        /**
+         * Adds no animators, so this holder contributes nothing to item animations.
+         */
+        @Override
+        public void a(List<Animator> list, int i, boolean b) {
+
+        }
+
+        /**
+         * Unlike ExpandableHeaderViewHolder, these empty overrides do not call super, so the
+         * inherited behaviour of a(int), b(int) and d() never runs for this holder.
+         */
+        @Override
+        protected void a(int i) {
+
+        }
+
+        @Override
+        protected void b(int i) {
+
+        }
+
+        @Override
+        protected void d() {
+
+        }
+    }
+}

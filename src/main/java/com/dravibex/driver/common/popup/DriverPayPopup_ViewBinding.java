@@ -1,0 +1,40 @@
+package com.dravibex.driver.common.popup;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.allen.library.SuperTextView;
+import com.dravibex.driver.R;
+import com.noober.background.view.BLImageView;
+import com.noober.background.view.BLTextView;
+
+public class DriverPayPopup_ViewBinding implements Unbinder {
+  private DriverPayPopup target;
+
+  public DriverPayPopup_ViewBinding(DriverPayPopup target, View source) {
+    this.target = target;
+
+    target.stvClose = Utils.a(source, R.id.stv_close, "field 'stvClose'", SuperTextView.class);
+    target.tvAmount = Utils.a(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.iv1 = Utils.a(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.iv2 = Utils.a(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.tv2 = Utils.a(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.iv3 = Utils.a(source, R.id.iv3, "field 'iv3'", ImageView.class);
+    target.tv3 = Utils.a(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tvPay = Utils.a(source, R.id.tv_pay, "field 'tvPay'", BLTextView.class);
+    target.tvAccountBalance = Utils.a(source, R.id.tv_account_balance, "field 'tvAccountBalance'", TextView.class);
+    // iv_a and iva are different ids: ivA is a BLImageView, while iva is a ConstraintLayout option
+    // row.
+    target.ivA = Utils.a(source, R.id.iv_a, "field 'ivA'", BLImageView.class);
+    target.iva = Utils.a(source, R.id.iva, "field 'iva'", ConstraintLayout.class);
+    target.ivb = Utils.a(source, R.id.ivb, "field 'ivb'", ConstraintLayout.class);
+    target.ivc = Utils.a(source, R.id.ivc, "field 'ivc'", ConstraintLayout.class);
+  }
+}

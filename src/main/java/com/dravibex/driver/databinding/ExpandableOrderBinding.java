@@ -1,0 +1,60 @@
+package com.dravibex.driver.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.noober.background.view.BLTextView;
+import com.zdkj.shadow.ShadowLayout;
+
+/**
+ * Base binding for the expandable order layout; all view fields are final and assigned once, with
+ * the included title bar held as a nested binding.
+ */
+public abstract class ExpandableOrderBinding extends ViewDataBinding {
+
+  public final ImageView ivExpand;
+
+  public final LinearLayout llExpand;
+
+  public final RecyclerView recyclerView;
+
+  public final ShadowLayout shadowLayout;
+
+  public final TitlebarBinding appTitlebar;
+
+  public final TextView tvContent2;
+
+  public final TextView tvDate;
+
+  public final TextView tvExpandContent;
+
+  public final TextView tvReplayDate;
+
+  public final BLTextView tvStatus;
+
+  protected ExpandableOrderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivExpand, LinearLayout llExpand, RecyclerView recyclerView,
+      ShadowLayout shadowLayout, TitlebarBinding appTitlebar, TextView tvContent2, TextView tvDate,
+      TextView tvExpandContent, TextView tvReplayDate, BLTextView tvStatus) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivExpand = ivExpand;
+    this.llExpand = llExpand;
+    this.recyclerView = recyclerView;
+    this.shadowLayout = shadowLayout;
+    this.appTitlebar = appTitlebar;
+    // Must follow the appTitlebar assignment, since it is passed the field itself and would
+    // otherwise get null.
+    b(this.appTitlebar);
+    this.tvContent2 = tvContent2;
+    this.tvDate = tvDate;
+    this.tvExpandContent = tvExpandContent;
+    this.tvReplayDate = tvReplayDate;
+    this.tvStatus = tvStatus;
+  }
+}

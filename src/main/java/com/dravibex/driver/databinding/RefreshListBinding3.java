@@ -1,0 +1,94 @@
+package com.dravibex.driver.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.f;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravibex.driver.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Same shape as BankListBinding: the refresh layout sits at slot 2 and the RecyclerView (id xrv)
+ * at slot 3.
+ */
+public class RefreshListBinding3 extends RefreshListBaseBinding {
+  @Nullable
+  private static final b_2 sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  // the title bar layout is included at slot 1, other views by id
+  static {
+    // Size 4 equals the slot count passed in the constructor. Keep the two equal.
+    sIncludes = new b_2(4);
+    sIncludes.a(0, new String[] {"app_titlebar"}, new int[] {1}, new int[] {R.layout.app_titlebar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.xrv, 3);
+  }
+
+  // views
+  @NonNull
+  private final LinearLayout rootLayout;
+
+  public RefreshListBinding3(@NonNull f bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private RefreshListBinding3(f bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 1
+        , (SmartRefreshLayout) bindings[2]
+        , (TitlebarBinding) bindings[1]
+        , (RecyclerView) bindings[3]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    a(root);
+    c();
+  }
+
+  public void c() {
+    synchronized (this) {
+      // 0x2 is the only flag bit here. The title bar is reset alongside it.
+      mDirtyFlags = 0x2L;
+    }
+    titleBar.c();
+    g();
+  }
+
+  public boolean d() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    // A dirty title bar makes this binding report pending work too.
+    if (titleBar.d()) {
+      return true;
+    }
+    return false;
+  }
+
+  public boolean a(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  protected void b() {
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // The title bar is processed on every pass, even when no flag bit was set.
+    a(titleBar);
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

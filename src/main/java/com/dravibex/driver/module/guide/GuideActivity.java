@@ -1,0 +1,97 @@
+package com.dravibex.driver.module.guide;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dravibex.driver.R;
+import com.dravibex.driver.databinding.GuideBinding;
+import com.dravibex.driver.common.statusbar.StatusBarUtils;
+import com.dravibex.driver.module.guide.adapter.GuidePagerAdapter;
+import com.dravibex.driver.module.login.InputPhoneActivity;
+import com.zdkj.utils.PreferenceHelper;
+import com.zdkj.utils.util.LogUtils;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.module_guide_act_guide;
+    }
+
+    @Override
+    public int l() {
+        return 2;
+    }
+
+
+    @Override
+    public void n() {
+        super.n();
+        StatusBarUtils.setTransparent(this);
+
+        GuidePagerAdapter adapter = new GuidePagerAdapter();
+        t.viewPager.setAdapter(adapter);
+        t.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                //更新游标
+                int width = t.indicatorTrack.getMeasuredWidth() * (position+1) / 2;
+                LogUtils.e("width: " +width);
+                // The cursor width grows with the page index, and integer division rounds it down.
+                // With a 601px track, page 0 gives 300px and page 1 gives 601px. Both this formula
+                // and the position == 1 check below treat the pager as having two pages.
+                ViewGroup.LayoutParams layoutParams = t.indicatorCursor.getLayoutParams();
+                layoutParams.width = width;
+                t.indicatorCursor.setLayoutParams(layoutParams);
+
+                //控制登录注册按钮的显隐
+                if (position == 1){
+                    t.btnLoginRegister.setVisibility(View.VISIBLE);
+                }else {
+                    t.btnLoginRegister.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+
+        // Login/register and skip route the same way. With no saved "phone" preference the user
+        // goes to InputPhoneActivity. Otherwise checkLogin decides the next screen.
+        t.btnLoginRegister.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
+                    b(InputPhoneActivity.class);
+                } else {
+                    u.checkLogin();
+                }
+            }
+        });
+
+        t.btnSkip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
+                    b(InputPhoneActivity.class);
+                } else {
+                    u.checkLogin();
+                }
+            }
+        });
+    }
+
+}

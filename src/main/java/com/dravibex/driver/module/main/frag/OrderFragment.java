@@ -1,0 +1,300 @@
+package com.dravibex.driver.module.main.frag;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+
+import com.dravibex.driver.R;
+import com.dravibex.driver.app.AppApplication;
+import com.dravibex.driver.common.flexibleadapter.MainOrderSubItem;
+import com.dravibex.driver.common.flexibleadapter.OrderHeaderItem;
+import com.dravibex.driver.common.flexibleadapter.SlideFadeAnimator;
+import com.dravibex.driver.common.loadsir.LoadingCallback;
+import com.dravibex.driver.common.loadsir.NoOrderCallback;
+import com.dravibex.driver.data.entity.OrderItemItemBean;
+import com.dravibex.driver.data.entity.OrderListBean;
+import com.dravibex.driver.data.entity.OrderListItemBean;
+import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
+import com.dravibex.driver.data.source.http.service.CYBaseObserver;
+import com.dravibex.driver.data.source.http.service.HttpLiveData;
+import com.dravibex.driver.databinding.OrderFragmentBinding;
+import com.dravibex.driver.module.order.OrderDetailsActivity;
+import com.hjq.toast.ToastUtils;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smartrefresh.layout.a.j;
+import com.zdkj.utils.util.ObjectUtils;
+import com.zdkj.utils.util.ThreadUtils;
+
+import eu.davidea.flexibleadapter.a.d_2;
+import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order history grouped by day. Each day has one header holding that day's orders as sub-items,
+ * with pull-to-refresh and load-more.
+ */
+public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBinding, OrderFragmentVM> implements eu.davidea.flexibleadapter.b_2.j {
+
+    private LoadService loadService;
+    /**
+     * The same list instance backs the adapter. It is cleared on a full reload and extended on
+     * load-more.
+     */
+    List<OrderHeaderItem> orderItems = new ArrayList<>();
+    private eu.davidea.flexibleadapter.b_2 adapter;
+
+    public static OrderFragment newInstance() {
+        Bundle args = new Bundle();
+        OrderFragment fragment = new OrderFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return 2;
+    }
+
+    @Override
+    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return R.layout.module_main_frag_order;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+        initLoadService();
+        initRecyclerView();
+        d();
+    }
+
+    /**
+     * Repeats the refresh request every time the fragment resumes. It is skipped while e_3 is
+     * still null.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (e_3 != null) {
+            d();
+        }
+    }
+
+    private void initLoadService() {
+        loadService = LoadSir.getDefault().register(d.refreshLayout, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                // Tapping the empty or loading page shows the loading page and repeats the refresh
+                // request.
+                loadService.showCallback(LoadingCallback.class);
+                d();
+            }
+        });
+    }
+
+    private void initRecyclerView() {
+        d.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+            @Override
+            public void a(j j) {
+                OrderFragment.this.d();
+            }
+
+            @Override
+            public void b(j j) {
+                OrderFragment.this.g();
+            }
+        });
+        // The adapter is built over orderItems itself, so later adapter.a(orderItems) calls pass
+        // the same instance back.
+        this.adapter = new eu.davidea.flexibleadapter.b_2<>(orderItems, this, true);
+        this.adapter.a().m(Integer.MAX_VALUE).f(true).c(true).d(true);
+        d.recyclerView.setHasFixedSize(true);
+        d.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
+        // Add Decoration
+        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.b_2(AppApplication.getInstance().getApplicationContext()).b(15));
+        d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
+        d.recyclerView.setAdapter(adapter);
+        adapter.g(false).h(false).e(true);
+    }
+
+    /**
+     * Builds day headers in a background task and appends them to orderItems. The adapter receives
+     * the list only in onSuccess.
+     */
+    private void loadOrderItems(List<OrderListItemBean> orderList) {
+        ThreadUtils.SimpleTask task = new ThreadUtils.SimpleTask<Void>() {
+            @Override
+            public Void doInBackground() throws Throwable {
+                for (int i = 0; i < orderList.size(); i++) {
+                    //头部
+                    OrderListItemBean orderListItemBean = orderList.get(i);
+                    // A header's id is its day string. The load-more merge compares getItemId()
+                    // with the next page's first day, so both must use the same value.
+                    OrderHeaderItem orderHeaderItem = new OrderHeaderItem(orderListItemBean.getDayTime());
+                    orderHeaderItem.setTitle(orderListItemBean.getDayTime());
+                    // 初始化条目数据
+                    List<OrderItemItemBean> order = orderListItemBean.getOrder();
+                    for (int j = 0; j < order.size(); j++) {
+                        OrderItemItemBean orderItemItemBean = order.get(j);
+                        // Sub-item ids are the order ids as text.
+                        MainOrderSubItem subItem = new MainOrderSubItem(String.valueOf(orderItemItemBean.getOrderId()));
+                        subItem.setOrderItem(orderItemItemBean);
+                        subItem.setHeader(orderHeaderItem);
+                        orderHeaderItem.addSubItem(subItem);
+
+                    }
+                    orderItems.add(orderHeaderItem);
+                }
+                return null;
+            }
+
+            @Override
+            public void onSuccess(Void result) {
+                // If the adapter is gone when the task finishes, the built items are not shown.
+                if (adapter != null) {
+                    adapter.a(orderItems);
+                    loadService.showSuccess();
+                }
+            }
+        };
+        ThreadUtils.executeByIo(task);
+    }
+
+    @Override
+    protected void d() {
+        super.d();
+        // Requests 10 per call. The third argument is true here and false on load-more.
+        e_3.loadOrderList(g_3, 10, true);
+    }
+
+    @Override
+    protected void g() {
+        super.g();
+        e_3.loadOrderList(g_3, 10, false);
+    }
+
+
+    @Override
+    public void e() {
+        super.e();
+        e_3.ordersLiveData.a(OrderFragment.this, new CYBaseObserver() {
+            @Override
+            protected void onError(HttpLiveData data) {
+                handleError((CYBaseLiveData) data);
+            }
+
+            @Override
+            protected void onSuccess(HttpLiveData data) {
+                handleSuccess((CYBaseLiveData) data);
+            }
+
+            protected void handleSuccess(CYBaseLiveData<OrderListBean> data) {
+                // A full reload replaces everything, so old headers are dropped before rebuilding.
+                orderItems.clear();
+                List<OrderListItemBean> orderList = data.getData().getOrderList();
+                if (ObjectUtils.isNotEmpty(orderList)) {
+                    loadOrderItems(orderList);
+                } else {
+                    loadService.showCallback(NoOrderCallback.class);
+                }
+            }
+
+            protected void handleError(CYBaseLiveData<OrderListBean> data) {
+                super.onError(data);
+                // A failure shows the same empty-orders page as an empty result.
+                loadService.showCallback(NoOrderCallback.class);
+            }
+
+            @Override
+            protected void onComplete() {
+                super.onComplete();
+                d.refreshLayout.e();
+            }
+        });
+        e_3.pendingOrdersLiveData.a(OrderFragment.this, new CYBaseObserver() {
+            @Override
+            protected void onError(HttpLiveData data) {
+                handleError((CYBaseLiveData) data);
+            }
+
+            @Override
+            protected void onSuccess(HttpLiveData data) {
+                handleSuccess((CYBaseLiveData) data);
+            }
+
+            protected void handleSuccess(CYBaseLiveData<OrderListBean> data) {
+                List<OrderListItemBean> orderList = data.getData().getOrderList();
+                if (ObjectUtils.isNotEmpty(orderList)) {
+                    // A page may start on the same day the previous page ended on. Example: the
+                    // last header holds 3 orders for day X, and the new page opens with 2 more for
+                    // day X followed by day Y. The 2 go under the existing header (5 in all), and
+                    // only day Y becomes a new header.
+                    OrderListItemBean orderItemBeanFirst = orderList.get(0);
+                    OrderHeaderItem orderHeaderItem = orderItems.get(orderItems.size() - 1);
+                    String firstTime = orderItemBeanFirst.getDayTime();
+                    String headerTime = orderHeaderItem.getItemId();
+                    if (firstTime.equals(headerTime)) {
+                        for (OrderItemItemBean orderItemItemBean : orderItemBeanFirst.getOrder()) {
+                            MainOrderSubItem subItem = new MainOrderSubItem(String.valueOf(orderItemItemBean.getOrderId()));
+                            subItem.setOrderItem(orderItemItemBean);
+                            subItem.setHeader(orderHeaderItem);
+                            orderHeaderItem.addSubItem(subItem);
+                        }
+                        orderItems.remove(orderHeaderItem);
+                        orderItems.add(orderHeaderItem);
+                        // The merged day is taken off the page so loadOrderItems does not add a
+                        // second header for it. If nothing is left, the adapter gets the updated
+                        // list directly.
+                        orderList.remove(0);
+                        if (orderList.size() > 0) {
+                            loadOrderItems(orderList);
+                        } else {
+                            adapter.a(orderItems);
+                        }
+                    } else {
+                        loadOrderItems(orderList);
+                    }
+                } else {
+                    // An empty page adds nothing and moves g_3 back by one, the same as an error
+                    // does.
+                    g_3--;
+                }
+            }
+
+            protected void handleError(CYBaseLiveData<OrderListBean> data) {
+                super.onError(data);
+                g_3--;
+            }
+
+            @Override
+            protected void onComplete() {
+                super.onComplete();
+                d.refreshLayout.f();
+            }
+        });
+    }
+
+    @Override
+    public boolean a(View view, int position) {
+        d_2 flexibleItem = adapter.f(position);
+        // Only order rows open the details screen, and taps on day headers do nothing. The click
+        // returns false in both cases.
+        if (flexibleItem instanceof MainOrderSubItem) {
+            MainOrderSubItem item = (MainOrderSubItem) flexibleItem;
+            try {
+                Bundle bundle = new Bundle();
+                bundle.putLong("PARM_ORDER_ID", item.getOrderItem().getOrderId());
+                a(OrderDetailsActivity.class, bundle);
+            } catch (IndexOutOfBoundsException e) {
+                ToastUtils.show(R.string.service_data_abnormal);
+            }
+        }
+        return false;
+    }
+}

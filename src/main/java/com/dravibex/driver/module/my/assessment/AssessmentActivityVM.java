@@ -1,0 +1,32 @@
+package com.dravibex.driver.module.my.assessment;
+
+import android.app.Application;
+
+import com.dravibex.driver.app.base.CYBaseViewModel;
+import com.dravibex.driver.data.DataRepository;
+import com.dravibex.driver.data.entity.AssessmentBean;
+import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
+import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
+import com.zhouyou.http.model.ApiResult;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+public class AssessmentActivityVM extends CYBaseViewModel {
+
+    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<AssessmentBean>> assessmentLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+
+    public AssessmentActivityVM(Application application) {
+        super(application);
+    }
+
+    /**
+     * Each call subscribes to a new request; CYBaseSubscriber delivers the result into
+     * assessmentLiveData, which the activity observes.
+     */
+    public void loadAssessment(long startTime, long endTime) {
+        ((DataRepository) model).getAssessment(startTime, endTime).subscribe(new CYBaseSubscriber<AssessmentBean, ApiResult<AssessmentBean>, BaseViewModel>(assessmentLiveData, this) {
+
+        });
+    }
+
+}

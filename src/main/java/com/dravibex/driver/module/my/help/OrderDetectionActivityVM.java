@@ -1,0 +1,30 @@
+package com.dravibex.driver.module.my.help;
+
+import android.app.Application;
+
+import com.dravibex.driver.app.base.CYBaseViewModel;
+import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
+import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
+import com.zhouyou.http.model.ApiResult;
+
+import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Holds the server status check for the detection screen.
+ */
+public class OrderDetectionActivityVM extends CYBaseViewModel {
+    public OrderDetectionActivityVM(Application application) {
+        super(application);
+    }
+
+    public a_2<CYBaseLiveData<Object>> statusLiveData = new a_2<>();
+
+    /**
+     * The result goes to statusLiveData, which the activity maps to the server row.
+     */
+    public void checkDriverStatus2() {
+        w.checkDriverStatus().subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(statusLiveData) {
+        });
+    }
+}

@@ -1,0 +1,52 @@
+package com.dravibex.driver.module.my.set;
+
+import a.a.d.f;
+import a.a.l;
+
+import android.app.Application;
+
+import com.dravibex.driver.app.base.CYBaseViewModel;
+import com.dravibex.driver.data.DataRepository;
+import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
+import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
+import com.zhouyou.http.model.ApiResult;
+
+import java.util.concurrent.TimeUnit;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+public class SetActivityVM extends CYBaseViewModel {
+    // 退出登录
+    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> logoutResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    // 重新登录
+    public me.goldze.mvvmhabit.b.a.a_2 navigateToPhoneResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+
+    public SetActivityVM(Application application) {
+        super(application);
+    }
+
+    public void logout2() {
+        ((DataRepository) w).logout()
+                .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(logoutResult, this) {
+                });
+    }
+
+    // 延时后通知跳转
+    public void emitAfterDelay(long delay) {
+       a(l.just(1)
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(a.a.i.a_2.b())
+                .observeOn(a.a.a.b.a_2.a())
+                .subscribe(new f() {
+                    @Override
+                    public void accept(Object integer) throws Exception {
+                        this.onDelayFinished((Integer) integer);
+                    }
+
+                    public void onDelayFinished(Integer onwardVoid) throws Exception {
+                        navigateToPhoneResult.m();
+                    }
+                }));
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dravibex.driver.module.my.wallet;
+
+import android.app.Application;
+
+import com.dravibex.driver.app.base.CYBaseViewModel;
+import com.dravibex.driver.data.DataRepository;
+import com.dravibex.driver.data.entity.WithdrawDetailBean;
+import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
+import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
+import com.zhouyou.http.model.ApiResult;
+
+import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Holds the withdrawal-detail request for RecordDetailActivity. That activity observes
+ * detailLiveData for the response.
+ */
+public class RecordDetailActivityVM extends CYBaseViewModel {
+
+    public a_2<CYBaseLiveData<WithdrawDetailBean>> detailLiveData = new a_2<>();
+
+
+    public RecordDetailActivityVM(Application application) {
+        super(application);
+    }
+    /**
+     * Returns nothing. The response for recordId arrives through detailLiveData.
+     */
+    public void loadWithdrawDetail(long recordId) {
+        ((DataRepository) model).getWithdrawDetail(recordId)
+                .subscribe(new CYBaseSubscriber<WithdrawDetailBean, ApiResult<WithdrawDetailBean>, BaseViewModel>(detailLiveData, this) {
+                });
+    }
+}

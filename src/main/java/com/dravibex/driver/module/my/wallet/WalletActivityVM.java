@@ -1,0 +1,35 @@
+package com.dravibex.driver.module.my.wallet;
+
+import android.app.Application;
+
+import com.dravibex.driver.app.base.CYBaseViewModel;
+import com.dravibex.driver.data.DataRepository;
+import com.dravibex.driver.data.entity.AccountBalanceBean;
+import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
+import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
+import com.zhouyou.http.model.ApiResult;
+
+import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Holds the balance request for WalletActivity. That activity observes balanceLiveData for the
+ * response.
+ */
+public class WalletActivityVM extends CYBaseViewModel {
+    public a_2<CYBaseLiveData<AccountBalanceBean>> balanceLiveData = new a_2<>();
+
+
+    public WalletActivityVM(Application application) {
+        super(application);
+    }
+
+    /**
+     * Returns nothing. The account balance response arrives through balanceLiveData.
+     */
+    public void loadAccountBalance() {
+        ((DataRepository) model).getAccountBalance()
+                .subscribe(new CYBaseSubscriber<AccountBalanceBean, ApiResult<AccountBalanceBean>, BaseViewModel>(balanceLiveData, this) {
+                });
+    }
+}

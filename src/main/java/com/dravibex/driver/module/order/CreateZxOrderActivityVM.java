@@ -1,0 +1,42 @@
+package com.dravibex.driver.module.order;
+
+import android.app.Application;
+
+import com.dravibex.driver.app.base.CYBaseViewModel;
+import com.dravibex.driver.data.DataRepository;
+import com.dravibex.driver.data.entity.CreateZxOrderBean;
+import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
+import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
+import com.zhouyou.http.model.ApiResult;
+
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Requests the line data for a no-car line order and publishes it to the activity.
+ */
+public class CreateZxOrderActivityVM extends CYBaseViewModel {
+
+    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<CreateZxOrderBean>> orderLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+
+    public CreateZxOrderActivityVM(Application application) {
+        super(application);
+    }
+
+    public void createOrder() {
+        Disposable disposable = ((DataRepository) w).createZxOrder()
+                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .subscribeWith(new CYBaseSubscriber3<CreateZxOrderBean, ApiResult<CreateZxOrderBean>,
+                        BaseViewModel>(this, new SimpleHttpCallBack<CreateZxOrderBean, ApiResult<CreateZxOrderBean>>() {
+                    @Override
+                    public void onSuccess(ApiResult<CreateZxOrderBean> result) {
+                        super.onSuccess(result);
+                        // The whole ApiResult is published. The activity reads
+                        // getData().getLines() from it.
+                        orderLiveData.b(result);
+                    }
+                }, true, true) {
+                });
+        a(disposable);
+    }
+}

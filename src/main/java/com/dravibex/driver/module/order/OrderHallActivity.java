@@ -1,0 +1,190 @@
+package com.dravibex.driver.module.order;
+
+import android.os.Bundle;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravibex.driver.R;
+import com.dravibex.driver.databinding.OrderHallBinding;
+import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.common.decoration.SpaceItemDecoration;
+import com.dravibex.driver.common.callback.EmptyCallback;
+import com.dravibex.driver.data.constants.AppConstants;
+import com.dravibex.driver.module.order.adapter.OrderHallAdapter;
+import com.dravibex.driver.widget.webview.WebViewActivity;
+import com.kingja.loadsir.callback.Callback;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e;
+import com.zdkj.titlebar.TitleBarClickListener;
+import com.zrq.spanbuilder.b_2;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallActivityVM> {
+    private OrderHallAdapter orderAdapter;
+
+    private LoadService loadService;
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.act_order_hall;
+    }
+
+    @Override
+    public int l() {
+        return 2;
+    }
+
+    /**
+     * Reloads from the first page every time the screen comes to the foreground, so the list is
+     * current after returning from order details.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        u.requestOrders(true);
+    }
+
+    @Override
+    protected void m() {
+        super.m();
+        t.includeTitle.titleBar.setTitle(R.string.order_hall);
+        t.includeTitle.titleBar.setOnTitleBarListener(new TitleBarClickListener() {
+            @Override
+            public void onLeftClick(View v) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        // The tip is built from two 14-size runs. The grey notice comes first, then a clickable
+        // run in a lighter color that opens the order-rules web page.
+        t.tvTips.setText(b_2.a().a("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
+                .a(14).b(ResourceUtils.getColor(R.color.color_7884AC))
+                .a("点击查看接单规则").a(14).b(ResourceUtils.getColor(R.color.color_8CB1FF))
+                .a(t.tvTips, new ClickableSpan() {
+                    @Override
+                    public void updateDrawState(TextPaint ds) {
+
+                    }
+
+                    @Override
+                    public void onClick(@NonNull View widget) {
+                        WebViewActivity.a(x(), AppConstants.getAcceptRuleH5Url(8), ResourceUtils.getString(R.string.order_rules));
+                    }
+                })
+                .a());
+
+        // These create loadService and orderAdapter. The hasData observer dereferences both
+        // whenever it fires.
+        initLoadSir();
+        initRecyclerView();
+        o();
+    }
+
+    @Override
+    protected void o() {
+        super.o();
+        // One callback appends the next page (isRefresh false), and the other reloads from the
+        // first page (isRefresh true).
+        t.refreshLayout.a(new e() {
+            @Override
+            public void b(@NonNull j refreshLayout) {
+                u.requestOrders(false);
+            }
+
+            @Override
+            public void a(@NonNull j refreshLayout) {
+                u.requestOrders(true);
+
+            }
+        });
+    }
+
+    @Override
+    public void p() {
+        super.p();
+        // The flag carries isRefresh back from the request, so only the matching indicator,
+        // refresh or load-more, is finished.
+        u.loadFinishedEvent.a(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean isRefresh) {
+                if (isRefresh) {
+                    t.refreshLayout.e();
+                } else {
+                    t.refreshLayout.f();
+                }
+            }
+        });
+        // On true the adapter receives the view model's whole list, either the refreshed page or
+        // all pages accumulated so far. On false the empty state covers the list.
+        u.hasData.a(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(Boolean hasData) {
+                if (hasData) {
+                    orderAdapter.setNewData(u.getAcceptedOrderItems());
+                    loadService.showSuccess();
+                } else {
+                    loadService.showCallback(EmptyCallback.class);
+                }
+            }
+        });
+    }
+
+    private void initLoadSir() {
+        // Registering on refreshLayout lets the empty state replace the list. Reloading from it
+        // starts again from the first page.
+        loadService = LoadSir.getDefault().register(t.refreshLayout, new Callback.OnReloadListener() {
+            @Override
+            public void onReload(View v) {
+                u.requestOrders(true);
+            }
+        });
+        // Starts in the content state so the list area is shown before the first response arrives.
+        loadService.showSuccess();
+    }
+
+    private void initRecyclerView() {
+        orderAdapter = new OrderHallAdapter();
+        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                // position indexes the view model's list, which is the list last handed to the
+                // adapter, so the two must stay in step.
+                bundle.putParcelable("PARAM_ACCEPTEDORDERITEMBEAN", u.getAcceptedOrderItems().get(position));
+                a(OrderHallOrderDetailsActivity.class, bundle);
+            }
+        });
+        t.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        t.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 15));
+        t.recyclerView.setAdapter(orderAdapter);
+    }
+
+}

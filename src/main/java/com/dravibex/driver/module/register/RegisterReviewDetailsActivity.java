@@ -1,0 +1,261 @@
+package com.dravibex.driver.module.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.dravibex.driver.R;
+import com.dravibex.driver.utils.ResourceUtils;
+import com.dravibex.driver.common.dialog.DialogManager;
+import com.dravibex.driver.data.entity.AuditProgressBean;
+import com.dravibex.driver.data.entity.GetRegistedInfoBean;
+import com.dravibex.driver.data.entity.RegistedTypeBean;
+import com.dravibex.driver.data.entity.RegistedTypeItemBean;
+import com.dravibex.driver.data.entity.RegisterInfoBean;
+import com.dravibex.driver.databinding.ApplyStatusBindingBase;
+import com.dravibex.driver.module.login.InputPhoneActivity;
+import com.dravibex.driver.module.main.MainActivity;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.zdkj.titlebar.TitleBarListener;
+import com.zdkj.utils.util.ObjectUtils;
+import com.zhengdiankeji.dialog.ConfirmDialog;
+import com.zhouyou.http.model.ApiResult;
+import com.zrq.spanbuilder.b_2;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+import org.joda.time.DateTime;
+
+/**
+ * Shows the review status of one registration type. Progress is requested either for a type item
+ * already held in the bundle, or for the first pending type picked out of the type list.
+ */
+public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindingBase, RegisterReviewDetailsActivityVM> {
+
+    private RegistedTypeItemBean selectedTypeItem;
+    private DialogManager loadingDialog;
+    /**
+     * Only ever set to true in this class: by a type-list item with status 2, or by audit progress
+     * status 2. It then decides where p() sends the user.
+     */
+    private boolean hasFailedAudit = false;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Relies on l() having created loadingDialog before the activity is destroyed.
+        loadingDialog.destroy();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // Reloads so a reused instance shows the current status instead of the one from its first
+        // launch.
+        loadData();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Same key that is put into the bundle passed to RegisterInfoActivity.
+        selectedTypeItem = savedInstanceState.getParcelable("PARM_REGISTEDTYPE_ITEM_BEAN");
+    }
+
+    @Override
+    protected void l() {
+        super.l();
+        loadingDialog = new DialogManager(this);
+        t.titleBarLayout.titleBar.setTitle("审核详情");
+        t.titleBarLayout.titleBar.setLeftIcon(R.drawable.back);
+        t.titleBarLayout.titleBar.setRightIcon(R.drawable.call_white);
+
+        t.titleBarLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+            @Override
+            public void onLeftClick(View v) {
+                onBackPressed();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+                loadingDialog.showDefaultCallDialog();
+            }
+        });
+    }
+
+    @Override
+    public void p() {
+        super.p();
+
+        // A rejected driver goes back to DriversRegisterActivity. Otherwise the logout dialog is
+        // shown, and confirming it goes to InputPhoneActivity.
+        if(hasFailedAudit) {
+            b(DriversRegisterActivity.class);
+        } else {
+            //返回登录
+            loadingDialog.showLogoutDialog(new ConfirmDialog.ConfirmDialogListener() {
+                @Override
+                public void onCancel(ConfirmDialog dialog) {
+
+                }
+
+                @Override
+                public void onConfirm(ConfirmDialog dialog) {
+                    b(InputPhoneActivity.class);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void m() {
+        super.m();
+        loadData();
+    }
+
+    public void loadData() {
+
+        // With a type item, progress is loaded directly. Without one, the type list is fetched
+        // first, and its observer chooses the item and then loads progress.
+        if (ObjectUtils.isNotEmpty(selectedTypeItem)) {
+            u_2.loadAuditProgress(selectedTypeItem.getType());
+        } else {
+            u_2.loadRegistedType();
+        }
+
+        t.refreshLayout.b(false);
+        t.refreshLayout.a(new d_2() {
+            @Override
+            public void a(j refreshLayout) {
+                // Reads selectedTypeItem when the refresh fires, so it uses the item chosen by the
+                // type-list observer.
+                u_2.loadAuditProgress(selectedTypeItem.getType());
+            }
+        });
+
+        t.editInfoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                u_2.loadRegistedInfo();
+            }
+        });
+    }
+
+    @Override
+    public void o() {
+        super.o();
+
+        u_2.registedInfoLiveData.a(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                ApiResult<GetRegistedInfoBean> result = (ApiResult<GetRegistedInfoBean>) o;
+                RegisterInfoBean registerInfo = result.getData().getRegistedInfo();
+                // Joins brand, model and colour with dashes, e.g. "A", "B", "white" becomes
+                // "A-B-white". A null part is concatenated as the text "null".
+                registerInfo.setPpxh(registerInfo.getCarBrand() + "-" + registerInfo.getCarModel() + "-" + registerInfo.getCarColor());
+
+                Bundle parms = new Bundle();
+                parms.putParcelable("PARM_REGISTERINFO_BEAN", registerInfo);
+                // Passes the chosen type on so RegisterInfoActivity works on the same registration
+                // type.
+                parms.putParcelable("PARM_REGISTEDTYPE_ITEM_BEAN", selectedTypeItem);
+                a(RegisterInfoActivity.class, parms);
+            }
+        });
+
+        u_2.registedTypeLiveData.a(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                ApiResult<RegistedTypeBean> result = (ApiResult<RegistedTypeBean>) o;
+                // Takes the first item whose status is neither 1 nor 3. An item with status 2 is
+                // both flagged and selected. If every item is 1 or 3, nothing is selected and no
+                // progress is loaded.
+                for (RegistedTypeItemBean typeItem : result.getData().getTypeList()) {
+                    int authStatus = typeItem.getStatus();
+                    if(authStatus == 2) hasFailedAudit = true;
+                    if (authStatus != 3 && authStatus != 1) {
+                        selectedTypeItem = typeItem;
+                        u_2.loadAuditProgress(typeItem.getType());
+                        break;
+                    }
+                }
+            }
+        });
+
+        u_2.auditProgressLiveData.a(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                ApiResult<AuditProgressBean> result = (ApiResult<AuditProgressBean>) o;
+                t.refreshLayout.e();
+                AuditProgressBean data = result.getData();
+                // Status values other than 0, 1 and 2 leave the views as they were.
+                switch (data.getStatus()) {
+                    case 0:
+                        //审核中
+                        t.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.auditing));
+                        // A null or empty title leaves the sentence with nothing between its two
+                        // halves.
+                        t.statusDescText.setText("您提交的" + (ObjectUtils.isEmpty(selectedTypeItem.getTitle()) ? "" : selectedTypeItem.getTitle() ) + "申请正在审核中，请耐心等待");
+                        t.statusText.setText(b_2.a()
+                                .a("审核中").a(15).b(ResourceUtils.getColor(R.color.color_8CB1FF))
+                                .a());
+
+                        // The register time is epoch milliseconds, formatted in the device's
+                        // default time zone.
+                        t.registerTimeText.setText(new DateTime().withMillis(data.getRegisterTime()).toString("yyyy-MM-dd HH:mm"));
+                        t.realNameText.setText(data.getRealName());
+                        t.phoneText.setText(data.getPhone());
+                        // The pending state hides views that the rejected state shows, so a
+                        // refresh that changes state does not leave them visible.
+                        t.auditTimeText.setVisibility(View.GONE);
+                        t.auditTimeLabel.setVisibility(View.GONE);
+                        t.editInfoButton.setVisibility(View.GONE);
+                        break;
+                    case 1:
+                        //已审核通过
+                        b(MainActivity.class);
+                        break;
+                    case 2:
+                        //已审核驳回
+                        hasFailedAudit = true;
+                        t.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.schedule_error));
+                        t.statusDescText.setText("抱歉，您提交的车主申请审核未通过");
+                        t.statusText.setText(b_2.a()
+                                .a("未通过").a(15).b(ResourceUtils.getColor(R.color.color_FF484A))
+                                .a());
+
+                        t.auditRemarkText.setText(data.getAuditRemark());
+                        t.auditRemarkText.setVisibility(View.VISIBLE);
+                        t.auditRemarkLabel.setVisibility(View.VISIBLE);
+
+                        t.registerTimeText.setText(new DateTime().withMillis(data.getRegisterTime()).toString("yyyy-MM-dd HH:mm"));
+                        t.realNameText.setText(data.getRealName());
+                        t.phoneText.setText(data.getPhone());
+                        t.editInfoButton.setVisibility(View.VISIBLE);
+                        t.auditTimeText.setVisibility(View.VISIBLE);
+                        t.auditTimeLabel.setVisibility(View.VISIBLE);
+                        t.auditTimeText.setText(new DateTime().withMillis(data.getAtditTime()).toString("yyyy-MM-dd HH:mm"));
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int a(Bundle savedInstanceState) {
+        return R.layout.module_register_act_register_review_details;
+    }
+
+    @Override
+    public int k() {
+        return 2;
+    }
+}
