@@ -1,6 +1,6 @@
 package com.dravibex.driver.data;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.entity.AdBean;
@@ -98,7 +98,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 是否登录
      */
     @Override
-    public l<ApiResult<Object>> isLogin() {
+    public Observable<ApiResult<Object>> isLogin() {
         return mHttpDataSource.isLogin();
     }
 
@@ -106,7 +106,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 注册类型
      */
     @Override
-    public l<ApiResult<RegistedTypeBean>> getRegistedType() {
+    public Observable<ApiResult<RegistedTypeBean>> getRegistedType() {
         return mHttpDataSource.getRegistedType();
     }
 
@@ -114,7 +114,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 修改信息前信息回显
      */
     @Override
-    public l<ApiResult<GetRegistedInfoBean>> getRegistedInfo() {
+    public Observable<ApiResult<GetRegistedInfoBean>> getRegistedInfo() {
         return mHttpDataSource.getRegistedInfo();
     }
 
@@ -122,7 +122,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 注册
      */
     @Override
-    public l<ApiResult<Object>> registerService(String name, String sex, String birthday, String phone, String idCard
+    public Observable<ApiResult<Object>> registerService(String name, String sex, String birthday, String phone, String idCard
             , String address, String carNo, String carType, String carColor, String licenseNo, String emergencyPhone
             , String password, long cityId, String provinceName, String cityName, String areaName, String street
             , String remark, long companyId, int registeType, String pushId) {
@@ -138,7 +138,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 通过注册类型获取城市列表
      */
     @Override
-    public l<ApiResult<CityListByRegisteTypeBean>> getListByRegisteType(int registeType) {
+    public Observable<ApiResult<CityListByRegisteTypeBean>> getListByRegisteType(int registeType) {
         return mHttpDataSource.getListByRegisteType(registeType);
     }
 
@@ -146,7 +146,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 审核进度
      */
     @Override
-    public l<ApiResult<AuditProgressBean>> auditProgress(int registeType) {
+    public Observable<ApiResult<AuditProgressBean>> auditProgress(int registeType) {
         return mHttpDataSource.auditProgress(registeType);
     }
 
@@ -154,7 +154,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 判断手机号是否注册
      */
     @Override
-    public l<ApiResult<Object>> isRegister(String phone) {
+    public Observable<ApiResult<Object>> isRegister(String phone) {
         return mHttpDataSource.isRegister(phone);
     }
 
@@ -162,7 +162,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 登录
      */
     @Override
-    public l<ApiResult<LoginBean>> login(String phone, String password, String imei, String model, String osVersion
+    public Observable<ApiResult<LoginBean>> login(String phone, String password, String imei, String model, String osVersion
             , String appVersion, double longitude, double latitude, int loginType, String pushId) {
         return mHttpDataSource.login(phone, password, imei, model, osVersion, appVersion, longitude, latitude, loginType, pushId);
     }
@@ -171,7 +171,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 注销
      */
     @Override
-    public l<ApiResult<Object>> logout() {
+    public Observable<ApiResult<Object>> logout() {
         return mHttpDataSource.logout();
     }
 
@@ -179,7 +179,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 验证短信验证码
      */
     @Override
-    public l<ApiResult<Object>> validateSmsCode(String phone, String smsCode, int codeType) {
+    public Observable<ApiResult<Object>> validateSmsCode(String phone, String smsCode, int codeType) {
         return mHttpDataSource.validateSmsCode(phone, smsCode, codeType);
     }
 
@@ -187,7 +187,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 个人中心
      */
     @Override
-    public l<ApiResult<MyInfoBean>> info() {
+    public Observable<ApiResult<MyInfoBean>> info() {
         return mHttpDataSource.info();
     }
 
@@ -195,7 +195,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 修改手机号
      */
     @Override
-    public l<ApiResult<Object>> changePhone(String oldSmsCode, String newSmsCode) {
+    public Observable<ApiResult<Object>> changePhone(String oldSmsCode, String newSmsCode) {
         return mHttpDataSource.changePhone(oldSmsCode, newSmsCode);
     }
 
@@ -203,7 +203,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 修改密码
      */
     @Override
-    public l<ApiResult<Object>> changePassword(String oldPassword, String newPassword, String confirmPassword) {
+    public Observable<ApiResult<Object>> changePassword(String oldPassword, String newPassword, String confirmPassword) {
         return mHttpDataSource.changePassword(oldPassword, newPassword, confirmPassword);
     }
 
@@ -211,7 +211,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 注册账号
      */
     @Override
-    public l<ApiResult<Object>> register(String phone, String password, String smsCode) {
+    public Observable<ApiResult<Object>> register(String phone, String password, String smsCode) {
         return mHttpDataSource.register(phone, password, smsCode);
     }
 
@@ -219,7 +219,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 忘记密码
      */
     @Override
-    public l<ApiResult<Object>> forgetPassword(String phone, String password, String smsCode) {
+    public Observable<ApiResult<Object>> forgetPassword(String phone, String password, String smsCode) {
         return mHttpDataSource.forgetPassword(phone, password, smsCode);
     }
 
@@ -227,7 +227,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 评价等级
      */
     @Override
-    public l<ApiResult<MyEvaluateInfoBean>> getEvaluate() {
+    public Observable<ApiResult<MyEvaluateInfoBean>> getEvaluate() {
         return mHttpDataSource.getEvaluate();
     }
 
@@ -235,7 +235,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 我的投诉
      */
     @Override
-    public l<ApiResult<MyComplainLogListBean>> getComplainLogList() {
+    public Observable<ApiResult<MyComplainLogListBean>> getComplainLogList() {
         return mHttpDataSource.getComplainLogList();
     }
 
@@ -243,7 +243,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 我的投诉详情
      */
     @Override
-    public l<ApiResult<ComplainLogInfoBean>> getComplainLogInfo(String complainId) {
+    public Observable<ApiResult<ComplainLogInfoBean>> getComplainLogInfo(String complainId) {
         return mHttpDataSource.getComplainLogInfo(complainId);
     }
 
@@ -251,7 +251,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取司机消息
      */
     @Override
-    public l<ApiResult<DriverMessagesBean>> getDriverMessage(int type, int messageStatus) {
+    public Observable<ApiResult<DriverMessagesBean>> getDriverMessage(int type, int messageStatus) {
         return mHttpDataSource.getDriverMessage(type, messageStatus);
     }
 
@@ -259,7 +259,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提交反馈意见
      */
     @Override
-    public l<ApiResult<Object>> submitFeedback(String content, String contactPhone) {
+    public Observable<ApiResult<Object>> submitFeedback(String content, String contactPhone) {
         return mHttpDataSource.submitFeedback(content, contactPhone);
     }
 
@@ -268,7 +268,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 查看反馈日志列表
      */
     @Override
-    public l<ApiResult<FeedbackLogListBean>> findDriverFeedbackLogList() {
+    public Observable<ApiResult<FeedbackLogListBean>> findDriverFeedbackLogList() {
         return mHttpDataSource.findDriverFeedbackLogList();
     }
 
@@ -276,7 +276,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 查看反馈日志状态
      */
     @Override
-    public l<ApiResult<FeedbackLogInfoBean>> getFeedbackLogInfo(String logId) {
+    public Observable<ApiResult<FeedbackLogInfoBean>> getFeedbackLogInfo(String logId) {
         return mHttpDataSource.getFeedbackLogInfo(logId);
     }
 
@@ -285,7 +285,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取账户余额
      */
     @Override
-    public l<ApiResult<AccountBalanceBean>> getAccountBalance() {
+    public Observable<ApiResult<AccountBalanceBean>> getAccountBalance() {
         return mHttpDataSource.getAccountBalance();
     }
 
@@ -293,7 +293,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取切换类型列表
      */
     @Override
-    public l<ApiResult<Object>> getChageTypeList() {
+    public Observable<ApiResult<Object>> getChageTypeList() {
         return mHttpDataSource.getChageTypeList();
     }
 
@@ -301,7 +301,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 切换接单状态
      */
     @Override
-    public l<ApiResult<Object>> changeOnlineType() {
+    public Observable<ApiResult<Object>> changeOnlineType() {
         return mHttpDataSource.changeOnlineType();
     }
 
@@ -309,7 +309,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 资金明细
      */
     @Override
-    public l<ApiResult<CapitalDetailListBean>> getCapitalDetailList(int type, long stime, int page, int pageSize) {
+    public Observable<ApiResult<CapitalDetailListBean>> getCapitalDetailList(int type, long stime, int page, int pageSize) {
         // stime is a long timestamp value and page and pageSize are ints. All are forwarded as
         // given.
         return mHttpDataSource.getCapitalDetailList(type, stime, page, pageSize);
@@ -319,7 +319,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 最近提现
      */
     @Override
-    public l<ApiResult<RecentlyWithdrawBean>> getRecentlyWithdraw() {
+    public Observable<ApiResult<RecentlyWithdrawBean>> getRecentlyWithdraw() {
         return mHttpDataSource.getRecentlyWithdraw();
     }
 
@@ -327,7 +327,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提现列表
      */
     @Override
-    public l<ApiResult<WithdrawListBean>> getWithdrawList(int page, int pageSize) {
+    public Observable<ApiResult<WithdrawListBean>> getWithdrawList(int page, int pageSize) {
         return mHttpDataSource.getWithdrawList(page, pageSize);
     }
 
@@ -335,7 +335,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提交提现
      */
     @Override
-    public l<ApiResult<Object>> submitWithdraw(String amount, String withdrawalAdr, String cardOwnerName, String fileId) {
+    public Observable<ApiResult<Object>> submitWithdraw(String amount, String withdrawalAdr, String cardOwnerName, String fileId) {
         // The amount is passed as a String, not a number. Any parsing or rounding is outside this
         // class.
         return mHttpDataSource.submitWithdraw(amount, withdrawalAdr, cardOwnerName, fileId);
@@ -345,7 +345,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提现详情
      */
     @Override
-    public l<ApiResult<WithdrawDetailBean>> getWithdrawDetail(long withdrawId) {
+    public Observable<ApiResult<WithdrawDetailBean>> getWithdrawDetail(long withdrawId) {
         return mHttpDataSource.getWithdrawDetail(withdrawId);
     }
 
@@ -353,7 +353,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 查询银行信息
      */
     @Override
-    public l<ApiResult<BankNameByCardNoBean>> getBankNameByCardNo(String cardNo) {
+    public Observable<ApiResult<BankNameByCardNoBean>> getBankNameByCardNo(String cardNo) {
         return mHttpDataSource.getBankNameByCardNo(cardNo);
     }
 
@@ -361,7 +361,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 结算银行列表
      */
     @Override
-    public l<ApiResult<BankListBean>> getBankList(int page, int pageSize) {
+    public Observable<ApiResult<BankListBean>> getBankList(int page, int pageSize) {
         return mHttpDataSource.getBankList(page, pageSize);
     }
 
@@ -369,7 +369,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取订单评价和乘客评价
      */
     @Override
-    public l<ApiResult<AssessmentBean>> getAssessment(long orderId, long passengerId) {
+    public Observable<ApiResult<AssessmentBean>> getAssessment(long orderId, long passengerId) {
         return mHttpDataSource.getAssessment(orderId, passengerId);
     }
 
@@ -377,7 +377,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 审核状态
      */
     @Override
-    public l<ApiResult<Object>> checkDriverStatus() {
+    public Observable<ApiResult<Object>> checkDriverStatus() {
         return mHttpDataSource.checkDriverStatus();
     }
 
@@ -385,7 +385,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 重新获取验证码
      */
     @Override
-    public l<ApiResult<Object>> getSmsCode(String mobile, int smsType) {
+    public Observable<ApiResult<Object>> getSmsCode(String mobile, int smsType) {
         return mHttpDataSource.getSmsCode(mobile, smsType);
     }
 
@@ -393,7 +393,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 版本更新
      */
     @Override
-    public l<ApiResult<CheckAppVersionBean>> checkAppVersion() {
+    public Observable<ApiResult<CheckAppVersionBean>> checkAppVersion() {
         return mHttpDataSource.checkAppVersion();
     }
 
@@ -401,7 +401,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 更新PushId
      */
     @Override
-    public l<ApiResult<Object>> updatePushId(String pushId, String deviceType) {
+    public Observable<ApiResult<Object>> updatePushId(String pushId, String deviceType) {
         return mHttpDataSource.updatePushId(pushId, deviceType);
     }
 
@@ -409,7 +409,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 车辆品牌
      */
     @Override
-    public l<ApiResult<CarListBean>> getCarList(String parentName) {
+    public Observable<ApiResult<CarListBean>> getCarList(String parentName) {
         return mHttpDataSource.getCarList(parentName);
     }
 
@@ -417,7 +417,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 车辆型号
      */
     @Override
-    public l<ApiResult<CarModelListBean>> getCarModelList(String parentName) {
+    public Observable<ApiResult<CarModelListBean>> getCarModelList(String parentName) {
         return mHttpDataSource.getCarModelList(parentName);
     }
 
@@ -425,7 +425,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取广告列表
      */
     @Override
-    public l<ApiResult<AdBean>> getAd(String cities, String adPositions, int clientType) {
+    public Observable<ApiResult<AdBean>> getAd(String cities, String adPositions, int clientType) {
         return mHttpDataSource.getAd(cities, adPositions, clientType);
     }
 
@@ -433,7 +433,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 帮助中心
      */
     @Override
-    public l<ApiResult<QuestionBean>> getQuestion(int type) {
+    public Observable<ApiResult<QuestionBean>> getQuestion(int type) {
         return mHttpDataSource.getQuestion(type);
     }
 
@@ -441,7 +441,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 上传图片
      */
     @Override
-    public l<ApiResult<UploadPhotoBean>> uploadPhoto(File file, a_2 callBack) {
+    public Observable<ApiResult<UploadPhotoBean>> uploadPhoto(File file, a_2 callBack) {
         // The upload callback is handed through unchanged together with the file.
         return mHttpDataSource.uploadPhoto(file, callBack);
     }
@@ -450,7 +450,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 更新推送消息点击处理状态
      */
     @Override
-    public l<ApiResult<Object>> updatePushLog(long id, int handleStatus) {
+    public Observable<ApiResult<Object>> updatePushLog(long id, int handleStatus) {
         return mHttpDataSource.updatePushLog(id, handleStatus);
     }
 
@@ -458,7 +458,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取聊天内容列表以及语音时间
      */
     @Override
-    public l<ApiResult<ChatMessageBean>> getChatMessage() {
+    public Observable<ApiResult<ChatMessageBean>> getChatMessage() {
         return mHttpDataSource.getChatMessage();
     }
 
@@ -466,7 +466,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提交订单
      */
     @Override
-    public l<ApiResult<CreateDjOrderBean>> createDjOrder(String orderFromAddress, double orderFromLongitude, double orderFromLatitude
+    public Observable<ApiResult<CreateDjOrderBean>> createDjOrder(String orderFromAddress, double orderFromLongitude, double orderFromLatitude
             , double orderToLongitude, double orderToLatitude, String passengerCharacter, String passengerHead, String contactPhone
             , String messengerPhone, int orderType, int distributionType, long appointmentTime, double orderAmount, double mileage
             , double duration, String remark, String pushId, String actualPayAmount) {
@@ -482,7 +482,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提交订单
      */
     @Override
-    public l<ApiResult<CreateZxOrderBean>> createZxOrder() {
+    public Observable<ApiResult<CreateZxOrderBean>> createZxOrder() {
         // Unlike createDjOrder, this call takes no arguments.
         return mHttpDataSource.createZxOrder();
     }
@@ -492,7 +492,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 预估费用
      */
     @Override
-    public l<ApiResult<EstimateAmountBean>> getEstimateAmount(int orderType, int acceptOrderType, double orderFromLongitude, double orderFromLatitude) {
+    public Observable<ApiResult<EstimateAmountBean>> getEstimateAmount(int orderType, int acceptOrderType, double orderFromLongitude, double orderFromLatitude) {
         return mHttpDataSource.getEstimateAmount(orderType, acceptOrderType, orderFromLongitude, orderFromLatitude);
     }
 
@@ -500,7 +500,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 司机接单(按订单ID)
      */
     @Override
-    public l<ApiResult<Object>> acceptOrder(long orderId) {
+    public Observable<ApiResult<Object>> acceptOrder(long orderId) {
         // The overload is chosen by argument type. A long goes to the order ID call and a String
         // goes to the order number call. An ID held as a String therefore reaches the order number
         // variant.
@@ -511,7 +511,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 司机接单(按订单号)
      */
     @Override
-    public l<ApiResult<Object>> acceptOrder(String orderNo) {
+    public Observable<ApiResult<Object>> acceptOrder(String orderNo) {
         return mHttpDataSource.acceptOrder(orderNo);
     }
 
@@ -519,7 +519,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 司机已接乘客(按订单ID)
      */
     @Override
-    public l<ApiResult<Object>> pickUpPassengers(long orderId) {
+    public Observable<ApiResult<Object>> pickUpPassengers(long orderId) {
         return mHttpDataSource.pickUpPassengers(orderId);
     }
 
@@ -527,7 +527,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 司机已接乘客(按订单号)
      */
     @Override
-    public l<ApiResult<Object>> pickUpPassengers(String orderNo) {
+    public Observable<ApiResult<Object>> pickUpPassengers(String orderNo) {
         // Same long or String split as acceptOrder. The String overload is the order number call.
         return mHttpDataSource.pickUpPassengers(orderNo);
     }
@@ -536,7 +536,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 到达上车地点
      */
     @Override
-    public l<ApiResult<Object>> arrivedStart(long orderId) {
+    public Observable<ApiResult<Object>> arrivedStart(long orderId) {
         return mHttpDataSource.arrivedStart(orderId);
     }
 
@@ -544,7 +544,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 开始行程
      */
     @Override
-    public l<ApiResult<Object>> goToEndLocation(long orleadId) {
+    public Observable<ApiResult<Object>> goToEndLocation(long orleadId) {
         return mHttpDataSource.goToEndLocation(orleadId);
     }
 
@@ -552,7 +552,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 到达下车地点
      */
     @Override
-    public l<ApiResult<Object>> arrivedEnd(long orderId) {
+    public Observable<ApiResult<Object>> arrivedEnd(long orderId) {
         // This overload sends only the order ID. The five-argument overload below also sends the
         // start coordinates, start time and address.
         return mHttpDataSource.arrivedEnd(orderId);
@@ -562,7 +562,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 到达下车地点
      */
     @Override
-    public l<ApiResult<Object>> arrivedEnd(long orleadId, double startLongitude, double startLatitude
+    public Observable<ApiResult<Object>> arrivedEnd(long orleadId, double startLongitude, double startLatitude
             , String startTime, String ladeAddress) {
         // Takes orleadId rather than orderId, as goToEndLocation, getOrderAllDetail and
         // cancelOrder do. startTime is a String here, while appointmentTime in createDjOrder is a
@@ -574,7 +574,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 到达下车地点并更新行驶距离和等待时间
      */
     @Override
-    public l<ApiResult<Object>> arrivedEndUpdateZxDistance(long orderId, double actualDrivingDistance, long totalWaitTime) {
+    public Observable<ApiResult<Object>> arrivedEndUpdateZxDistance(long orderId, double actualDrivingDistance, long totalWaitTime) {
         // Distance is a double and wait time a long. Both are forwarded as given, with no unit
         // conversion in this class.
         return mHttpDataSource.arrivedEndUpdateZxDistance(orderId, actualDrivingDistance, totalWaitTime);
@@ -584,7 +584,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 费用调整
      */
     @Override
-    public l<ApiResult<OrderCostDetailBean>> updateOrderPrice(long orderId, double adjustMoney, long couponId, String adjustRemark) {
+    public Observable<ApiResult<OrderCostDetailBean>> updateOrderPrice(long orderId, double adjustMoney, long couponId, String adjustRemark) {
         // Returns the same bean type as getOrderCostDetail. couponId is a long and is forwarded
         // even when the caller has no coupon to apply.
         return mHttpDataSource.updateOrderPrice(orderId, adjustMoney, couponId, adjustRemark);
@@ -594,7 +594,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 订单结算
      */
     @Override
-    public l<ApiResult<PayBean>> settlingOrder(long orderId, int paymentChannel, double waitDurationCost, double longitude, double latitude) {
+    public Observable<ApiResult<PayBean>> settlingOrder(long orderId, int paymentChannel, double waitDurationCost, double longitude, double latitude) {
         return mHttpDataSource.settlingOrder(orderId, paymentChannel, waitDurationCost, longitude, latitude);
     }
 
@@ -602,7 +602,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取未出发的预约单
      */
     @Override
-    public l<ApiResult<UnfinishedOrderBean>> getAppointmentOrder() {
+    public Observable<ApiResult<UnfinishedOrderBean>> getAppointmentOrder() {
         return mHttpDataSource.getAppointmentOrder();
     }
 
@@ -610,7 +610,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 补录目的地
      */
     @Override
-    public l<ApiResult<Object>> updateOrderEndLocation(long orderId, String orderToAddress, String orderToAddressRemark
+    public Observable<ApiResult<Object>> updateOrderEndLocation(long orderId, String orderToAddress, String orderToAddressRemark
             , double orderToLongitude, double orderToLatitude, String reMark) {
         return mHttpDataSource.updateOrderEndLocation(orderId, orderToAddress, orderToAddressRemark, orderToLongitude, orderToLatitude, reMark);
     }
@@ -619,7 +619,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取订单全部详细信息
      */
     @Override
-    public l<ApiResult<OrderAllDetailBean>> getOrderAllDetail(long orleadId) {
+    public Observable<ApiResult<OrderAllDetailBean>> getOrderAllDetail(long orleadId) {
         return mHttpDataSource.getOrderAllDetail(orleadId);
     }
 
@@ -627,7 +627,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取订单列表
      */
     @Override
-    public l<ApiResult<OrderListBean>> getOrderList(int type, int orderType) {
+    public Observable<ApiResult<OrderListBean>> getOrderList(int type, int orderType) {
         return mHttpDataSource.getOrderList(type, orderType);
     }
 
@@ -635,7 +635,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取订单费用明细
      */
     @Override
-    public l<ApiResult<OrderCostDetailBean>> getOrderCostDetail(long orderId) {
+    public Observable<ApiResult<OrderCostDetailBean>> getOrderCostDetail(long orderId) {
         return mHttpDataSource.getOrderCostDetail(orderId);
     }
 
@@ -643,7 +643,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 催款
      */
     @Override
-    public l<ApiResult<Object>> pressForMoney(long orderId) {
+    public Observable<ApiResult<Object>> pressForMoney(long orderId) {
         return mHttpDataSource.pressForMoney(orderId);
     }
 
@@ -651,7 +651,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 投诉原因
      */
     @Override
-    public l<ApiResult<ComplainListBean>> getComplainList(int type) {
+    public Observable<ApiResult<ComplainListBean>> getComplainList(int type) {
         return mHttpDataSource.getComplainList(type);
     }
 
@@ -659,7 +659,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 提交投诉信息
      */
     @Override
-    public l<ApiResult<Object>> submitComplainInfo(long orderId, String accusedPhone) {
+    public Observable<ApiResult<Object>> submitComplainInfo(long orderId, String accusedPhone) {
         return mHttpDataSource.submitComplainInfo(orderId, accusedPhone);
     }
 
@@ -667,7 +667,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 取消原因
      */
     @Override
-    public l<ApiResult<ComplainListBean>> getCancelList(int type) {
+    public Observable<ApiResult<ComplainListBean>> getCancelList(int type) {
         return mHttpDataSource.getCancelList(type);
     }
 
@@ -675,7 +675,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 取消订单
      */
     @Override
-    public l<ApiResult<Object>> cancelOrder(long orleadId, String cancelReason) {
+    public Observable<ApiResult<Object>> cancelOrder(long orleadId, String cancelReason) {
         return mHttpDataSource.cancelOrder(orleadId, cancelReason);
     }
 
@@ -683,7 +683,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 司机实时上传定位信息
      */
     @Override
-    public l<ApiResult<Object>> updateLocation(double latitude, int orderStatus, int deploymentStatus
+    public Observable<ApiResult<Object>> updateLocation(double latitude, int orderStatus, int deploymentStatus
             , double longitude, int direction, int accuracy, double speed
             , double lonDrift, double latDrift, String locationTime) {
         // Latitude comes first and longitude fourth, with the two status ints between them. The
@@ -697,7 +697,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 实时上传订单定位信息
      */
     @Override
-    public l<ApiResult<Object>> saveOrderLocation(long routeId, String locationTime, String tripInfo) {
+    public Observable<ApiResult<Object>> saveOrderLocation(long routeId, String locationTime, String tripInfo) {
         return mHttpDataSource.saveOrderLocation(routeId, locationTime, tripInfo);
     }
 
@@ -705,7 +705,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 查询司机未完成订单信息
      */
     @Override
-    public l<ApiResult<UnfinishedOrderBean>> getUnflishedOrder() {
+    public Observable<ApiResult<UnfinishedOrderBean>> getUnflishedOrder() {
         return mHttpDataSource.getUnflishedOrder();
     }
 
@@ -713,7 +713,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取首页弹窗信息（订单数据、七日账单、广告列表）
      */
     @Override
-    public l<ApiResult<IndexPageBean>> getIndexPageData() {
+    public Observable<ApiResult<IndexPageBean>> getIndexPageData() {
         return mHttpDataSource.getIndexPageData();
     }
 
@@ -722,7 +722,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 上线前判断附近是否有司机
      */
     @Override
-    public l<ApiResult<NearDriverListBean>> getNearbyDriver(double longitude, double latitude) {
+    public Observable<ApiResult<NearDriverListBean>> getNearbyDriver(double longitude, double latitude) {
         // Longitude comes before latitude here, the opposite of updateLocation.
         return mHttpDataSource.getNearbyDriver(longitude, latitude);
     }
@@ -734,7 +734,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * direction	方向
      */
     @Override
-    public l<ApiResult<Object>> onLine(double lng, double lat, float direction) {
+    public Observable<ApiResult<Object>> onLine(double lng, double lat, float direction) {
         // Direction is a float here, while updateLocation takes it as an int.
         return mHttpDataSource.onLine(lng, lat, direction);
     }
@@ -743,7 +743,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 司机下线模式
      */
     @Override
-    public l<ApiResult<Object>> downLine() {
+    public Observable<ApiResult<Object>> downLine() {
         return mHttpDataSource.downLine();
     }
 
@@ -752,7 +752,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 更新司机消息
      */
     @Override
-    public l<ApiResult<Object>> updateDriverMessage(long id, int messageStatus) {
+    public Observable<ApiResult<Object>> updateDriverMessage(long id, int messageStatus) {
         return mHttpDataSource.updateDriverMessage(id, messageStatus);
     }
 
@@ -761,7 +761,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 更新调度状态
      */
     @Override
-    public l<ApiResult<Object>> updateDispatchStatus(String dispatchNo, int dispatchStatus, long id, long messengerId
+    public Observable<ApiResult<Object>> updateDispatchStatus(String dispatchNo, int dispatchStatus, long id, long messengerId
             , long shunfengDispatchLogId, String message) {
         // id, messengerId and shunfengDispatchLogId are all long, so swapping any two of them
         // still compiles. Keep the order matched to the data source.
@@ -773,7 +773,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * 获取听单模式列表
      */
     @Override
-    public l<ApiResult<ListenModelBean>> getListenModel() {
+    public Observable<ApiResult<ListenModelBean>> getListenModel() {
         return mHttpDataSource.getListenModel();
     }
 
@@ -786,7 +786,7 @@ public class DataRepository extends c_2 implements HttpDataSource {
      * distributionType	调度类型
      */
     @Override
-    public l<ApiResult<Object>> updateListenModel(double startLng, double startLat, String startAddress, int distributionType
+    public Observable<ApiResult<Object>> updateListenModel(double startLng, double startLat, String startAddress, int distributionType
             , long shunfengUserRouteId, long userId) {
         // shunfengUserRouteId and userId are both long and sit next to each other, so the same
         // swap risk applies as in updateDispatchStatus.

@@ -1,7 +1,7 @@
 package com.dravibex.driver.module.guide;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -43,10 +43,10 @@ public class LaunchActivityVM extends CYBaseViewModel {
      */
     public void fireAfterDelay(long afterMilliseconds) {
         // Only the delay matters; the emitted value 1 is never read.
-        a(l.just(1).delay(afterMilliseconds, TimeUnit.MILLISECONDS)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new f<Integer>() {
+        a(Observable.just(1).delay(afterMilliseconds, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         onDelayFinished(integer);

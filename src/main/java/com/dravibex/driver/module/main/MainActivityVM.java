@@ -1,6 +1,6 @@
 package com.dravibex.driver.module.main;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
@@ -90,7 +90,7 @@ public class MainActivityVM extends CYBaseViewModel {
     public a_2<String> offlineSuccessEvent = new a_2<>();//收车成功
     public a_2<List<String>> tripListEvent = new a_2<>();
     public a_2<Boolean> timerTickEvent = new a_2<>();
-    private a.a.b.b_2 timerDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable;
 
 
     /**
@@ -250,10 +250,10 @@ public class MainActivityVM extends CYBaseViewModel {
         }
         // The first tick fires at once and the rest follow every 5 seconds; the tick count starts
         // at 0.
-        timerDisposable = l.interval(0L, 5L, TimeUnit.SECONDS)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new a.a.d.f<Long>() {
+        timerDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         onTick(aLong);

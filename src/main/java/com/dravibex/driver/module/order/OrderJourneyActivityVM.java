@@ -1153,7 +1153,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
             return;
         }
         // Emits tick 0 immediately and then one tick per second, observed on the main thread.
-        timerDisposable = a.a.l.interval(0, 1, TimeUnit.SECONDS).subscribeOn(a.a.i.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
+        timerDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onTick((Long) o);

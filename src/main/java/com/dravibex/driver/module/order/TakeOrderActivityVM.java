@@ -1,7 +1,7 @@
 package com.dravibex.driver.module.order;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -35,7 +35,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
     public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<UnfinishedOrderBean>> unfinishedOrder = new me.goldze.mvvmhabit.b.a.a_2();
     public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<UnfinishedOrderBean>> appointmentOrder = new me.goldze.mvvmhabit.b.a.a_2();
 
-    private a.a.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private RouteSearch routeSearch;
     public TakeOrderActivityVM(Application application) {
         super(application);
@@ -50,12 +50,12 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
     public void startCountdown(int countdownSec) {
         // A second call overwrites this field without disposing the earlier countdown, so
         // cancelCountdown reaches only the latest one.
-        disposable = l.interval(0, 1, TimeUnit.SECONDS)
+        disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countdownSec + 1)
                 .map(aLong -> countdownSec - aLong)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
-                .subscribe(new f<Long>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         countdownTime.b(aLong);

@@ -1,6 +1,6 @@
 package com.dravibex.driver.module.pickaddress;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -48,7 +48,7 @@ public class PickCityActivityVM extends CYBaseViewModel {
     public void loadCitiesFromItems(List<CityListByRegisteTypeItemBean> items) {
         // The list is wrapped in a one-item stream so the merge runs on the scheduler given to
         // subscribeOn. The result is posted from the subscriber.
-        a(l.just(items)
+        a(Observable.just(items)
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
@@ -66,8 +66,8 @@ public class PickCityActivityVM extends CYBaseViewModel {
                         return list;
                     }
                 })
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {

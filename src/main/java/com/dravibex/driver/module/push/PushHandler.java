@@ -47,7 +47,7 @@ public class PushHandler {
             // 启动未满3秒时延迟8秒后重新处理
             Observable.just(pushString)
                     .delay(8, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -122,7 +122,7 @@ public class PushHandler {
     private void uploadPushLog(long uniquelyId) {
         // Reports the push with status 1. The server response is ignored.
         RepositoryProvider.getDataRepository().updatePushLog(uniquelyId, 1)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override

@@ -44,7 +44,7 @@ public class PushManager2 {
         repository.updatePushId(
                 JPushInterface.getRegistrationID(AppApplication.getInstance().getApplicationContext()),
                 PreferenceHelper.getInstance().getString("KEY_GTPUSH_CLIENT_ID"))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiResult<Object>>() {
                     @Override
                     public void accept(ApiResult<Object> result) throws Exception {

@@ -1,6 +1,6 @@
 package com.dravibex.driver.data.source.http;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
@@ -100,7 +100,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> isLogin() {
+    public Observable<ApiResult<Object>> isLogin() {
         // Calls without arguments pass an empty string as the body, not the text of an empty
         // JSONObject, which would be "{}". The anonymous TypeToken subclass keeps
         // ApiResult<Object> with its type argument at runtime, which a plain class literal would
@@ -114,7 +114,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<RegistedTypeBean>> getRegistedType() {
+    public Observable<ApiResult<RegistedTypeBean>> getRegistedType() {
         return a_2.b("getRegistedType")
                 .a("")
                 .a(new c_2<ApiResult<RegistedTypeBean>>(new TypeToken<ApiResult<RegistedTypeBean>>() {
@@ -124,7 +124,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<GetRegistedInfoBean>> getRegistedInfo() {
+    public Observable<ApiResult<GetRegistedInfoBean>> getRegistedInfo() {
         return a_2.b("getRegistedInfo")
                 .a("")
                 .a(new c_2<ApiResult<GetRegistedInfoBean>>(new TypeToken<ApiResult<GetRegistedInfoBean>>() {
@@ -140,7 +140,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * as plain JSON integers, not as formatted dates.
      */
     @Override
-    public l<ApiResult<Object>> registerService(String headPortrait, String driverLicenseUrl, String drivingLicenseUrl, String frontOfIdCardPicUrl, String handHeldIdCarPicUrl, String qualificationUrl, String carPicUrl, String platePicUrl, String carBrand, String carModel, String plateNo, String carColor, long drivingDate, String idCardNo, String areaId, String companyId, String realName, String driverType, long driverDate, int maxBigType, String ownerName) {
+    public Observable<ApiResult<Object>> registerService(String headPortrait, String driverLicenseUrl, String drivingLicenseUrl, String frontOfIdCardPicUrl, String handHeldIdCarPicUrl, String qualificationUrl, String carPicUrl, String platePicUrl, String carBrand, String carModel, String plateNo, String carColor, long drivingDate, String idCardNo, String areaId, String companyId, String realName, String driverType, long driverDate, int maxBigType, String ownerName) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("headPortrait", headPortrait);
@@ -179,7 +179,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<CityListByRegisteTypeBean>> getListByRegisteType(int type) {
+    public Observable<ApiResult<CityListByRegisteTypeBean>> getListByRegisteType(int type) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("type",type);
@@ -195,7 +195,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<AuditProgressBean>> auditProgress(int maxBigTyp) {
+    public Observable<ApiResult<AuditProgressBean>> auditProgress(int maxBigTyp) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("maxBigTyp",maxBigTyp);
@@ -211,7 +211,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> isRegister(String phone) {
+    public Observable<ApiResult<Object>> isRegister(String phone) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -232,7 +232,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * put GT first, then JG; updatePushId takes them in the opposite order.
      */
     @Override
-    public l<ApiResult<LoginBean>> login(String phone, String password, String deviceNo,String deviceName,String pushIdGT,String pushIdJG,double landingLongitude,double landingLatitude,int  loginType,String  smsCode) {
+    public Observable<ApiResult<LoginBean>> login(String phone, String password, String deviceNo,String deviceName,String pushIdGT,String pushIdJG,double landingLongitude,double landingLatitude,int  loginType,String  smsCode) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -259,7 +259,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> logout() {
+    public Observable<ApiResult<Object>> logout() {
         return a_2.b("logout")
                 .a("")
                 .a(new c_2<ApiResult<Object>>(new TypeToken<ApiResult<Object>>() {
@@ -269,7 +269,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> validateSmsCode(String phone, String smsCode, int type) {
+    public Observable<ApiResult<Object>> validateSmsCode(String phone, String smsCode, int type) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -286,7 +286,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<MyInfoBean>> info() {
+    public Observable<ApiResult<MyInfoBean>> info() {
         return a_2.b("driver/info")
                 .a("")
                 .a(new c_2<ApiResult<MyInfoBean>>(new TypeToken<ApiResult<MyInfoBean>>() {
@@ -296,7 +296,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> changePhone(String phone, String smsCode) {
+    public Observable<ApiResult<Object>> changePhone(String phone, String smsCode) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -313,7 +313,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> changePassword(String oldPassword, String newPassword, String smsCode) {
+    public Observable<ApiResult<Object>> changePassword(String oldPassword, String newPassword, String smsCode) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("oldPassword", oldPassword);
@@ -335,7 +335,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * order, so this changes nothing.
      */
     @Override
-    public l<ApiResult<Object>> register(String phone, String password, String smsCode) {
+    public Observable<ApiResult<Object>> register(String phone, String password, String smsCode) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -352,7 +352,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> forgetPassword(String phone, String password, String smsCode) {
+    public Observable<ApiResult<Object>> forgetPassword(String phone, String password, String smsCode) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -369,7 +369,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<MyEvaluateInfoBean>> getEvaluate() {
+    public Observable<ApiResult<MyEvaluateInfoBean>> getEvaluate() {
         return a_2.b("driver/getEvaluate")
                 .a("")
                 .a(new c_2<ApiResult<MyEvaluateInfoBean>>(new TypeToken<ApiResult<MyEvaluateInfoBean>>() {
@@ -379,7 +379,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<MyComplainLogListBean>> getComplainLogList() {
+    public Observable<ApiResult<MyComplainLogListBean>> getComplainLogList() {
         return a_2.b("common/getComplainLogList")
                 .a("")
                 .a(new c_2<ApiResult<MyComplainLogListBean>>(new TypeToken<ApiResult<MyComplainLogListBean>>() {
@@ -389,7 +389,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<ComplainLogInfoBean>> getComplainLogInfo(String complainLogId) {
+    public Observable<ApiResult<ComplainLogInfoBean>> getComplainLogInfo(String complainLogId) {
         return a_2.b("common/getComplainLogInfo")
                 .a("")
                 .a(new c_2<ApiResult<ComplainLogInfoBean>>(new TypeToken<ApiResult<ComplainLogInfoBean>>() {
@@ -401,7 +401,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * pageNum and pageSize are sent as given; nothing here checks that they are positive.
      */
     @Override
-    public l<ApiResult<DriverMessagesBean>> getDriverMessage(int pageNum,int pageSize) {
+    public Observable<ApiResult<DriverMessagesBean>> getDriverMessage(int pageNum,int pageSize) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("pageNum", pageNum);
@@ -422,7 +422,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * ["a"] is sent as "[\"a\"]" with its quotes escaped.
      */
     @Override
-    public l<ApiResult<Object>> submitFeedback(String content, String picList) {
+    public Observable<ApiResult<Object>> submitFeedback(String content, String picList) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("content", content);
@@ -439,7 +439,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<FeedbackLogListBean>> findDriverFeedbackLogList() {
+    public Observable<ApiResult<FeedbackLogListBean>> findDriverFeedbackLogList() {
         return a_2.b("common/findDriverFeedbackLogList")
                 .a("")
                 .a(new c_2<ApiResult<FeedbackLogListBean>>(new TypeToken<ApiResult<FeedbackLogListBean>>() {
@@ -449,7 +449,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<FeedbackLogInfoBean>> getFeedbackLogInfo(String feedbackLogId) {
+    public Observable<ApiResult<FeedbackLogInfoBean>> getFeedbackLogInfo(String feedbackLogId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("feedbackLogId", feedbackLogId);
@@ -464,7 +464,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<AccountBalanceBean>> getAccountBalance() {
+    public Observable<ApiResult<AccountBalanceBean>> getAccountBalance() {
         return a_2.b("driver/getAccountBalance")
                 .a("")
                 .a(new c_2<ApiResult<AccountBalanceBean>>(new TypeToken<ApiResult<AccountBalanceBean>>() {
@@ -473,7 +473,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> getChageTypeList() {
+    public Observable<ApiResult<Object>> getChageTypeList() {
         return a_2.b("driver/getChageTypeList")
                 .a("")
                 .a(new c_2<ApiResult<Object>>(new TypeToken<ApiResult<Object>>() {
@@ -483,7 +483,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> changeOnlineType() {
+    public Observable<ApiResult<Object>> changeOnlineType() {
         return a_2.b("driver/changeOnlineType")
                 .a("")
                 .a(new c_2<ApiResult<Object>>(new TypeToken<ApiResult<Object>>() {
@@ -493,7 +493,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<CapitalDetailListBean>> getCapitalDetailList(int type, long time, int pageNum, int pageSize) {
+    public Observable<ApiResult<CapitalDetailListBean>> getCapitalDetailList(int type, long time, int pageNum, int pageSize) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("type", type);
@@ -511,7 +511,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<RecentlyWithdrawBean>> getRecentlyWithdraw() {
+    public Observable<ApiResult<RecentlyWithdrawBean>> getRecentlyWithdraw() {
         return a_2.b("driver/getRecentlyWithdraw")
                 .a("")
                 .a(new c_2<ApiResult<RecentlyWithdrawBean>>(new TypeToken<ApiResult<RecentlyWithdrawBean>>() {
@@ -521,7 +521,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<WithdrawListBean>> getWithdrawList(int pageNum, int pageSize) {
+    public Observable<ApiResult<WithdrawListBean>> getWithdrawList(int pageNum, int pageSize) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("pageNum", pageNum);
@@ -541,7 +541,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * trailing zero, whereas a double 12.50 would be written as 12.5.
      */
     @Override
-    public l<ApiResult<Object>> submitWithdraw(String cardNo, String bankName, String openingBank, String withdrawAmount) {
+    public Observable<ApiResult<Object>> submitWithdraw(String cardNo, String bankName, String openingBank, String withdrawAmount) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("cardNo", cardNo);
@@ -560,7 +560,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<WithdrawDetailBean>> getWithdrawDetail(long withdrawId) {
+    public Observable<ApiResult<WithdrawDetailBean>> getWithdrawDetail(long withdrawId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("withdrawId", withdrawId);
@@ -575,7 +575,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<BankNameByCardNoBean>> getBankNameByCardNo(String cardNo) {
+    public Observable<ApiResult<BankNameByCardNoBean>> getBankNameByCardNo(String cardNo) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("cardNo", cardNo);
@@ -590,7 +590,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<BankListBean>> getBankList(int pageNum, int pageSize) {
+    public Observable<ApiResult<BankListBean>> getBankList(int pageNum, int pageSize) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("pageNum", pageNum);
@@ -606,7 +606,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<AssessmentBean>> getAssessment(long startTime, long endTime) {
+    public Observable<ApiResult<AssessmentBean>> getAssessment(long startTime, long endTime) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("startTime", startTime);
@@ -622,7 +622,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> checkDriverStatus() {
+    public Observable<ApiResult<Object>> checkDriverStatus() {
         return a_2.b("common/checkDriverStatus")
                 .a("")
                 .a(new c_2<ApiResult<Object>>(new TypeToken<ApiResult<Object>>() {
@@ -631,7 +631,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> getSmsCode(String phone, int type) {
+    public Observable<ApiResult<Object>> getSmsCode(String phone, int type) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("phone", phone);
@@ -647,7 +647,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<CheckAppVersionBean>> checkAppVersion() {
+    public Observable<ApiResult<CheckAppVersionBean>> checkAppVersion() {
         return a_2.b("common/checkAppVersion")
                 .a("")
                 .a(new c_2<ApiResult<CheckAppVersionBean>>(new TypeToken<ApiResult<CheckAppVersionBean>>() {
@@ -660,7 +660,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * call site would not be caught by the compiler.
      */
     @Override
-    public l<ApiResult<Object>> updatePushId(String jgPushId, String gtPushId) {
+    public Observable<ApiResult<Object>> updatePushId(String jgPushId, String gtPushId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("jgPushId", jgPushId);
@@ -677,7 +677,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<CarListBean>> getCarList(String carName) {
+    public Observable<ApiResult<CarListBean>> getCarList(String carName) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("carName", carName);
@@ -692,7 +692,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<CarModelListBean>> getCarModelList(String brand) {
+    public Observable<ApiResult<CarModelListBean>> getCarModelList(String brand) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("brand", brand);
@@ -711,7 +711,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * that key out.
      */
     @Override
-    public l<ApiResult<AdBean>> getAd(String advertisementCode, String adCode, int bigType) {
+    public Observable<ApiResult<AdBean>> getAd(String advertisementCode, String adCode, int bigType) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("advertisementCode", advertisementCode);
@@ -728,7 +728,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<QuestionBean>> getQuestion(int firstType) {
+    public Observable<ApiResult<QuestionBean>> getQuestion(int firstType) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("firstType", firstType);
@@ -747,7 +747,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * together with the listener.
      */
     @Override
-    public l<ApiResult<UploadPhotoBean>> uploadPhoto(File file, com.zhouyou.http.b.a_2 listener) {
+    public Observable<ApiResult<UploadPhotoBean>> uploadPhoto(File file, com.zhouyou.http.b.a_2 listener) {
         return a_2.b("upload/uploadPhoto")
                 .a("file",file, listener)
                 .a(new c_2<ApiResult<UploadPhotoBean>>(new TypeToken<ApiResult<UploadPhotoBean>>() {
@@ -756,7 +756,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> updatePushLog(long uniquelyId, int type) {
+    public Observable<ApiResult<Object>> updatePushLog(long uniquelyId, int type) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("uniquelyId", uniquelyId);
@@ -773,7 +773,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<ChatMessageBean>> getChatMessage() {
+    public Observable<ApiResult<ChatMessageBean>> getChatMessage() {
         return a_2.b("common/getChatMessage")
                 .a("")
                 .a(new c_2<ApiResult<ChatMessageBean>>(new TypeToken<ApiResult<ChatMessageBean>>() {
@@ -789,7 +789,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * and the type ids are still sent.
      */
     @Override
-    public l<ApiResult<CreateDjOrderBean>> createDjOrder(String memberPhone, double startlongitude, double startlatitude, double endlongitude, double endlatitude, String startAddress, String endAddress, String startAddressDetail, String endAddressDetail, int smallTypeId, int bigTypeId, long departureTime, double estimateAmount, double estimateDistance,double estimateTime,String startPoiId,String endPoiId,String areaId) {
+    public Observable<ApiResult<CreateDjOrderBean>> createDjOrder(String memberPhone, double startlongitude, double startlatitude, double endlongitude, double endlatitude, String startAddress, String endAddress, String startAddressDetail, String endAddressDetail, int smallTypeId, int bigTypeId, long departureTime, double estimateAmount, double estimateDistance,double estimateTime,String startPoiId,String endPoiId,String areaId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("memberPhone", memberPhone);
@@ -823,7 +823,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<CreateZxOrderBean>> createZxOrder() {
+    public Observable<ApiResult<CreateZxOrderBean>> createZxOrder() {
         return a_2.b("driver/order/createZxOrder")
                 .a("")
                 .a(new c_2<ApiResult<CreateZxOrderBean>>(new TypeToken<ApiResult<CreateZxOrderBean>>() {
@@ -837,7 +837,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * they are always present.
      */
     @Override
-    public l<ApiResult<EstimateAmountBean>> getEstimateAmount(int bigTypeId, int smallTypeId, double duration, double distance) {
+    public Observable<ApiResult<EstimateAmountBean>> getEstimateAmount(int bigTypeId, int smallTypeId, double duration, double distance) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("bigTypeId", bigTypeId);
@@ -859,7 +859,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * "orderBatch", so a single call never carries both.
      */
     @Override
-    public l<ApiResult<Object>> acceptOrder(long orderId) {
+    public Observable<ApiResult<Object>> acceptOrder(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -879,7 +879,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * Sends only "orderBatch" to the same path as acceptOrder(long).
      */
     @Override
-    public l<ApiResult<Object>> acceptOrder(String orderBatch) {
+    public Observable<ApiResult<Object>> acceptOrder(String orderBatch) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderBatch", orderBatch);
@@ -897,7 +897,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * Same path as pickUpPassengers(String). This form sends only "orderId".
      */
     @Override
-    public l<ApiResult<Object>> pickUpPassengers(long orderId) {
+    public Observable<ApiResult<Object>> pickUpPassengers(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -915,7 +915,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * Sends only "orderBatch" to the same path as pickUpPassengers(long).
      */
     @Override
-    public l<ApiResult<Object>> pickUpPassengers(String orderBatch) {
+    public Observable<ApiResult<Object>> pickUpPassengers(String orderBatch) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderBatch", orderBatch);
@@ -931,7 +931,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> arrivedStart(long orderId) {
+    public Observable<ApiResult<Object>> arrivedStart(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -946,7 +946,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> goToEndLocation(long orderId) {
+    public Observable<ApiResult<Object>> goToEndLocation(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -965,7 +965,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * address keys.
      */
     @Override
-    public l<ApiResult<Object>> arrivedEnd(long orderId) {
+    public Observable<ApiResult<Object>> arrivedEnd(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -984,7 +984,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * leaving only orderId, the same body the one-argument overload sends.
      */
     @Override
-    public l<ApiResult<Object>> arrivedEnd(long orderId, double lat, double lon, String endAddress, String endAddressDetail) {
+    public Observable<ApiResult<Object>> arrivedEnd(long orderId, double lat, double lon, String endAddress, String endAddressDetail) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1006,7 +1006,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * orderId is always sent. A NaN distance also drops waitTimeAfter and appRemark.
      */
     @Override
-    public l<ApiResult<OrderCostDetailBean>> updateOrderPrice(long orderId, double distance, long waitTimeAfter, String appRemark) {
+    public Observable<ApiResult<OrderCostDetailBean>> updateOrderPrice(long orderId, double distance, long waitTimeAfter, String appRemark) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1030,7 +1030,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * stay.
      */
     @Override
-    public l<ApiResult<PayBean>> settlingOrder(long orderId, int payType, double otherCharges, double taxiAmount,double roadToll) {
+    public Observable<ApiResult<PayBean>> settlingOrder(long orderId, int payType, double otherCharges, double taxiAmount,double roadToll) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1052,7 +1052,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * Returns the same result type as getUnflishedOrder; only the path differs.
      */
     @Override
-    public l<ApiResult<UnfinishedOrderBean>> getAppointmentOrder() {
+    public Observable<ApiResult<UnfinishedOrderBean>> getAppointmentOrder() {
         return a_2.b("driver/order/getAppointmentOrder")
                 .a("")
                 .a(new c_2<ApiResult<UnfinishedOrderBean>>(new TypeToken<ApiResult<UnfinishedOrderBean>>() {
@@ -1065,7 +1065,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * endPoiId.
      */
     @Override
-    public l<ApiResult<Object>> updateOrderEndLocation(long orderId, String endAddress, String endAddressDetail, double endLat, double endLon, String endPoiId) {
+    public Observable<ApiResult<Object>> updateOrderEndLocation(long orderId, String endAddress, String endAddressDetail, double endLat, double endLon, String endPoiId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1085,7 +1085,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<OrderAllDetailBean>> getOrderAllDetail(long orderId) {
+    public Observable<ApiResult<OrderAllDetailBean>> getOrderAllDetail(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1100,7 +1100,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<OrderListBean>> getOrderList(int pageNum, int pageSize) {
+    public Observable<ApiResult<OrderListBean>> getOrderList(int pageNum, int pageSize) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("pageNum", pageNum);
@@ -1116,7 +1116,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<OrderCostDetailBean>> getOrderCostDetail(long orderId) {
+    public Observable<ApiResult<OrderCostDetailBean>> getOrderCostDetail(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1131,7 +1131,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> pressForMoney(long orderId) {
+    public Observable<ApiResult<Object>> pressForMoney(long orderId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1149,7 +1149,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * Same body shape and result type as getCancelList; only the path differs.
      */
     @Override
-    public l<ApiResult<ComplainListBean>> getComplainList(int bigTypeId) {
+    public Observable<ApiResult<ComplainListBean>> getComplainList(int bigTypeId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("bigTypeId", bigTypeId);
@@ -1164,7 +1164,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> submitComplainInfo(long orderId, String content) {
+    public Observable<ApiResult<Object>> submitComplainInfo(long orderId, String content) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1183,7 +1183,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * Same body shape and result type as getComplainList; only the path differs.
      */
     @Override
-    public l<ApiResult<ComplainListBean>> getCancelList(int bigTypeId) {
+    public Observable<ApiResult<ComplainListBean>> getCancelList(int bigTypeId) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("bigTypeId", bigTypeId);
@@ -1198,7 +1198,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> cancelOrder(long orderId, String cancelReason) {
+    public Observable<ApiResult<Object>> cancelOrder(long orderId, String cancelReason) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1219,7 +1219,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * and can fail the same way, dropping everything after them.
      */
     @Override
-    public l<ApiResult<Object>> updateLocation(double accuracy, int status, int type, double distance, int appStatus, int orientation, double speed, double longitude, double latitude, String orderNo) {
+    public Observable<ApiResult<Object>> updateLocation(double accuracy, int status, int type, double distance, int appStatus, int orientation, double speed, double longitude, double latitude, String orderNo) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("accuracy", accuracy);
@@ -1247,7 +1247,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * text inside it arrives as an escaped JSON string.
      */
     @Override
-    public l<ApiResult<Object>> saveOrderLocation(long orderId, String orderNo, String locationContent) {
+    public Observable<ApiResult<Object>> saveOrderLocation(long orderId, String orderNo, String locationContent) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);
@@ -1264,7 +1264,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<UnfinishedOrderBean>> getUnflishedOrder() {
+    public Observable<ApiResult<UnfinishedOrderBean>> getUnflishedOrder() {
         return a_2.b("driver/order/getUnflishedOrder")
                 .a("")
                 .a(new c_2<ApiResult<UnfinishedOrderBean>>(new TypeToken<ApiResult<UnfinishedOrderBean>>() {
@@ -1273,7 +1273,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<IndexPageBean>> getIndexPageData() {
+    public Observable<ApiResult<IndexPageBean>> getIndexPageData() {
         return a_2.b("driver/getIndexPageData")
                 .a("")
                 .a(new c_2<ApiResult<IndexPageBean>>(new TypeToken<ApiResult<IndexPageBean>>() {
@@ -1286,7 +1286,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * the body as "{}".
      */
     @Override
-    public l<ApiResult<NearDriverListBean>> getNearbyDriver(double latitude,double longitude) {
+    public Observable<ApiResult<NearDriverListBean>> getNearbyDriver(double latitude,double longitude) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("latitude", latitude);
@@ -1306,7 +1306,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * value. For example, 0.1f is written as 0.10000000149011612.
      */
     @Override
-    public l<ApiResult<Object>> onLine(double lat, double lon, float rotate) {
+    public Observable<ApiResult<Object>> onLine(double lat, double lon, float rotate) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("lat", lat);
@@ -1325,7 +1325,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * No body; the empty string is passed as with the other parameterless calls.
      */
     @Override
-    public l<ApiResult<Object>> downLine() {
+    public Observable<ApiResult<Object>> downLine() {
         return a_2.b("common/downLine")
                 .a("")
                 .a(new c_2<ApiResult<Object>>(new TypeToken<ApiResult<Object>>() {
@@ -1334,7 +1334,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<Object>> updateDriverMessage(long driverMessageDetailId,int type) {
+    public Observable<ApiResult<Object>> updateDriverMessage(long driverMessageDetailId,int type) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("driverMessageDetailId", driverMessageDetailId);
@@ -1354,7 +1354,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * JSON integers. A null key removes the "key" entry.
      */
     @Override
-    public l<ApiResult<Object>> updateDispatchStatus(String driverDispatchId, int type, long sid, long tid,long trid, String key) {
+    public Observable<ApiResult<Object>> updateDispatchStatus(String driverDispatchId, int type, long sid, long tid,long trid, String key) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("driverDispatchId", driverDispatchId);
@@ -1374,7 +1374,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
     }
 
     @Override
-    public l<ApiResult<ListenModelBean>> getListenModel() {
+    public Observable<ApiResult<ListenModelBean>> getListenModel() {
         return a_2.b("driver/getListenModel")
                 .a("")
                 .a(new c_2<ApiResult<ListenModelBean>>(new TypeToken<ApiResult<ListenModelBean>>() {
@@ -1387,7 +1387,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * updateOrderEndLocation. A NaN listenAddressLon drops all six keys, so the body is "{}".
      */
     @Override
-    public l<ApiResult<Object>> updateListenModel(double listenAddressLon, double listenAddressLat, String listenAddress, int listenModelType, long advanceStartTime, long advanceEndTime) {
+    public Observable<ApiResult<Object>> updateListenModel(double listenAddressLon, double listenAddressLat, String listenAddress, int listenModelType, long advanceStartTime, long advanceEndTime) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("listenAddressLon", listenAddressLon);
@@ -1411,7 +1411,7 @@ public class HttpDataSourceImpl  implements HttpDataSource{
      * zxTotalConsumeTime.
      */
     @Override
-    public l<ApiResult<Object>> arrivedEndUpdateZxDistance(long orderId, double zxTotalDistance,long zxTotalConsumeTime) {
+    public Observable<ApiResult<Object>> arrivedEndUpdateZxDistance(long orderId, double zxTotalDistance,long zxTotalConsumeTime) {
         JSONObject bodyParams = new JSONObject();
         try {
             bodyParams.put("orderId", orderId);

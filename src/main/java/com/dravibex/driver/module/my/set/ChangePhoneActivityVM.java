@@ -1,7 +1,7 @@
 package com.dravibex.driver.module.my.set;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -54,11 +54,11 @@ public class ChangePhoneActivityVM extends CYBaseViewModel {
         // interval emits 0, 1, 2…, and take(61) keeps 0..60. Mapping gives 60..0, so 60 arrives at
         // once and 0 arrives after 60 seconds.
         Long countdown = 60L;
-        a(l.interval(0, 1, TimeUnit.SECONDS)
+        a(Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countdown + 1)
                 .map(aLong -> countdown - aLong)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new f() {
                     @Override
                     public void accept(Object o) throws Exception {

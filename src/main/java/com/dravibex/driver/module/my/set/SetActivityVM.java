@@ -1,7 +1,7 @@
 package com.dravibex.driver.module.my.set;
 
-import a.a.d.f;
-import a.a.l;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import android.app.Application;
 
@@ -33,10 +33,10 @@ public class SetActivityVM extends CYBaseViewModel {
 
     // 延时后通知跳转
     public void emitAfterDelay(long delay) {
-       a(l.just(1)
+       a(Observable.just(1)
                 .delay(delay, TimeUnit.MILLISECONDS)
-                .subscribeOn(a.a.i.a_2.b())
-                .observeOn(a.a.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new f() {
                     @Override
                     public void accept(Object integer) throws Exception {

@@ -1,6 +1,6 @@
 package com.dravibex.driver.data.source.http.service;
 
-import a.a.g.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.content.Intent;
 
@@ -23,7 +23,7 @@ import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_90
  * Http请求并把结果回调到ui层
  */
 @Deprecated
-public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends BaseViewModel> extends c_2<T> {
+public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends BaseViewModel> extends DisposableObserver<T> {
 
     /**
      * Any field may be unset. Without liveData, onNext delivers nothing; without viewModel, s(),

@@ -1,6 +1,6 @@
 package com.dravibex.driver.data.source.http.service;
 
-import a.a.g.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.content.Intent;
 
@@ -22,7 +22,7 @@ import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_90
  * 携带附加数据 extra 的请求订阅者，结果连同 extra 一起回调到ui层
  */
 @Deprecated
-public abstract class CYBaseSubscriber2<P, R, T extends ApiResult<R>, V extends BaseViewModel> extends c_2<T> {
+public abstract class CYBaseSubscriber2<P, R, T extends ApiResult<R>, V extends BaseViewModel> extends DisposableObserver<T> {
 
     /**
      * Same flow as CYBaseSubscriber, but every posted value also carries extra unchanged,

@@ -1,6 +1,6 @@
 package com.dravibex.driver.data.source.http.service;
 
-import a.a.g.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import android.content.Intent;
 
@@ -26,7 +26,7 @@ import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_90
  * s(), t() and the login redirect.
  */
 public class CYBaseSubscriber3<R, T extends ApiResult<R>, V extends BaseViewModel>
-        extends c_2<T> {
+        extends DisposableObserver<T> {
     private V viewModel;
     private boolean showDialog = true;
     /**
