@@ -188,7 +188,7 @@ public class AppApplication extends Application {
     private void initeHttpConfig() {
         //全局设置
         com.zhouyou.http.a_2.a()
-                .a("https://driver-api.example/api/")
+                .a(System.getProperty("driver.api.baseUrl", "https://driver-api.example/api/"))
                 .a(20000L)
                 .b(2000L)
                 .c(1000L)

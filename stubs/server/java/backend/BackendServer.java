@@ -1,0 +1,174 @@
+// Stand-in for the app's backend (the driver API under <base>/<path>): a JDK HttpServer on 127.0.0.1 that answers
+// the paths HttpDataSourceImpl posts with the envelope {"code":..,"msg":..,"data":..}. State is kept in memory,
+// seeded from server-seed.json beside it; a session cookie ties calls to the driver who logged in.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BackendServer {
+    public static final int OK = 200, NOT_LOGGED_IN = 4001, WRONG_ACCOUNT = 4002, WRONG_CODE = 4003, BAD_REQUEST = 400;
+
+    /** One API path: the driver of the session (null when none) and the JSON body in, an envelope out. */
+    public interface Handler {
+        JsonObject handle(Session session, JsonObject body);
+    }
+
+    /** A cookie-bound session; phone is null until login succeeds. */
+    public static class Session {
+        public String phone;
+    }
+
+    private final Gson gson = new Gson();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final JsonObject state;
+    private HttpServer server;
+
+    public BackendServer() {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/server-seed.json")) {
+            state = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("server-seed.json missing", e);
+        }
+        handlers.put("common/getSmsCode", (s, b) -> {
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(str(b, "phone"), code);
+            return ok(null);
+        });
+        handlers.put("login", this::login);
+        handlers.put("logout", (s, b) -> {
+            s.phone = null;
+            return ok(null);
+        });
+        handlers.put("isLogin", (s, b) -> s.phone == null ? error(NOT_LOGGED_IN, "请先登录") : ok(null));
+        handlers.put("getRegistedType", authed((s, b) -> {
+            JsonObject data = new JsonObject();
+            data.add("typeList", driver(s).get("typeList"));
+            return ok(data);
+        }));
+    }
+
+    /** Starts on a free port of 127.0.0.1; returns the base URL the app is pointed at. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/", this::serve);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    /** The last SMS code sent to a phone, as the phone itself would receive it. */
+    public String smsOutbox(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring("/api/".length());
+        Handler handler = handlers.get(path);
+        byte[] raw;
+        try (InputStream in = exchange.getRequestBody()) {
+            raw = in.readAllBytes();
+        }
+        JsonObject reply;
+        int status = 200;
+        if (handler == null) {
+            status = 404;
+            reply = error(404, "no such path: " + path);
+        } else {
+            String text = new String(raw, StandardCharsets.UTF_8).trim();
+            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            synchronized (this) {
+                reply = handler.handle(session(exchange), body);
+            }
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Session session(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie != null) {
+            for (String part : cookie.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("SESSION") && sessions.containsKey(kv[1])) return sessions.get(kv[1]);
+            }
+        }
+        String id = Long.toHexString(random.nextLong());
+        Session session = new Session();
+        sessions.put(id, session);
+        exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + id + "; Path=/");
+        return session;
+    }
+
+    private JsonObject login(Session session, JsonObject body) {
+        String phone = str(body, "phone"), password = str(body, "password"), smsCode = str(body, "smsCode");
+        JsonObject driver = findDriver(phone);
+        if (smsCode != null && !smsCode.isEmpty()) {
+            if (driver == null || !smsCode.equals(smsCodes.get(phone))) return error(WRONG_CODE, "验证码错误");
+            smsCodes.remove(phone);
+        } else if (driver == null || password == null || !password.equals(str(driver, "password"))) {
+            return error(WRONG_ACCOUNT, "账号或密码错误");
+        }
+        session.phone = phone;
+        return ok(driver.get("login"));
+    }
+
+    /** Wraps a handler that needs a logged-in driver; others get the code that sends the app to login. */
+    Handler authed(Handler handler) {
+        return (s, b) -> s.phone == null ? error(NOT_LOGGED_IN, "请先登录") : handler.handle(s, b);
+    }
+
+    JsonObject driver(Session session) {
+        return findDriver(session.phone);
+    }
+
+    private JsonObject findDriver(String phone) {
+        for (JsonElement e : state.getAsJsonArray("drivers")) {
+            if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    static JsonObject ok(JsonElement data) {
+        JsonObject o = error(OK, "成功");
+        o.add("data", data);
+        return o;
+    }
+
+    static JsonObject error(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+}
