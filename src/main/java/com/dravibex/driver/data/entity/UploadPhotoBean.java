@@ -1,0 +1,11 @@
+package com.dravibex.driver.data.entity;
+
+// 图片上传结果
+public class UploadPhotoBean {
+
+    private String path;
+
+    public String getPath() {
+        return path;
+    }
+}
