@@ -59,6 +59,13 @@ public class BackendServer {
             return ok(null);
         });
         handlers.put("isLogin", (s, b) -> s.phone == null ? error(NOT_LOGGED_IN, "请先登录") : ok(null));
+        handlers.put("isRegisterService", authed((s, b) -> {
+            JsonObject data = new JsonObject();
+            boolean approved = false;
+            for (JsonElement type : driver(s).getAsJsonArray("typeList")) approved |= type.getAsJsonObject().get("status").getAsInt() == 1;
+            data.addProperty("status", approved ? 5007 : 0);
+            return ok(data);
+        }));
         handlers.put("getRegistedType", authed((s, b) -> {
             JsonObject data = new JsonObject();
             data.add("typeList", driver(s).get("typeList"));

@@ -24,6 +24,7 @@ import com.dravibex.driver.data.entity.FeedbackLogInfoBean;
 import com.dravibex.driver.data.entity.FeedbackLogListBean;
 import com.dravibex.driver.data.entity.GetRegistedInfoBean;
 import com.dravibex.driver.data.entity.IndexPageBean;
+import com.dravibex.driver.data.entity.IsRegisterServiceBean;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.entity.LoginBean;
 import com.dravibex.driver.data.entity.MyComplainLogListBean;
@@ -100,6 +101,14 @@ public class DataRepository extends c_2 implements HttpDataSource {
     @Override
     public Observable<ApiResult<Object>> isLogin() {
         return mHttpDataSource.isLogin();
+    }
+
+    /**
+     * 检查是否已经注册服务
+     */
+    @Override
+    public Observable<ApiResult<IsRegisterServiceBean>> isRegisterService() {
+        return mHttpDataSource.isRegisterService();
     }
 
     /**

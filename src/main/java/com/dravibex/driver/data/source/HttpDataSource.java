@@ -24,6 +24,7 @@ import com.dravibex.driver.data.entity.FeedbackLogInfoBean;
 import com.dravibex.driver.data.entity.FeedbackLogListBean;
 import com.dravibex.driver.data.entity.GetRegistedInfoBean;
 import com.dravibex.driver.data.entity.IndexPageBean;
+import com.dravibex.driver.data.entity.IsRegisterServiceBean;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.entity.LoginBean;
 import com.dravibex.driver.data.entity.MyComplainLogListBean;
@@ -134,6 +135,8 @@ public interface HttpDataSource {
     Observable<ApiResult<EstimateAmountBean>> getEstimateAmount(int bigTypeId,int smallTypeId,double startLon, double startLat);
 
     Observable<ApiResult<Object>> isLogin();
+
+    Observable<ApiResult<IsRegisterServiceBean>> isRegisterService();
 
     Observable<ApiResult<Object>> isRegister(String phone);
 

@@ -25,6 +25,7 @@ import com.dravibex.driver.data.entity.FeedbackLogInfoBean;
 import com.dravibex.driver.data.entity.FeedbackLogListBean;
 import com.dravibex.driver.data.entity.GetRegistedInfoBean;
 import com.dravibex.driver.data.entity.IndexPageBean;
+import com.dravibex.driver.data.entity.IsRegisterServiceBean;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.entity.LoginBean;
 import com.dravibex.driver.data.entity.MyComplainLogListBean;
@@ -111,6 +112,15 @@ public class HttpDataSourceImpl  implements HttpDataSource{
                 }.getType()) {
                 });
 
+    }
+
+    @Override
+    public Observable<ApiResult<IsRegisterServiceBean>> isRegisterService() {
+        return a_2.b("isRegisterService")
+                .a("")
+                .a(new c_2<ApiResult<IsRegisterServiceBean>>(new TypeToken<ApiResult<IsRegisterServiceBean>>() {
+                }.getType()) {
+                });
     }
 
     @Override
