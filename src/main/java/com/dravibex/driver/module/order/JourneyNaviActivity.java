@@ -36,7 +36,7 @@ import com.zdkj.utils.PreferenceHelper;
 import com.zdkj.utils.util.LogUtils;
 import com.zdkj.utils.util.ObjectUtils;
 
-import me.everything.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -361,9 +361,9 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         });
 
         final me.everything.a.a.a.a_2 slidr = new me.everything.a.a.a.a_2(new me.everything.a.a.a.a.a_2(t.slideContainer), 1.0f, 1.0f, -1.0f);
-        slidr.a(new d_2() {
+        slidr.a(new IOverScrollUpdateListener() {
             @Override
-            public void a(me.everything.a.a.a.b_2 slideView, int status, float currentDistance) {
+            public void onOverScrollUpdate(me.everything.android.ui.overscroll.IOverScrollDecor slideView, int status, float currentDistance) {
                 // 进入回弹状态时，滑动距离足够则发送事件
                 if (lastStepStatus != 3 && status == 3) {
                     lastStepStatus = status;
@@ -377,9 +377,9 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         });
 
         // Records every state change, so leaving state 3 re-arms the check above.
-        slidr.a(new me.everything.a.a.a.c_2() {
+        slidr.a(new me.everything.android.ui.overscroll.IOverScrollStateListener() {
             @Override
-            public void a(me.everything.a.a.a.b_2 slideView, int status, int transition) {
+            public void onOverScrollStateChange(me.everything.android.ui.overscroll.IOverScrollDecor slideView, int status, int transition) {
                 lastStepStatus = status;
             }
         });

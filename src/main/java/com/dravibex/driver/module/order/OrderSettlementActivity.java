@@ -60,7 +60,7 @@ import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.everything.a.a.a.d_2;
+import me.everything.android.ui.overscroll.IOverScrollUpdateListener;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -455,9 +455,9 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     private void setupSlider() {
         me.everything.a.a.a.a_2 overScrollDecorator = new me.everything.a.a.a.a_2(
                 new me.everything.a.a.a.a.a_2(((OrderSettlementBinding) t).horizontalScrollView), 1.0f, 1.0f, -1.0f);
-        overScrollDecorator.a(new d_2() {
+        overScrollDecorator.a(new IOverScrollUpdateListener() {
             @Override
-            public void a(me.everything.a.a.a.b_2 v, int state, float slideOffset) {
+            public void onOverScrollUpdate(me.everything.android.ui.overscroll.IOverScrollDecor v, int state, float slideOffset) {
 
                 // Acts only on the transition into state 3, not on every callback while in it.
                 // slideStatus is set to 3 here so repeated calls cannot reopen the popup. The
@@ -490,9 +490,9 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
 
             }
         });
-        overScrollDecorator.a(new me.everything.a.a.a.c_2() {
+        overScrollDecorator.a(new me.everything.android.ui.overscroll.IOverScrollStateListener() {
             @Override
-            public void a(me.everything.a.a.a.b_2 v, int state, int newState) {
+            public void onOverScrollStateChange(me.everything.android.ui.overscroll.IOverScrollDecor v, int state, int newState) {
                 // Keeps slideStatus in step with the slider, so a new slide can trigger the
                 // payment popup again.
                 slideStatus = state;

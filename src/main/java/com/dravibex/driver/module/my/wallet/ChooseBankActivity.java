@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.yokeyword.indexablerv.b_2;
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.EntityWrapper;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 import org.greenrobot.eventbus.c_2;
 
@@ -112,9 +112,9 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
         binding.bankIndexLayout.setOverlayStyle_MaterialDesign(ResourceUtils.getColor(R.color.color_5A88E7));
         adapter = new BankCityAdapter(this);
         binding.bankIndexLayout.setAdapter(adapter);
-        adapter.setOnItemContentClickListener(new d_2.b_2<BankListItemBean>() {
+        adapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<BankListItemBean>() {
             @Override
-            public void a(View v, int originalPosition, int currentPosition, BankListItemBean entity) {
+            public void onItemClick(View v, int originalPosition, int currentPosition, BankListItemBean entity) {
                 // Hand the chosen bank back to the caller and close
                 BankSelectedEvent event = new BankSelectedEvent(entity);
                 c_2.a().c(event);
@@ -152,9 +152,9 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
         if (ObjectUtils.isNotEmpty(bankList)) {
             loadService.showSuccess();
             // The callback given to the adapter does nothing with the grouped entries it receives.
-            adapter.a(bankList, new d_2.a_2<BankListItemBean>() {
+            adapter.setDatas(bankList, new IndexableAdapter.IndexCallback<BankListItemBean>() {
                 @Override
-                public void a(List<b_2<BankListItemBean>> src) {
+                public void onFinished(List<EntityWrapper<BankListItemBean>> src) {
                 }
             });
         } else {

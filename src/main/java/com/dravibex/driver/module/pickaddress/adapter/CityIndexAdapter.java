@@ -12,13 +12,13 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.CitysBean;
 import com.zdkj.utils.util.ObjectUtils;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Binds city entries for the indexable list, with one layout for index headers and another for
  * city rows.
  */
-public class CityIndexAdapter extends d_2<CitysBean> {
+public class CityIndexAdapter extends IndexableAdapter<CitysBean> {
 
     private LayoutInflater inflater;
 
@@ -27,26 +27,26 @@ public class CityIndexAdapter extends d_2<CitysBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         // Index header row, whose text is the index title.
         View view = inflater.inflate(R.layout.item_pick_city_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         // City row, with a name and a divider line.
         View view = inflater.inflate(R.layout.item_pick_city, parent, false);
         return new CityItemViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         ((IndexViewHolder) holder).indexView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, CitysBean entity, int originalPosition, boolean isTop, boolean isBottom) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, CitysBean entity, int originalPosition, boolean isTop, boolean isBottom) {
         // An entry that is null or has no area name hides both the name and the divider, which
         // leaves a blank row.
         if (ObjectUtils.isNotEmpty(entity) && ObjectUtils.isNotEmpty(entity.getAreaName())) {

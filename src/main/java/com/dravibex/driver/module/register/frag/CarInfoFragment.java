@@ -220,7 +220,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
             // Only the first returned path is uploaded, as photo type 7. An empty or null list
             // uploads nothing.
-            List<String> images = com.zhihu.matisse.a_2.a(data);
+            List<String> images = com.zhihu.matisse.Matisse.a(data);
 
             if (ObjectUtils.isNotEmpty(images)) {
                 e_3.uploadPhoto(7, images.get(0));
@@ -230,7 +230,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
         if (requestCode == 1136 && resultCode == Activity.RESULT_OK) {
 
-            List<String> images = com.zhihu.matisse.a_2.a(data);
+            List<String> images = com.zhihu.matisse.Matisse.a(data);
 
             if (ObjectUtils.isNotEmpty(images)) {
                 e_3.uploadPhoto(8, images.get(0));
@@ -317,8 +317,8 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                     @Override
                     public void a(List<String> permissions) {
 
-                        com.zhihu.matisse.a_2.a(CarInfoFragment.this)
-                                .a(EnumSet.of(com.zhihu.matisse.b_2.JPEG, com.zhihu.matisse.b_2.PNG))
+                        com.zhihu.matisse.Matisse.a(CarInfoFragment.this)
+                                .a(EnumSet.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG))
                                 .a(R.style.Matisse_Dracula)
                                 .b(false)
                                 .b(1)
@@ -326,7 +326,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                                 .c(10).a(true)
                                 .a(new GlideImageEngine())
                                 .c(true)
-                                .a(new com.zhihu.matisse.internal.entity.a_2(true, AppApplication.getInstance().getPackageName() + ".fileProvider"))
+                                .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, AppApplication.getInstance().getPackageName() + ".fileProvider"))
                                 .d(1136);
 
                     }
@@ -356,8 +356,8 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                     @Override
                     public void a(List<String> permissions) {
 
-                        com.zhihu.matisse.a_2.a(CarInfoFragment.this)
-                                .a(EnumSet.of(com.zhihu.matisse.b_2.JPEG, com.zhihu.matisse.b_2.PNG))
+                        com.zhihu.matisse.Matisse.a(CarInfoFragment.this)
+                                .a(EnumSet.of(com.zhihu.matisse.MimeType.JPEG, com.zhihu.matisse.MimeType.PNG))
                                 .a(R.style.Matisse_Dracula)
                                 .b(false)
                                 .b(1)
@@ -365,7 +365,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                                 .c(10).a(true)
                                 .a(new GlideImageEngine())
                                 .c(true)
-                                .a(new com.zhihu.matisse.internal.entity.a_2(true, AppApplication.getInstance().getPackageName() + ".fileProvider"))
+                                .a(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, AppApplication.getInstance().getPackageName() + ".fileProvider"))
                                 .d(1135);
 
 

@@ -12,37 +12,37 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.BankListItemBean;
 import com.zdkj.utils.util.ObjectUtils;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Adapter with two row kinds: index headers and bank entries. Each holder factory pairs with the
  * bind method that casts to the same holder type, so a factory and its bind must change together.
  */
-public class BankCityAdapter extends d_2<BankListItemBean> {
+public class BankCityAdapter extends IndexableAdapter<BankListItemBean> {
     private LayoutInflater inflater;
     public BankCityAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_pick_city_index, parent, false);
         return new IndexHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_pick_city, parent, false);
         return new CityHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         ((IndexHolder) holder).indexView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, BankListItemBean entity, int indexPosition, boolean isTouchDown, boolean showDivider) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, BankListItemBean entity, int indexPosition, boolean isTouchDown, boolean showDivider) {
         // Rows are recycled, so both branches set every view. An entry with no name hides its row.
         // A named entry restores the name that an earlier empty bind may have hidden.
         if(ObjectUtils.isNotEmpty(entity) && ObjectUtils.isNotEmpty(entity.getName())){
