@@ -45,7 +45,7 @@ import com.zdkj.titlebar.TitleBar;
 import com.zdkj.utils.PreferenceHelper;
 import com.zdkj.utils.util.LogUtils;
 import com.zdkj.utils.util.Utils;
-import com.zhengdiankeji.cydjsj.im.core.ImClient;
+import com.zhengdiankeji.cydjsj.im.client.ImClient;
 import com.zhouyou.http.cache.model.CacheMode;
 
 import java.io.InputStream;

@@ -1,8 +1,8 @@
 // Stand-in for JMessage IM 2.x (cn.jpush.im.android.api.JMessageClient): not served. Users, the logged-in user, the
 // conversations and the transparent commands sent are kept in memory (reset when init gets another application).
-// Error codes: 871308 not initialised, 871300 not logged in, 801003 no such user, 801004 wrong password, 898001 user
-// exists. Results and onEventMainThread events come on the main thread, onEvent on the posting thread. The host
-// delivers a peer's text with deliverText; commands the app sent are in getSentCommands.
+// Error codes: 871308 not initialised, 871300 not logged in, 871301 empty name/password, 801003 no such user,
+// 801004 wrong password, 898001 user exists. Results and onEventMainThread events come on the main thread, onEvent on
+// the posting thread. The host delivers a peer's text with deliverText; commands the app sent are in getSentCommands.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -50,7 +50,7 @@ public class JMessageClient {
     }
 
     public static void register(String userName, String password, BasicCallback callback) {
-        int code = context == null ? 871308 : users.containsKey(userName) ? 898001 : 0;
+        int code = context == null ? 871308 : blank(userName, password) ? 871301 : users.containsKey(userName) ? 898001 : 0;
         if (code == 0) {
             users.put(userName, password);
         }
@@ -58,7 +58,7 @@ public class JMessageClient {
     }
 
     public static void login(String userName, String password, BasicCallback callback) {
-        int code = context == null ? 871308 : !users.containsKey(userName) ? 801003
+        int code = context == null ? 871308 : blank(userName, password) ? 871301 : !users.containsKey(userName) ? 801003
                 : !users.get(userName).equals(password) ? 801004 : 0;
         if (code == 0) {
             me = userName;
@@ -118,6 +118,10 @@ public class JMessageClient {
     /** Host side: the transparent commands sent so far ("from->to@appKey: json"). */
     public static List<String> getSentCommands() {
         return commands;
+    }
+
+    private static boolean blank(String userName, String password) {
+        return userName == null || userName.isEmpty() || password == null || password.isEmpty();
     }
 
     private static Conversation conversationOf(String owner, String userName, String appKey) {
