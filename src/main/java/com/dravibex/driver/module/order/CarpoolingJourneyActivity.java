@@ -35,7 +35,7 @@ import com.dravibex.driver.common.decoration.SpaceItemDecoration;
 import com.dravibex.driver.common.dialog.CallDialog;
 import com.dravibex.driver.common.map.init.MapSdkInitializer;
 import com.dravibex.driver.common.map.location.LocationManager;
-import com.dravibex.driver.common.navi.NaviStateManager;
+import com.dravibex.driver.common.voice.NaviStateManager;
 import com.dravibex.driver.common.popup.MapPopup;
 import com.dravibex.driver.common.statusbar.StatusBarHeightUtils;
 import com.dravibex.driver.common.statusbar.StatusBarUtils;

@@ -37,7 +37,7 @@ import com.dravibex.driver.data.entity.UnfinishedOrderBean;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
-import com.dravibex.driver.module.im.message.ImMessageManager;
+import com.dravibex.driver.module.im.manager.ImMessageManager;
 import com.dravibex.driver.utils.PriceFormatter;
 import com.dravibex.driver.utils.ResourceUtils;
 import com.hjq.toast.ToastUtils;

@@ -19,7 +19,7 @@ import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.common.bus.event.OnlineStatusEvent;
 import com.dravibex.driver.common.dialog.GlobalTipGetOutDialogActivity;
-import com.dravibex.driver.common.tts.NaviStateManager;
+import com.dravibex.driver.common.voice.NaviStateManager;
 import com.dravibex.driver.common.map.utils.LocationManager;
 import com.dravibex.driver.common.map.utils.MapUtils;
 import com.dravibex.driver.data.entity.AcceptOrderTipBean;

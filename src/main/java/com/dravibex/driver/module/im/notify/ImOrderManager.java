@@ -200,4 +200,23 @@ public class ImOrderManager {
     public void setStatus(int status) {
         this.status = status;
     }
+
+    public void setOrderStatus(int status) {
+        setStatus(status);
+    }
+
+    /**
+     * Records the current order's IM target without sending anything. The account is left alone, so a later init
+     * for this order still resends the status.
+     */
+    public void setOrderInfo(String orderNo, String orderId, int status, String phone, String memberImAppKey) {
+        canceled = false;
+        this.orderId = orderId;
+        this.status = status;
+        this.phone = phone;
+        if (ObjectUtils.isNotEmpty(phone)) {
+            this.userName = "user" + phone.substring(3);
+        }
+        this.imAppKey = memberImAppKey;
+    }
 }
