@@ -15,7 +15,7 @@ import com.dravibex.driver.data.entity.AmountItemBean;
 import com.dravibex.driver.data.entity.OrderCostDetailBean;
 import com.dravibex.driver.utils.ResourceUtils;
 import com.zdkj.utils.util.ObjectUtils;
-import com.zrq.spanbuilder.c_2;
+import com.zrq.spanbuilder.TextStyle;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -57,16 +57,16 @@ public class CostDetailsDialog extends com.flyco.dialog.b.a.a_2<CostDetailsDialo
         rvCostItem.setHasFixedSize(true);
         rvCostItem.setNestedScrollingEnabled(false);
         if (ObjectUtils.isNotEmpty(costDetail)) {
-            tvAmount.setText(com.zrq.spanbuilder.b_2.a()
-                    .a("")
-                    .a(15)
-                    .b(ResourceUtils.getColor(R.color.color_333333))
-                    .a(c_2.NORMAL)
-                    .a(String.valueOf(costDetail.getActuralAmount()))
-                    .a(32)
-                    .b(ResourceUtils.getColor(R.color.color_333333))
-                    .a(c_2.BOLD)
-                    .a());
+            tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
+                    .append("")
+                    .textSize(15)
+                    .textColor(ResourceUtils.getColor(R.color.color_333333))
+                    .textStyle(TextStyle.NORMAL)
+                    .append(String.valueOf(costDetail.getActuralAmount()))
+                    .textSize(32)
+                    .textColor(ResourceUtils.getColor(R.color.color_333333))
+                    .textStyle(TextStyle.BOLD)
+                    .build());
             List<AmountItemBean> normalAmountList = costDetail.getNormalAmountList();
             for (int i = 0; i < normalAmountList.size(); i++) {
                 items.add(new CostDetailsItem(normalAmountList, 2));

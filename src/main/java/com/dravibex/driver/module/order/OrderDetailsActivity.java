@@ -135,9 +135,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 return false;
             }
         });
-        t.stvDistance.a(new SuperTextView.k() {
+        t.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 Bundle b = new Bundle();
                 b.putLong("PARM_ORDER_ID", orderId);
                 b.putInt("PARM_BIGTYPE_ID", orderDetail.getBigTypeId());
@@ -160,9 +160,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
 
             }
         });
-        t.stvRemark.a(new SuperTextView.k() {
+        t.stvRemark.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 orderDialog.showDefaultCallDialog();
             }
         });
@@ -233,9 +233,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 u_2.checkUnfinishedOrders();
             }
         });
-        t.stvDistance.a(new SuperTextView.k() {
+        t.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 if (ObjectUtils.isNotEmpty(orderDetail)) {
                     Bundle b = new Bundle();
                     b.putLong("PARM_ORDER_ID", orderDetail.getOrderId());

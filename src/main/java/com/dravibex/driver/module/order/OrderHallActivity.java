@@ -21,10 +21,10 @@ import com.dravibex.driver.widget.webview.WebViewActivity;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.e;
 import com.zdkj.titlebar.TitleBarClickListener;
-import com.zrq.spanbuilder.b_2;
+import com.zrq.spanbuilder.SpanBuilder;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -85,10 +85,10 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         super.n();
         // The tip is built from two 14-size runs. The grey notice comes first, then a clickable
         // run in a lighter color that opens the order-rules web page.
-        t.tvTips.setText(b_2.a().a("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
-                .a(14).b(ResourceUtils.getColor(R.color.color_7884AC))
-                .a("点击查看接单规则").a(14).b(ResourceUtils.getColor(R.color.color_8CB1FF))
-                .a(t.tvTips, new ClickableSpan() {
+        t.tvTips.setText(SpanBuilder.create().append("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
+                .textSize(14).textColor(ResourceUtils.getColor(R.color.color_7884AC))
+                .append("点击查看接单规则").textSize(14).textColor(ResourceUtils.getColor(R.color.color_8CB1FF))
+                .click(t.tvTips, new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
 
@@ -99,7 +99,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
                         WebViewActivity.a(x(), AppConstants.getAcceptRuleH5Url(8), ResourceUtils.getString(R.string.order_rules));
                     }
                 })
-                .a());
+                .build());
 
         // These create loadService and orderAdapter. The hasData observer dereferences both
         // whenever it fires.
@@ -115,12 +115,12 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         // first page (isRefresh true).
         t.refreshLayout.a(new e() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 u.requestOrders(false);
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 u.requestOrders(true);
 
             }

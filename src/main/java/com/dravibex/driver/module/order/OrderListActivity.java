@@ -22,7 +22,7 @@ import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zdkj.utils.util.ThreadUtils;
@@ -106,12 +106,12 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
         // The first callback reloads from the start through q(); the second appends through r().
         binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
-            public void a(j refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 q();
             }
 
             @Override
-            public void b(j refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 r();
             }
         });

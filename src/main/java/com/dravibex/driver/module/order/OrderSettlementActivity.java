@@ -566,16 +566,16 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                 if (ObjectUtils.isNotEmpty(orderCostDetailBean)) {
                     priceText = String.valueOf(orderCostDetailBean.getActuralAmount());
                     actualPrice = orderCostDetailBean.getActuralAmount();
-                    ((OrderSettlementBinding) t).tvAmount.setText(com.zrq.spanbuilder.b_2.a()
-                            .a(priceText)
-                            .a(40)
-                            .b(ResourceUtils.getColor(R.color.color_app_text_color_black))
-                            .a(com.zrq.spanbuilder.c_2.BOLD)
-                            .a("元")
-                            .a(15)
-                            .b(ResourceUtils.getColor(R.color.color_app_text_color_black))
-                            .a(com.zrq.spanbuilder.c_2.NORMAL)
-                            .a());
+                    ((OrderSettlementBinding) t).tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
+                            .append(priceText)
+                            .textSize(40)
+                            .textColor(ResourceUtils.getColor(R.color.color_app_text_color_black))
+                            .textStyle(com.zrq.spanbuilder.TextStyle.BOLD)
+                            .append("元")
+                            .textSize(15)
+                            .textColor(ResourceUtils.getColor(R.color.color_app_text_color_black))
+                            .textStyle(com.zrq.spanbuilder.TextStyle.NORMAL)
+                            .build());
                     //加载明细
                     List<AmountItemBean> items = orderCostDetailBean.getNormalAmountList();
                     for (int i = 0; i < items.size(); i++) {

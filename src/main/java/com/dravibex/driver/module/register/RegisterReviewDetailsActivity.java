@@ -17,13 +17,13 @@ import com.dravibex.driver.data.entity.RegisterInfoBean;
 import com.dravibex.driver.databinding.ApplyStatusBindingBase;
 import com.dravibex.driver.module.login.InputPhoneActivity;
 import com.dravibex.driver.module.main.MainActivity;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zhengdiankeji.dialog.ConfirmDialog;
 import com.zhouyou.http.model.ApiResult;
-import com.zrq.spanbuilder.b_2;
+import com.zrq.spanbuilder.SpanBuilder;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
@@ -132,9 +132,9 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
         }
 
         t.refreshLayout.b(false);
-        t.refreshLayout.a(new d_2() {
+        t.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reads selectedTypeItem when the refresh fires, so it uses the item chosen by the
                 // type-list observer.
                 u_2.loadAuditProgress(selectedTypeItem.getType());
@@ -204,9 +204,9 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
                         // A null or empty title leaves the sentence with nothing between its two
                         // halves.
                         t.statusDescText.setText("您提交的" + (ObjectUtils.isEmpty(selectedTypeItem.getTitle()) ? "" : selectedTypeItem.getTitle() ) + "申请正在审核中，请耐心等待");
-                        t.statusText.setText(b_2.a()
-                                .a("审核中").a(15).b(ResourceUtils.getColor(R.color.color_8CB1FF))
-                                .a());
+                        t.statusText.setText(SpanBuilder.create()
+                                .append("审核中").textSize(15).textColor(ResourceUtils.getColor(R.color.color_8CB1FF))
+                                .build());
 
                         // The register time is epoch milliseconds, formatted in the device's
                         // default time zone.
@@ -228,9 +228,9 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
                         hasFailedAudit = true;
                         t.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.schedule_error));
                         t.statusDescText.setText("抱歉，您提交的车主申请审核未通过");
-                        t.statusText.setText(b_2.a()
-                                .a("未通过").a(15).b(ResourceUtils.getColor(R.color.color_FF484A))
-                                .a());
+                        t.statusText.setText(SpanBuilder.create()
+                                .append("未通过").textSize(15).textColor(ResourceUtils.getColor(R.color.color_FF484A))
+                                .build());
 
                         t.auditRemarkText.setText(data.getAuditRemark());
                         t.auditRemarkText.setVisibility(View.VISIBLE);

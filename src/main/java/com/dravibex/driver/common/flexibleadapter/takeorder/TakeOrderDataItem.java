@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.dravibex.driver.R;
 import com.dravibex.driver.util.DistanceFormatter;
 import com.dravibex.driver.data.entity.PushBean;
-import com.zrq.spanbuilder.b_2;
+import com.zrq.spanbuilder.SpanBuilder;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
@@ -88,12 +88,12 @@ public class TakeOrderDataItem extends AbstractFlexibleItem<TakeOrderDataItem.La
         if (pushBean.getSmallTypeId() == 61) {
             holder.llPc.setVisibility(View.VISIBLE);
             holder.tvTotalAmount.setText(
-                    b_2.a()
-                            .a("￥")
-                            .a(16)
-                            .a(String.valueOf(pushBean.getTotalAmount()))
-                            .a(24)
-                            .a());
+                    SpanBuilder.create()
+                            .append("￥")
+                            .textSize(16)
+                            .append(String.valueOf(pushBean.getTotalAmount()))
+                            .textSize(24)
+                            .build());
 
             // The order number goes into the up-station view.
             holder.tvUpStation.setText(pushBean.getOrderNum());

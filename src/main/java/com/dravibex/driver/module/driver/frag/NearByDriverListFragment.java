@@ -27,8 +27,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.kingja.loadsir.core.Transport;
 import com.noober.background.view.BLTextView;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zhouyou.http.model.ApiResult;
 
@@ -159,9 +159,9 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.b_2<NearB
     private void initRecyclerView() {
         d.refreshLayout.b(false);
         // This listener also goes through d(), so every reload path shares one entry point.
-        d.refreshLayout.a(new d_2() {
+        d.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 d();
             }
         });

@@ -50,8 +50,8 @@ import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zdkj.utils.util.NetworkUtils;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zdkj.utils.util.ThreadUtils;
@@ -158,9 +158,9 @@ public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> imple
     @Override
     protected void f() {
         super.f();
-        d.refreshLayout.a(new d_2() {
+        d.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 d();
             }
         });

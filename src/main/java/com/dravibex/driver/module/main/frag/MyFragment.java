@@ -24,7 +24,7 @@ import com.dravibex.driver.module.my.wallet.WalletActivity;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zdkj.utils.PreferenceHelper;
 import com.zdkj.utils.util.NetworkUtils;
 import com.zdkj.utils.util.ObjectUtils;
@@ -90,12 +90,12 @@ public class MyFragment extends me.goldze.mvvmhabit.base.b_2<MyFragmentBinding, 
     protected void f() {
         d.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
-            public void a(j j) {
+            public void a(RefreshLayout j) {
                 e_3.loadMyInfo();
             }
 
             @Override
-            public void b(j j) {
+            public void b(RefreshLayout j) {
 
             }
         });

@@ -25,7 +25,7 @@ import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zdkj.utils.util.ThreadUtils;
 
@@ -101,12 +101,12 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBin
     private void initRecyclerView() {
         d.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
-            public void a(j j) {
+            public void a(RefreshLayout j) {
                 OrderFragment.this.d();
             }
 
             @Override
-            public void b(j j) {
+            public void b(RefreshLayout j) {
                 OrderFragment.this.g();
             }
         });

@@ -21,7 +21,7 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 
@@ -118,9 +118,9 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
         t.recyclerRefresh.recyclerView.setAdapter(adapter);
         t.recyclerRefresh.recyclerView.setHasFixedSize(true);
         t.recyclerRefresh.refreshLayout.b(false);
-        t.recyclerRefresh.refreshLayout.a(new d_2() {
+        t.recyclerRefresh.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh follows the same path as the reload button: loading view, then
                 // the request for the current form type.
                 loadService.showCallback(LoadingCallback.class);

@@ -40,8 +40,8 @@ import java.util.List;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -207,21 +207,21 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
         tabTitles.add("全部");
         tabTitles.add("收入");
         tabTitles.add("支出");
-        final net.lucode.hackware.magicindicator.a_2 indicatorHelper = new net.lucode.hackware.magicindicator.a_2(binding.magicIndicator);
-        indicatorHelper.a(new OvershootInterpolator(2));
-        indicatorHelper.b(300);
-        indicatorHelper.a(0);
+        final net.lucode.hackware.magicindicator.FragmentContainerHelper indicatorHelper = new net.lucode.hackware.magicindicator.FragmentContainerHelper(binding.magicIndicator);
+        indicatorHelper.setInterpolator(new OvershootInterpolator(2));
+        indicatorHelper.setDuration(300);
+        indicatorHelper.handlePageSelected(0);
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdjustMode(true);
-        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 // Both states use the same colour, so the text colour never changes on selection.
                 simplePagerTitleView.setNormalColor(Color.WHITE);
@@ -232,7 +232,7 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        indicatorHelper.a(index);
+                        indicatorHelper.handlePageSelected(index);
 
                         // Every index above 1 maps to 2. With three tabs, that is the expense tab.
                         switch (index) {
@@ -255,16 +255,16 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 15));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 15));
                 linePagerIndicator.setColors(Color.WHITE);
                 return linePagerIndicator;
             }
 
             @Override
-            public float b(Context context, int index) {
+            public float getTitleWeight(Context context, int index) {
                 switch (index) {
                     case 0:
                         return 1.0f;
@@ -286,7 +286,7 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
         titleContainer.setDividerDrawable(new ColorDrawable() {
             @Override
             public int getIntrinsicWidth() {
-                return net.lucode.hackware.magicindicator.buildins.b_2.a(BillActivity.this, 15);
+                return net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(BillActivity.this, 15);
             }
         });
     }

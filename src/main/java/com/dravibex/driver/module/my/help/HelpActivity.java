@@ -130,9 +130,9 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
     @Override
     protected void n() {
         super.n();
-        t.stvOrderDetection.a(new SuperTextView.k() {
+        t.stvOrderDetection.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
-            public void a(SuperTextView superTextView) {
+            public void onClickListener(SuperTextView superTextView) {
                 //跳转到订单检测页面
                 HelpActivity.this.c(OrderDetectionActivity.class);
             }

@@ -23,7 +23,7 @@ import com.dravibex.driver.widget.webview.WebViewActivity;
 import com.kingja.loadsir.callback.Callback.OnReloadListener;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.e;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
@@ -105,12 +105,12 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
         // down up
         t.refreshLayout.a(new e() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 q();
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 r();
             }
         });

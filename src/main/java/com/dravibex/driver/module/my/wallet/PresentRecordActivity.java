@@ -19,7 +19,7 @@ import com.hjq.toast.ToastUtils;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.e;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
@@ -83,12 +83,12 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
         // The first callback reloads through q(), and the second loads the next page through r().
         binding.refreshLayout.a(new e() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 q();
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 r();
             }
         });
@@ -109,12 +109,12 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
     private void initRecyclerView() {
         binding.refreshLayout.a(new e() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 q();
             }
 
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 r();
             }
         });

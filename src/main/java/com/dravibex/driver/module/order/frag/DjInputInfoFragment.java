@@ -167,7 +167,7 @@ public class DjInputInfoFragment extends
             }
         });
 
-        d.etOrderPhone.setOnXTextChangeListener(new XEditText.e() {
+        d.etOrderPhone.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void a(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -260,12 +260,12 @@ public class DjInputInfoFragment extends
             protected void onSuccess(CYBaseLiveData<EstimateAmountBean> liveData) {
                 setEstimateVisible(true);
                 estimatedAmount = liveData.getData().getTotalAmount();
-                d.tvAmount.setText(com.zrq.spanbuilder.b_2.a()
-                        .a("预计 ￥")
-                        .a(17).b(ResourceUtils.getColor(R.color.color_ffffff))
-                        .a(DistanceFormatter.formatDecimal(estimatedAmount))
-                        .a(40).b(ResourceUtils.getColor(R.color.color_ffffff))
-                        .a());
+                d.tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
+                        .append("预计 ￥")
+                        .textSize(17).textColor(ResourceUtils.getColor(R.color.color_ffffff))
+                        .append(DistanceFormatter.formatDecimal(estimatedAmount))
+                        .textSize(40).textColor(ResourceUtils.getColor(R.color.color_ffffff))
+                        .build());
             }
         });
 

@@ -1,0 +1,16 @@
+// Stand-in for BackgroundLibrary 1.6 (com.noober.background): not served; written from its callers. The bl_* attributes are not read.
+package com.noober.background.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+
+public class BLCheckBox extends CheckBox {
+    public BLCheckBox(Context context) {
+        super(context);
+    }
+
+    public BLCheckBox(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
