@@ -298,7 +298,7 @@ public class AppApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.get(this).f();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -307,7 +307,7 @@ public class AppApplication extends Application {
         // At TRIM_MEMORY_UI_HIDDEN the extra call runs first. trimMemory below then runs for every
         // level.
         if (level == android.content.ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            Glide.get(this).f();
+            Glide.get(this).clearMemory();
         }
         //根据不同级别 在不同时候进行内存清理
         Glide.get(this).trimMemory(level);

@@ -9,14 +9,14 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.d.a.e;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
 /**
  * Glide图片变换   圆角
  */
-public class RoundTransform extends e {
+public class RoundTransform extends BitmapTransformation {
 
     /**
      * 圆角半径
@@ -27,7 +27,7 @@ public class RoundTransform extends e {
      * The same string also feeds hashCode, so the cache key bytes and the hash always come from
      * one value.
      */
-    private static final byte[] cacheKeyBytes = "com.huage.utils.imageload.GlideRoundTransform".getBytes(a);
+    private static final byte[] cacheKeyBytes = "com.huage.utils.imageload.GlideRoundTransform".getBytes(CHARSET);
 
     public RoundTransform(Context context, int dp) {
         // The radius in pixels is the system display density times dp. For example, a density of
@@ -36,17 +36,17 @@ public class RoundTransform extends e {
     }
 
     @Override
-    protected Bitmap a(com.bumptech.glide.load.b.a.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.load.b.a.e pool, Bitmap source) {
+    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         // A null source passes straight through as null, and no bitmap is taken or created.
         if (source == null)
             return null;
 
         // ARGB_8888 keeps an alpha channel, which the corners outside the rounded rect need.
-        Bitmap bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // When no bitmap is returned here, a new one is made at the source's size, so the output
         // always matches the source's dimensions.
         if (bitmap == null) {
@@ -80,7 +80,7 @@ public class RoundTransform extends e {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Every instance writes the same bytes into the digest.
         messageDigest.update(cacheKeyBytes);
     }

@@ -1,8 +1,8 @@
 package com.dravibex.driver.common.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * 多Fragment ViewPager适配器
  */
-public class FragmentListAdapter extends i {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListAdapter(f fm, List<Fragment> data) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> data) {
         super(fm);
         // The caller's list is kept by reference, so later changes to it show up in a() and b().
         // Passing null makes b() throw.
@@ -21,12 +21,12 @@ public class FragmentListAdapter extends i {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

@@ -46,12 +46,12 @@ public class MultiChoiceAdapter extends com.davidecirillo.multichoicerecyclervie
 
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createChoiceHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((ChoiceViewHolder) holder, position);
     }
 
@@ -127,7 +127,7 @@ public class MultiChoiceAdapter extends com.davidecirillo.multichoicerecyclervie
         return getSelectedItems().size();
     }
 
-    class ChoiceViewHolder extends RecyclerView.w {
+    class ChoiceViewHolder extends RecyclerView.ViewHolder {
         ConstraintLayout checkLayout;
         TextView titleView;
         ImageView checkIcon;

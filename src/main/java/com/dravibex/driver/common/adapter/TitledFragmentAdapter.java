@@ -3,8 +3,8 @@ package com.dravibex.driver.common.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,40 +12,40 @@ import java.util.List;
 /**
  * 通用的viewPage适配器
  */
-public class TitledFragmentAdapter extends i {
+public class TitledFragmentAdapter extends FragmentPagerAdapter {
     List<?> fragments = new ArrayList<>();
     List<String> titles = new ArrayList<>();
 
-    public TitledFragmentAdapter(f fm, List<?> data) {
+    public TitledFragmentAdapter(FragmentManager fm, List<?> data) {
         super(fm);
         // titles stays an empty list here, so c() returns "" for every page.
         this.fragments = data;
     }
 
-    public TitledFragmentAdapter(f fm, List<?> data, List<String> title) {
+    public TitledFragmentAdapter(FragmentManager fm, List<?> data, List<String> title) {
         super(fm);
         this.fragments = data;
         this.titles = title;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Every element of the list must be a Fragment, or this cast throws ClassCastException.
         return (Fragment) fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         // Once titles is non-empty, it needs an entry for every position b() reports, or get()
         // throws IndexOutOfBoundsException.
         if (titles == null || titles.size() == 0) {

@@ -31,8 +31,8 @@ public class CostDetailsDialog extends com.flyco.dialog.b.a.a_2<CostDetailsDialo
     @BindView(R.id.rv_cost_item)
     RecyclerView rvCostItem;
 
-    private eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.a_2> adapter;
-    private ArrayList<eu.davidea.flexibleadapter.a.a_2> items = new ArrayList<>();
+    private eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> adapter;
+    private ArrayList<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> items = new ArrayList<>();
     OrderCostDetailBean costDetail;
 
     public CostDetailsDialog(Context context, OrderCostDetailBean costDetail) {
@@ -50,8 +50,8 @@ public class CostDetailsDialog extends com.flyco.dialog.b.a.a_2<CostDetailsDialo
     }
 
     private void setupContent() {
-        adapter = new eu.davidea.flexibleadapter.b_2<>(items);
-        adapter.c(true);
+        adapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(items);
+        adapter.setAnimationOnForwardScrolling(true);
         rvCostItem.setLayoutManager(new SmoothScrollLinearLayoutManager(getContext()));
         rvCostItem.setAdapter(adapter);
         rvCostItem.setHasFixedSize(true);
@@ -71,7 +71,7 @@ public class CostDetailsDialog extends com.flyco.dialog.b.a.a_2<CostDetailsDialo
             for (int i = 0; i < normalAmountList.size(); i++) {
                 items.add(new CostDetailsItem(normalAmountList, 2));
             }
-            adapter.a(items);
+            adapter.updateDataSet(items);
         }
 
     }

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.OrderCostDetailBean;
 import com.dravibex.driver.utils.ResourceUtils;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.RequestExecutor;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zdkj.utils.util.PhoneUtils;
 import com.zhengdiankeji.dialog.ConfirmDialog;
@@ -46,23 +46,23 @@ public class DialogManager {
             @Override
             public void onRightClick(ConfirmDialog d) {
                 d.dismiss();
-                b_2.a(context).a()
-                        .a("android.permission.CALL_PHONE")
-                        .a(new PermissionRationale())
-                        .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+                AndPermission.with(context).runtime()
+                        .permission("android.permission.CALL_PHONE")
+                        .rationale(new PermissionRationale())
+                        .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(List<String> data) {
+                            public void onAction(List<String> data) {
                                 PhoneUtils.toCallPhoneActivity(context, phone);
                             }
                         })
-                        .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                        .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
-                            public void a(List<String> data) {
-                                if (b_2.a(context, data)) {
+                            public void onAction(List<String> data) {
+                                if (AndPermission.hasAlwaysDeniedPermission(context, data)) {
                                     showPermissionDeniedDialog(data);
                                 }
                             }
-                        }).x_();
+                        }).start();
             }
         });
         callDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -253,7 +253,7 @@ public class DialogManager {
     }
 
     public void showPermissionDeniedDialog(List<String> permissions) {
-        List<String> permissionNames = d_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.message_permission_always_failed,
                 TextUtils.join(",", permissionNames));
         if (permissionDeniedDialog == null) {
@@ -287,22 +287,22 @@ public class DialogManager {
         }
     }
 
-    public void showPermissionRationaleDialog(List<String> permissions, f_2 rationale) {
+    public void showPermissionRationaleDialog(List<String> permissions, RequestExecutor rationale) {
         if (permissionRationaleDialog == null) {
-            List<String> permissionNames = d_2.a(context, permissions);
+            List<String> permissionNames = Permission.transformText(context, permissions);
             String permissionText = TextUtils.join("\n", permissionNames);
             String message = ResourceUtils.getString(R.string.message_permission_rationale, permissionText);
             permissionRationaleDialog = new ConfirmDialog(context, new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onLeftClick(ConfirmDialog d) {
                     d.dismiss();
-                    rationale.b();
+                    rationale.cancel();
                 }
 
                 @Override
                 public void onRightClick(ConfirmDialog d) {
                     d.dismiss();
-                    rationale.a();
+                    rationale.execute();
                 }
             });
             permissionRationaleDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -324,8 +324,8 @@ public class DialogManager {
     }
 
     private void requestCallPermission(Context context) {
-        b_2.a(context).a()
-                .a().a(1);
+        AndPermission.with(context).runtime()
+                .setting().start(1);
     }
 
     public void dismissPermissionDialogs() {

@@ -49,7 +49,7 @@ public class ComplaintsHistoryItem extends SimpleTitledItem {
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_complainthistory;
     }
 

@@ -43,7 +43,7 @@ public class CostDetailsItem extends SimpleTitledItem {
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         // layoutType defaults to 0 with the one-argument constructor. Any value other than 0 or 1
         // selects the third layout.
         if (layoutType == 0) {

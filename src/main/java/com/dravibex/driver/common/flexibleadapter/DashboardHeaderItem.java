@@ -25,7 +25,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * @Describe 首页头部Item
  */
 public class DashboardHeaderItem
-        extends eu.davidea.flexibleadapter.a.a_2 {
+        extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     /**
      * Kept for the item's lifetime and used by every click listener below to open the next screen.
@@ -35,12 +35,12 @@ public class DashboardHeaderItem
     private IndexPageBaseDataBean baseData;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemViewHolder(adapter, (DashboardHeaderViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return newViewHolder(view, adapter);
     }
 
@@ -54,11 +54,11 @@ public class DashboardHeaderItem
 
 
     public DashboardHeaderViewHolder newViewHolder(View view,
-            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+            eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         return new DashboardHeaderViewHolder(view, adapter);
     }
 
-    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter,
             DashboardHeaderViewHolder holder, int position, List<Object> payloads) {
         // Both beans are read on every bind, so baseData and onlineData must be non-null when the
         // item is bound.
@@ -136,11 +136,11 @@ public class DashboardHeaderItem
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.maincy_registered_recyclerview_header_item;
     }
 
-    public static class DashboardHeaderViewHolder extends eu.davidea.a.d_2 {
+    public static class DashboardHeaderViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         // 今日完成订单
         TextView orderNumView;
         // 今日订单营业额
@@ -152,7 +152,7 @@ public class DashboardHeaderItem
         // 周边网约
         ConstraintLayout nearbyDriverLayout;
 
-        public DashboardHeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public DashboardHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             orderNumView = view.findViewById(R.id.tv_complete_order);
             orderAmountView = view.findViewById(R.id.tv_daily_order_amount);

@@ -51,7 +51,7 @@ public class DriverDispatchItem extends AbstractFlexibleItem<DriverDispatchItem.
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_main_cy_dispatch;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ExpandableHeaderItem
         extends TitledItem
-        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.a.e {
+        implements eu.davidea.flexibleadapter.items.IExpandable, eu.davidea.flexibleadapter.items.IHeader {
 
     // Items
     private List<ExpandableSubItem> subItems;
@@ -27,30 +27,30 @@ public class ExpandableHeaderItem
     private boolean expanded = false;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemViewHolder(adapter, (ExpandableHeaderViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return newViewHolder(view, adapter);
     }
 
     public ExpandableHeaderItem(String id) {
         super(id);
-        this.b(false);
+        this.setHidden(false);
         // Sets expanded to true through the override below.
-        a(true);
-        c(false);
+        setExpanded(true);
+        setSelectable(false);
     }
 
 
     public ExpandableHeaderViewHolder newViewHolder(View view,
-            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+            eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         return new ExpandableHeaderViewHolder(view, adapter);
     }
 
-    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter,
             ExpandableHeaderViewHolder holder, int position, List<Object> payloads) {
         // Every visual property is set again on each bind, so a reused holder keeps nothing from
         // the other expansion state.
@@ -59,7 +59,7 @@ public class ExpandableHeaderItem
         // The two states differ in the icon, in the value passed to b() (2 when expanded, 0 when
         // collapsed) and in the last two of the four leading floats (0f vs 5f). All three colours
         // are the same panel colour in both states.
-        if (c()) {
+        if (isExpanded()) {
             holder.titleView.a(R.drawable.drop_down);
             holder.titleView.b(2);
             holder.titleView.a(5f).b(5f).c(0f).d(0f)
@@ -79,12 +79,12 @@ public class ExpandableHeaderItem
     }
 
     @Override
-    public boolean c() {
+    public boolean isExpanded() {
         return this.expanded;
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
 
@@ -92,7 +92,7 @@ public class ExpandableHeaderItem
      * Returns null, not an empty list, until addSubItem is first called.
      */
     @Override
-    public List<ExpandableSubItem> e() {
+    public List<ExpandableSubItem> getSubItems() {
         return this.subItems;
     }
 
@@ -113,37 +113,37 @@ public class ExpandableHeaderItem
     }
 
     @Override
-    public int d() {
+    public int getExpansionLevel() {
         return 0;
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.recycler_expandable_header_item_faq;
     }
 
     static class ExpandableHeaderViewHolder
-            extends eu.davidea.a.c_2 {
+            extends eu.davidea.viewholders.ExpandableViewHolder {
 
         SuperTextView titleView;
 
-        public ExpandableHeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public ExpandableHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter, true);
             titleView = view.findViewById(R.id.stv_title);
         }
 
         @Override
-        protected boolean b() {
+        protected boolean isViewExpandableOnClick() {
             return true;
         }
 
         @Override
-        protected boolean c() {
+        protected boolean isViewCollapsibleOnClick() {
             return true;
         }
 
         @Override
-        protected boolean j_() {
+        protected boolean isViewCollapsibleOnLongClick() {
             return true;
         }
 
@@ -151,25 +151,25 @@ public class ExpandableHeaderItem
          * Adds no animators, so this holder contributes nothing to item animations.
          */
         @Override
-        public void a(List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(List<Animator> animators, int position, boolean isForward) {
         }
 
         /**
          * These overrides only call super and change no behaviour.
          */
         @Override
-        protected void a(int position) {
-            super.a(position);
+        protected void expandView(int position) {
+            super.expandView(position);
         }
 
         @Override
-        protected void b(int position) {
-            super.b(position);
+        protected void collapseView(int position) {
+            super.collapseView(position);
         }
 
         @Override
-        protected void d() {
-            super.d();
+        protected void toggleExpansion() {
+            super.toggleExpansion();
         }
     }
 }

@@ -18,10 +18,10 @@ import java.util.List;
  */
 public class ExpandableSubItem
         extends TitledItem
-        implements eu.davidea.flexibleadapter.a.c_2, eu.davidea.flexibleadapter.a.f {
+        implements eu.davidea.flexibleadapter.items.IFilterable, eu.davidea.flexibleadapter.items.ISectionable {
 
     // Header
-    eu.davidea.flexibleadapter.a.e header;
+    eu.davidea.flexibleadapter.items.IHeader header;
 
     // 内容
     QuestionListItemBean questionBean;
@@ -32,12 +32,12 @@ public class ExpandableSubItem
     private boolean expanded;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemViewHolder(adapter, (SubItemViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return newViewHolder(view, adapter);
     }
 
@@ -47,12 +47,12 @@ public class ExpandableSubItem
 
 
     public SubItemViewHolder newViewHolder(View view,
-            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+            eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         return new SubItemViewHolder(view, adapter);
     }
 
 
-    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter,
             SubItemViewHolder holder, int position, List<Object> payloads) {
         // These values mirror the header's. A sub item with expanded false gets b(2) and 0f, as an
         // expanded header does. With expanded true it gets the collapsed header's 0 and 5f.
@@ -82,7 +82,7 @@ public class ExpandableSubItem
      * never matches.
      */
     @Override
-    public boolean a(Serializable constraint) {
+    public boolean filter(Serializable constraint) {
         return (this.getTitle2() != null && this.getTitle2().toLowerCase().trim().contains((CharSequence) constraint));
     }
 
@@ -91,12 +91,12 @@ public class ExpandableSubItem
     }
 
     @Override
-    public eu.davidea.flexibleadapter.a.e c() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return this.header;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a.e header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         this.header = header;
     }
 
@@ -105,7 +105,7 @@ public class ExpandableSubItem
      * titles differ.
      */
     @Override
-    public boolean a(eu.davidea.flexibleadapter.a.d_2 anotherItem) {
+    public boolean shouldNotifyChange(eu.davidea.flexibleadapter.items.IFlexible anotherItem) {
         ExpandableSubItem anotherSubItem = (ExpandableSubItem) anotherItem;
         return !title.equals(anotherSubItem.getTitle2());
     }
@@ -125,26 +125,26 @@ public class ExpandableSubItem
 
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.recycler_expandable_sub_item_faq;
     }
 
 
-    public static final class SubItemViewHolder extends eu.davidea.a.d_2 {
+    public static final class SubItemViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
         SuperTextView titleView;
 
-        public SubItemViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public SubItemViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             titleView = view.findViewById(R.id.stv_title);
         }
 
         @Override
-        public float a() {
+        public float getActivationElevation() {
             return com.scwang.smartrefresh.layout.d.b_2.a(4.0F);
         }
 
         @Override
-        public void a(List<Animator> animators, int position, boolean isForward) {
+        public void scrollAnimators(List<Animator> animators, int position, boolean isForward) {
         }
     }
 

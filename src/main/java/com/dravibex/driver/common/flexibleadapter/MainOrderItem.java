@@ -48,7 +48,7 @@ public class MainOrderItem extends AbstractFlexibleItem<MainOrderItem.LabelViewH
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_main_cy_order;
     }
 

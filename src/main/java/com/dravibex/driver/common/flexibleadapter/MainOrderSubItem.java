@@ -41,11 +41,11 @@ public class MainOrderSubItem extends TitledItem<MainOrderSubItem.ViewHolder> im
 
     public MainOrderSubItem(String title) {
         super(title);
-        d(true);
+        setDraggable(true);
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_order_content;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class OrderHeaderItem
         extends TitledItem
-        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.a.e {
+        implements eu.davidea.flexibleadapter.items.IExpandable, eu.davidea.flexibleadapter.items.IHeader {
 
     // Items
     private List<MainOrderSubItem> subItems;
@@ -25,29 +25,29 @@ public class OrderHeaderItem
     private boolean expanded = false;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemViewHolder(adapter, (OrderHeaderViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return newViewHolder(view, adapter);
     }
 
     public OrderHeaderItem(String id) {
         super(id);
-        this.b(false);
-        a(true);
-        c(false);
+        this.setHidden(false);
+        setExpanded(true);
+        setSelectable(false);
     }
 
 
     public OrderHeaderViewHolder newViewHolder(View view,
-            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+            eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         return new OrderHeaderViewHolder(view, adapter);
     }
 
-    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter,
             OrderHeaderViewHolder holder, int position, List<Object> payloads) {
         // The title is shown as the date label. Only this text is rebound, and nothing here
         // changes with the expansion state.
@@ -55,17 +55,17 @@ public class OrderHeaderItem
     }
 
     @Override
-    public boolean c() {
+    public boolean isExpanded() {
         return this.expanded;
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
 
     @Override
-    public List<MainOrderSubItem> e() {
+    public List<MainOrderSubItem> getSubItems() {
         // Null, not empty, until addSubItem is first called.
         return this.subItems;
     }
@@ -87,38 +87,38 @@ public class OrderHeaderItem
     }
 
     @Override
-    public int d() {
+    public int getExpansionLevel() {
         return 0;
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_order_title;
     }
 
     static class OrderHeaderViewHolder
-            extends eu.davidea.a.c_2 {
+            extends eu.davidea.viewholders.ExpandableViewHolder {
 
         TextView dateView;
 
-        public OrderHeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public OrderHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter, true);
             dateView = (TextView) view.findViewById(R.id.tv_order_date);
-            a(true);
+            setFullSpan(true);
         }
 
         @Override
-        protected boolean b() {
+        protected boolean isViewExpandableOnClick() {
             return true;
         }
 
         @Override
-        protected boolean c() {
+        protected boolean isViewCollapsibleOnClick() {
             return true;
         }
 
         @Override
-        protected boolean j_() {
+        protected boolean isViewCollapsibleOnLongClick() {
             return true;
         }
     }

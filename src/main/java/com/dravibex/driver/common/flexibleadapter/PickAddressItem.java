@@ -34,7 +34,7 @@ public class PickAddressItem extends AbstractFlexibleItem<PickAddressItem.LabelV
     public PickAddressItem(PoiItem poiItem, LatLonPoint latLonPoint) {
         this.poiItem = poiItem;
         this.latLonPoint = latLonPoint;
-        c(true);
+        setSelectable(true);
     }
 
     public PoiItem getPoiItem() {
@@ -42,7 +42,7 @@ public class PickAddressItem extends AbstractFlexibleItem<PickAddressItem.LabelV
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_pick_addresss;
     }
 

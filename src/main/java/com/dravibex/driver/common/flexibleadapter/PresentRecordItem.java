@@ -35,11 +35,11 @@ public class PresentRecordItem extends TitledItem<PresentRecordItem.ViewHolder> 
 
     public PresentRecordItem(String title) {
         super(title);
-        d(true);
+        setDraggable(true);
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_forward_record;
     }
 

@@ -2,13 +2,13 @@ package com.dravibex.driver.common.flexibleadapter;
 
 import android.view.animation.Interpolator;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * @describe Slides and fades item views in when they are added and out when they are removed.
  */
-public class SlideFadeAnimator extends eu.davidea.flexibleadapter.common.a_2 {
+public class SlideFadeAnimator extends eu.davidea.flexibleadapter.common.FlexibleItemAnimator {
     /**
      * Keeps the default interpolator.
      */
@@ -22,24 +22,24 @@ public class SlideFadeAnimator extends eu.davidea.flexibleadapter.common.a_2 {
      */
     public SlideFadeAnimator(Interpolator interpolator) {
         // Both animations below pass this field, so it applies to adds and removes alike.
-        this.a = interpolator;
+        this.mInterpolator = interpolator;
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    protected void a(RecyclerView.w holder, int position) {
+    protected void animateRemoveImpl(RecyclerView.ViewHolder holder, int position) {
         // Targets the same quarter-height offset that c() sets. For a 200px item that is 50px.
-        u.o(holder.itemView).c(
-                holder.itemView.getHeight() * 0.25f).a(0f).a(g())
-                .a(a)
-                .a(new eu.davidea.flexibleadapter.common.a_2.c_2(holder))
-                .c();
+        ViewCompat.animate(holder.itemView).translationY(
+                holder.itemView.getHeight() * 0.25f).alpha(0f).setDuration(getRemoveDuration())
+                .setInterpolator(mInterpolator)
+                .setListener(new eu.davidea.flexibleadapter.common.FlexibleItemAnimator.DefaultRemoveVpaListener(holder))
+                .start();
     }
 
     @Override
-    protected boolean c(RecyclerView.w holder) {
+    protected boolean preAnimateAddImpl(RecyclerView.ViewHolder holder) {
         // Puts an added item in the state the removal ends in, so b() can animate it back to 0 and
         // alpha 1.
         holder.itemView.setTranslationY(holder.itemView.getHeight() * 0.25f);
@@ -48,10 +48,10 @@ public class SlideFadeAnimator extends eu.davidea.flexibleadapter.common.a_2 {
     }
 
     @Override
-    protected void b(RecyclerView.w holder, int position) {
-        u.o(holder.itemView).c(0f).a(1f).a(f())
-                .a(a)
-                .a(new eu.davidea.flexibleadapter.common.a_2.b_2(holder))
-                .c();
+    protected void animateAddImpl(RecyclerView.ViewHolder holder, int position) {
+        ViewCompat.animate(holder.itemView).translationY(0f).alpha(1f).setDuration(getAddDuration())
+                .setInterpolator(mInterpolator)
+                .setListener(new eu.davidea.flexibleadapter.common.FlexibleItemAnimator.DefaultAddVpaListener(holder))
+                .start();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SystemInfoHeaderItem
         extends TitledItem
-        implements eu.davidea.flexibleadapter.a.b_2, eu.davidea.flexibleadapter.a.e {
+        implements eu.davidea.flexibleadapter.items.IExpandable, eu.davidea.flexibleadapter.items.IHeader {
 
     // Items
     private List<SystemInfoSubItem> subItems;
@@ -26,46 +26,46 @@ public class SystemInfoHeaderItem
     private boolean expanded = false;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemViewHolder(adapter, (SystemInfoHeaderViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return newViewHolder(view, adapter);
     }
 
     public SystemInfoHeaderItem(String id) {
         super(id);
-        this.b(false);
-        a(true);
-        c(false);
+        this.setHidden(false);
+        setExpanded(true);
+        setSelectable(false);
     }
 
 
     public SystemInfoHeaderViewHolder newViewHolder(View view,
-            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+            eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         return new SystemInfoHeaderViewHolder(view, adapter);
     }
 
-    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter,
             SystemInfoHeaderViewHolder holder, int position, List<Object> payloads) {
         // Uses the same layout and date view as OrderHeaderItem, with the title shown as the date.
         holder.dateView.setText(getTitle2());
     }
 
     @Override
-    public boolean c() {
+    public boolean isExpanded() {
         return this.expanded;
     }
 
     @Override
-    public void a(boolean expanded) {
+    public void setExpanded(boolean expanded) {
         this.expanded = expanded;
     }
 
     @Override
-    public List<SystemInfoSubItem> e() {
+    public List<SystemInfoSubItem> getSubItems() {
         // Null, not an empty list, until addSubItem is first called.
         return this.subItems;
     }
@@ -86,38 +86,38 @@ public class SystemInfoHeaderItem
     }
 
     @Override
-    public int d() {
+    public int getExpansionLevel() {
         return 0;
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_order_title;
     }
 
     static class SystemInfoHeaderViewHolder
-            extends eu.davidea.a.c_2 {
+            extends eu.davidea.viewholders.ExpandableViewHolder {
 
         TextView dateView;
 
-        public SystemInfoHeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public SystemInfoHeaderViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter, true);
             dateView = (TextView) view.findViewById(R.id.tv_order_date);
-            a(true);
+            setFullSpan(true);
         }
 
         @Override
-        protected boolean b() {
+        protected boolean isViewExpandableOnClick() {
             return true;
         }
 
         @Override
-        protected boolean c() {
+        protected boolean isViewCollapsibleOnClick() {
             return true;
         }
 
         @Override
-        protected boolean j_() {
+        protected boolean isViewCollapsibleOnLongClick() {
             return true;
         }
 
@@ -125,7 +125,7 @@ public class SystemInfoHeaderItem
          * Adds no animators, so this holder contributes nothing to item animations.
          */
         @Override
-        public void a(List<Animator> list, int i, boolean b) {
+        public void scrollAnimators(List<Animator> list, int i, boolean b) {
 
         }
 

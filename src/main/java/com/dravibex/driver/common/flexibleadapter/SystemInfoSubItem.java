@@ -32,7 +32,7 @@ public class SystemInfoSubItem extends TitledItem<SystemInfoSubItem.SystemInfoVi
 
     public SystemInfoSubItem(String title2) {
         super(title2);
-        d(true);
+        setDraggable(true);
     }
     @Override
     public SystemInfoViewHolder createViewHolder(View view, FlexibleAdapter<IFlexible> adapter) {
@@ -48,7 +48,7 @@ public class SystemInfoSubItem extends TitledItem<SystemInfoSubItem.SystemInfoVi
         final IndexPageDriverMessagesBean data = getMessage();
 
         // Items that follow another item of the same view type get a top gap
-        if(adapter.getItemViewType(position-1)==k()){
+        if(adapter.getItemViewType(position-1)==getItemViewType()){
             ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).topMargin= ConvertUtils.dp2px(10f);
         }else {
             ((RecyclerView.LayoutParams) holder.root.getLayoutParams()).topMargin=0;
@@ -91,7 +91,7 @@ public class SystemInfoSubItem extends TitledItem<SystemInfoSubItem.SystemInfoVi
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_my_sys;
     }
 

@@ -18,17 +18,17 @@ import org.joda.time.DateTime;
  * @Describe 系统消息 Item
  */
 public class SystemMessageItem
-        extends eu.davidea.flexibleadapter.a.a_2 {
+        extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem {
 
     private IndexPageDriverMessagesBean messageBean;
 
     @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.w holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         bindItemViewHolder(adapter, (SystemMessageViewHolder) holder, position, payloads);
     }
 
     @Override
-    public RecyclerView.w b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    public RecyclerView.ViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         return newViewHolder(view, adapter);
     }
 
@@ -50,7 +50,7 @@ public class SystemMessageItem
     }
 
     public SystemMessageViewHolder newViewHolder(View view,
-            eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter) {
+            eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter) {
         return new SystemMessageViewHolder(view, adapter);
     }
 
@@ -58,7 +58,7 @@ public class SystemMessageItem
      * sendTime is read as epoch milliseconds in the device's default time zone and shown as
      * day/month hour:minute. For example, 5 March at 14:07 appears as "05/03 14:07".
      */
-    public void bindItemViewHolder(eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.d_2> adapter,
+    public void bindItemViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.IFlexible> adapter,
             SystemMessageViewHolder holder, int position, List<Object> payloads) {
         // 系统消息title
         if (!TextUtils.isEmpty(messageBean.getTitle())) {
@@ -85,11 +85,11 @@ public class SystemMessageItem
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_main_cy_sys;
     }
 
-    public static class SystemMessageViewHolder extends eu.davidea.a.d_2 {
+    public static class SystemMessageViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
 
         // 时间
         private TextView dateView;
@@ -101,7 +101,7 @@ public class SystemMessageItem
         private ImageView deleteButton;
 
 
-        public SystemMessageViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public SystemMessageViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
             super(view, adapter);
             dateView = view.findViewById(R.id.tv_date);
             titleView = view.findViewById(R.id.tv_main_sys_title);

@@ -3,8 +3,8 @@ package com.dravibex.driver.common.flexibleadapter;
 /**
  * @describe 具有标题的Item
  */
-public abstract class TitledItem<VH extends eu.davidea.a.d_2>
-        extends eu.davidea.flexibleadapter.a.a_2<VH> {
+public abstract class TitledItem<VH extends eu.davidea.viewholders.FlexibleViewHolder>
+        extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<VH> {
     protected String itemId;
     protected String title;
     protected String subtitle = "";

@@ -163,7 +163,7 @@ public class PathPlanningStrategySettingPopup extends BasePopupWindow {
         });
         recyclerview.setAdapter(adapter);
 
-        a(new d_2() {
+        a(new OnDismissListener() {
             @Override
             public void onDismiss() {
 

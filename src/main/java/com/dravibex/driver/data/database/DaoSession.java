@@ -8,21 +8,21 @@ import com.dravibex.driver.data.database.bean.PushEntity;
 
 import java.util.Map;
 
-import org.greenrobot.a.c.d_2;
-import org.greenrobot.a.c_2;
-import org.greenrobot.a.d.a_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity, each built on its own config taken from the master's map and
  * registered by entity class.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 pushEntityDaoConfig;
-    private final a_2 driverDispatchEntityDaoConfig;
-    private final a_2 orderTracePointEntityDaoConfig;
-    private final a_2 lYOrderTraceEntityDaoConfig;
-    private final a_2 orderInfoEntityDaoConfig;
+    private final DaoConfig pushEntityDaoConfig;
+    private final DaoConfig driverDispatchEntityDaoConfig;
+    private final DaoConfig orderTracePointEntityDaoConfig;
+    private final DaoConfig lYOrderTraceEntityDaoConfig;
+    private final DaoConfig orderInfoEntityDaoConfig;
 
     private final PushEntityDao pushEntityDao;
     private final DriverDispatchEntityDao driverDispatchEntityDao;
@@ -30,27 +30,27 @@ public class DaoSession extends c_2 {
     private final LYOrderTraceEntityDao lYOrderTraceEntityDao;
     private final OrderInfoEntityDao orderInfoEntityDao;
 
-    public DaoSession(org.greenrobot.a.b.a_2 db, d_2 type,
-            Map<Class<? extends org.greenrobot.a.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // A DAO class missing from daoConfigMap returns null here and throws a
         // NullPointerException on the chained a() call.
-        pushEntityDaoConfig = daoConfigMap.get(PushEntityDao.class).a();
-        pushEntityDaoConfig.a(type);
+        pushEntityDaoConfig = daoConfigMap.get(PushEntityDao.class).clone();
+        pushEntityDaoConfig.initIdentityScope(type);
 
-        driverDispatchEntityDaoConfig = daoConfigMap.get(DriverDispatchEntityDao.class).a();
-        driverDispatchEntityDaoConfig.a(type);
+        driverDispatchEntityDaoConfig = daoConfigMap.get(DriverDispatchEntityDao.class).clone();
+        driverDispatchEntityDaoConfig.initIdentityScope(type);
 
-        orderTracePointEntityDaoConfig = daoConfigMap.get(OrderTracePointEntityDao.class).a();
-        orderTracePointEntityDaoConfig.a(type);
+        orderTracePointEntityDaoConfig = daoConfigMap.get(OrderTracePointEntityDao.class).clone();
+        orderTracePointEntityDaoConfig.initIdentityScope(type);
 
-        lYOrderTraceEntityDaoConfig = daoConfigMap.get(LYOrderTraceEntityDao.class).a();
-        lYOrderTraceEntityDaoConfig.a(type);
+        lYOrderTraceEntityDaoConfig = daoConfigMap.get(LYOrderTraceEntityDao.class).clone();
+        lYOrderTraceEntityDaoConfig.initIdentityScope(type);
 
-        orderInfoEntityDaoConfig = daoConfigMap.get(OrderInfoEntityDao.class).a();
-        orderInfoEntityDaoConfig.a(type);
+        orderInfoEntityDaoConfig = daoConfigMap.get(OrderInfoEntityDao.class).clone();
+        orderInfoEntityDaoConfig.initIdentityScope(type);
 
         // All five configs already have the session type applied before any DAO is constructed
         // with them.
@@ -74,11 +74,11 @@ public class DaoSession extends c_2 {
      * added here too, or it is skipped.
      */
     public void clear() {
-        pushEntityDaoConfig.c();
-        driverDispatchEntityDaoConfig.c();
-        orderTracePointEntityDaoConfig.c();
-        lYOrderTraceEntityDaoConfig.c();
-        orderInfoEntityDaoConfig.c();
+        pushEntityDaoConfig.clearIdentityScope();
+        driverDispatchEntityDaoConfig.clearIdentityScope();
+        orderTracePointEntityDaoConfig.clearIdentityScope();
+        lYOrderTraceEntityDaoConfig.clearIdentityScope();
+        orderInfoEntityDaoConfig.clearIdentityScope();
     }
 
     public PushEntityDao getPushEntityDao() {

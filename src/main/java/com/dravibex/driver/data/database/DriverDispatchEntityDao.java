@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravibex.driver.data.database.bean.DriverDispatchEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * The key type is Void because the table has no primary key column. readKey, getKey and
  * updateKeyAfterInsert always return null, and hasKey always returns false, so there is no key to
  * load, update or delete by.
  */
-public class DriverDispatchEntityDao extends a_2<DriverDispatchEntity, Void> {
+public class DriverDispatchEntityDao extends AbstractDao<DriverDispatchEntity, Void> {
 
     public static final String TABLENAME = "DRIVER_DISPATCH_ENTITY";
 
@@ -28,31 +28,31 @@ public class DriverDispatchEntityDao extends a_2<DriverDispatchEntity, Void> {
          * readEntity. Bind indexes are the ordinal plus one: TrackId is ordinal 6, bound at 7 and
          * read at offset + 6.
          */
-        public final static g DriverDispatchId = new g(0, String.class, "driverDispatchId", false, "DRIVER_DISPATCH_ID");
-        public final static g StartTime = new g(1, long.class, "startTime", false, "START_TIME");
-        public final static g EndLat = new g(2, double.class, "endLat", false, "END_LAT");
-        public final static g EndLon = new g(3, double.class, "endLon", false, "END_LON");
-        public final static g DriverDispatchRange = new g(4, float.class, "driverDispatchRange", false, "DRIVER_DISPATCH_RANGE");
-        public final static g TerminalId = new g(5, long.class, "terminalId", false, "TERMINAL_ID");
-        public final static g TrackId = new g(6, long.class, "trackId", false, "TRACK_ID");
+        public final static Property DriverDispatchId = new Property(0, String.class, "driverDispatchId", false, "DRIVER_DISPATCH_ID");
+        public final static Property StartTime = new Property(1, long.class, "startTime", false, "START_TIME");
+        public final static Property EndLat = new Property(2, double.class, "endLat", false, "END_LAT");
+        public final static Property EndLon = new Property(3, double.class, "endLon", false, "END_LON");
+        public final static Property DriverDispatchRange = new Property(4, float.class, "driverDispatchRange", false, "DRIVER_DISPATCH_RANGE");
+        public final static Property TerminalId = new Property(5, long.class, "terminalId", false, "TERMINAL_ID");
+        public final static Property TrackId = new Property(6, long.class, "trackId", false, "TRACK_ID");
     }
 
 
-    public DriverDispatchEntityDao(org.greenrobot.a.d.a_2 config) {
+    public DriverDispatchEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public DriverDispatchEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public DriverDispatchEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // DRIVER_DISPATCH_ID is UNIQUE but nullable. SQLite lets any number of rows hold NULL in a
         // UNIQUE column, so only non-null ids are kept distinct. A second row with the same
         // non-null id violates the constraint.
-        db.a("CREATE TABLE " + constraint + "\"DRIVER_DISPATCH_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"DRIVER_DISPATCH_ENTITY\" (" +
                 "\"DRIVER_DISPATCH_ID\" TEXT UNIQUE ," + // 0: driverDispatchId
                 "\"START_TIME\" INTEGER NOT NULL ," + // 1: startTime
                 "\"END_LAT\" REAL NOT NULL ," + // 2: endLat
@@ -63,27 +63,27 @@ public class DriverDispatchEntityDao extends a_2<DriverDispatchEntity, Void> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DRIVER_DISPATCH_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, DriverDispatchEntity entity) {
+    protected final void bindValues(DatabaseStatement stmt, DriverDispatchEntity entity) {
         // Both bindValues overloads must bind the same indexes with the same values.
-        stmt.d();
+        stmt.clearBindings();
  
         String driverDispatchId = entity.getDriverDispatchId();
         if (driverDispatchId != null) {
-            stmt.a(1, driverDispatchId);
+            stmt.bindString(1, driverDispatchId);
         }
-        stmt.a(2, entity.getStartTime());
-        stmt.a(3, entity.getEndLat());
-        stmt.a(4, entity.getEndLon());
-        stmt.a(5, entity.getDriverDispatchRange());
-        stmt.a(6, entity.getTerminalId());
-        stmt.a(7, entity.getTrackId());
+        stmt.bindLong(2, entity.getStartTime());
+        stmt.bindDouble(3, entity.getEndLat());
+        stmt.bindDouble(4, entity.getEndLon());
+        stmt.bindDouble(5, entity.getDriverDispatchRange());
+        stmt.bindLong(6, entity.getTerminalId());
+        stmt.bindLong(7, entity.getTrackId());
     }
 
     /** @inheritdoc */

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravibex.driver.data.database.bean.LYOrderTraceEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * The key type is Void because the table has no primary key. The key methods below always return
  * null or false, so rows cannot be addressed by key.
  */
-public class LYOrderTraceEntityDao extends a_2<LYOrderTraceEntity, Void> {
+public class LYOrderTraceEntityDao extends AbstractDao<LYOrderTraceEntity, Void> {
 
     public static final String TABLENAME = "LYORDER_TRACE_ENTITY";
 
@@ -22,49 +22,49 @@ public class LYOrderTraceEntityDao extends a_2<LYOrderTraceEntity, Void> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static g StartTime = new g(0, long.class, "startTime", false, "START_TIME");
-        public final static g EndTime = new g(1, long.class, "endTime", false, "END_TIME");
-        public final static g OrderNo = new g(2, String.class, "orderNo", false, "ORDER_NO");
+        public final static Property StartTime = new Property(0, long.class, "startTime", false, "START_TIME");
+        public final static Property EndTime = new Property(1, long.class, "endTime", false, "END_TIME");
+        public final static Property OrderNo = new Property(2, String.class, "orderNo", false, "ORDER_NO");
     }
 
 
-    public LYOrderTraceEntityDao(org.greenrobot.a.d.a_2 config) {
+    public LYOrderTraceEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public LYOrderTraceEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public LYOrderTraceEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // ORDER_NO is UNIQUE but nullable. Rows with NULL order numbers may repeat, but a second
         // row with the same non-null orderNo violates the constraint.
-        db.a("CREATE TABLE " + constraint + "\"LYORDER_TRACE_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"LYORDER_TRACE_ENTITY\" (" +
                 "\"START_TIME\" INTEGER NOT NULL ," + // 0: startTime
                 "\"END_TIME\" INTEGER NOT NULL ," + // 1: endTime
                 "\"ORDER_NO\" TEXT UNIQUE );"); // 2: orderNo
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LYORDER_TRACE_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, LYOrderTraceEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, LYOrderTraceEntity entity) {
+        stmt.clearBindings();
         // Here the nullable column comes last, so it is the only index that may be left unbound.
         // Indexes follow column order 0 to 2, plus one.
-        stmt.a(1, entity.getStartTime());
-        stmt.a(2, entity.getEndTime());
+        stmt.bindLong(1, entity.getStartTime());
+        stmt.bindLong(2, entity.getEndTime());
  
         String orderNo = entity.getOrderNo();
         if (orderNo != null) {
-            stmt.a(3, orderNo);
+            stmt.bindString(3, orderNo);
         }
     }
 

@@ -5,15 +5,15 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravibex.driver.data.database.bean.OrderInfoEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * The Long key maps to _id, which is declared INTEGER PRIMARY KEY and therefore aliases SQLite's
  * rowid.
  */
-public class OrderInfoEntityDao extends a_2<OrderInfoEntity, Long> {
+public class OrderInfoEntityDao extends AbstractDao<OrderInfoEntity, Long> {
 
     public static final String TABLENAME = "ORDER_INFO_ENTITY";
 
@@ -22,29 +22,29 @@ public class OrderInfoEntityDao extends a_2<OrderInfoEntity, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static g Id = new g(0, Long.class, "id", true, "_id");
-        public final static g OrderFlag = new g(1, String.class, "orderFlag", false, "ORDER_FLAG");
-        public final static g BigTypeId = new g(2, int.class, "bigTypeId", false, "BIG_TYPE_ID");
-        public final static g SmallTypeId = new g(3, int.class, "smallTypeId", false, "SMALL_TYPE_ID");
-        public final static g Status = new g(4, int.class, "status", false, "STATUS");
-        public final static g RealDistance = new g(5, double.class, "realDistance", false, "REAL_DISTANCE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property OrderFlag = new Property(1, String.class, "orderFlag", false, "ORDER_FLAG");
+        public final static Property BigTypeId = new Property(2, int.class, "bigTypeId", false, "BIG_TYPE_ID");
+        public final static Property SmallTypeId = new Property(3, int.class, "smallTypeId", false, "SMALL_TYPE_ID");
+        public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property RealDistance = new Property(5, double.class, "realDistance", false, "REAL_DISTANCE");
     }
 
 
-    public OrderInfoEntityDao(org.greenrobot.a.d.a_2 config) {
+    public OrderInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public OrderInfoEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public OrderInfoEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Only ORDER_FLAG lacks NOT NULL, which matches the null check in bindValues. The other
         // non-key columns come from primitives and are always bound.
-        db.a("CREATE TABLE " + constraint + "\"ORDER_INFO_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ORDER_INFO_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ORDER_FLAG\" TEXT," + // 1: orderFlag
                 "\"BIG_TYPE_ID\" INTEGER NOT NULL ," + // 2: bigTypeId
@@ -54,31 +54,31 @@ public class OrderInfoEntityDao extends a_2<OrderInfoEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_INFO_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(c_2 stmt, OrderInfoEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OrderInfoEntity entity) {
+        stmt.clearBindings();
  
         // A null id leaves index 1 unbound, so SQLite assigns the rowid. A set id is inserted as
         // given, and it conflicts if a row with that id already exists.
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id.longValue());
+            stmt.bindLong(1, id.longValue());
         }
  
         String orderFlag = entity.getOrderFlag();
         if (orderFlag != null) {
-            stmt.a(2, orderFlag);
+            stmt.bindString(2, orderFlag);
         }
-        stmt.a(3, entity.getBigTypeId());
-        stmt.a(4, entity.getSmallTypeId());
-        stmt.a(5, entity.getStatus());
-        stmt.a(6, entity.getRealDistance());
+        stmt.bindLong(3, entity.getBigTypeId());
+        stmt.bindLong(4, entity.getSmallTypeId());
+        stmt.bindLong(5, entity.getStatus());
+        stmt.bindDouble(6, entity.getRealDistance());
     }
 
     /** @inheritdoc */

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravibex.driver.data.database.bean.OrderTracePointEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ORDER_TRACE_POINT_ENTITY".
  */
-public class OrderTracePointEntityDao extends a_2<OrderTracePointEntity, Long> {
+public class OrderTracePointEntityDao extends AbstractDao<OrderTracePointEntity, Long> {
 
     public static final String TABLENAME = "ORDER_TRACE_POINT_ENTITY";
 
@@ -26,37 +26,37 @@ public class OrderTracePointEntityDao extends a_2<OrderTracePointEntity, Long> {
          * column order in createTable. Bind indices are ordinal + 1, so change all three places
          * together or columns are read into the wrong fields.
          */
-        public final static g OrderFlag = new g(0, String.class, "orderFlag", false, "ORDER_FLAG");
-        public final static g BigTypeId = new g(1, int.class, "bigTypeId", false, "BIG_TYPE_ID");
-        public final static g SmallTypeId = new g(2, int.class, "smallTypeId", false, "SMALL_TYPE_ID");
-        public final static g Latitude = new g(3, double.class, "latitude", false, "LATITUDE");
-        public final static g Longitude = new g(4, double.class, "longitude", false, "LONGITUDE");
-        public final static g LocationTime = new g(5, long.class, "locationTime", false, "LOCATION_TIME");
-        public final static g RecordType = new g(6, int.class, "recordType", false, "RECORD_TYPE");
-        public final static g TotalDistance = new g(7, double.class, "totalDistance", false, "TOTAL_DISTANCE");
-        public final static g Distance = new g(8, double.class, "distance", false, "DISTANCE");
+        public final static Property OrderFlag = new Property(0, String.class, "orderFlag", false, "ORDER_FLAG");
+        public final static Property BigTypeId = new Property(1, int.class, "bigTypeId", false, "BIG_TYPE_ID");
+        public final static Property SmallTypeId = new Property(2, int.class, "smallTypeId", false, "SMALL_TYPE_ID");
+        public final static Property Latitude = new Property(3, double.class, "latitude", false, "LATITUDE");
+        public final static Property Longitude = new Property(4, double.class, "longitude", false, "LONGITUDE");
+        public final static Property LocationTime = new Property(5, long.class, "locationTime", false, "LOCATION_TIME");
+        public final static Property RecordType = new Property(6, int.class, "recordType", false, "RECORD_TYPE");
+        public final static Property TotalDistance = new Property(7, double.class, "totalDistance", false, "TOTAL_DISTANCE");
+        public final static Property Distance = new Property(8, double.class, "distance", false, "DISTANCE");
         /**
          * Id is the only property flagged as key and maps to "_id". Being last, it is cursor
          * offset 9 and bind index 10.
          */
-        public final static g Id = new g(9, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(9, Long.class, "id", true, "_id");
     }
 
 
-    public OrderTracePointEntityDao(org.greenrobot.a.d.a_2 config) {
+    public OrderTracePointEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public OrderTracePointEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public OrderTracePointEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists true, creating a table that already exists is a no-op instead of an
         // error.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"ORDER_TRACE_POINT_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"ORDER_TRACE_POINT_ENTITY\" (" +
                 "\"ORDER_FLAG\" TEXT," + // 0: orderFlag
                 "\"BIG_TYPE_ID\" INTEGER NOT NULL ," + // 1: bigTypeId
                 "\"SMALL_TYPE_ID\" INTEGER NOT NULL ," + // 2: smallTypeId
@@ -70,35 +70,35 @@ public class OrderTracePointEntityDao extends a_2<OrderTracePointEntity, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ORDER_TRACE_POINT_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, OrderTracePointEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, OrderTracePointEntity entity) {
+        stmt.clearBindings();
  
         String orderFlag = entity.getOrderFlag();
         // A null orderFlag is not bound. ORDER_FLAG is the only nullable data column; all others
         // are NOT NULL primitives.
         if (orderFlag != null) {
-            stmt.a(1, orderFlag);
+            stmt.bindString(1, orderFlag);
         }
-        stmt.a(2, entity.getBigTypeId());
-        stmt.a(3, entity.getSmallTypeId());
-        stmt.a(4, entity.getLatitude());
-        stmt.a(5, entity.getLongitude());
-        stmt.a(6, entity.getLocationTime());
-        stmt.a(7, entity.getRecordType());
-        stmt.a(8, entity.getTotalDistance());
-        stmt.a(9, entity.getDistance());
+        stmt.bindLong(2, entity.getBigTypeId());
+        stmt.bindLong(3, entity.getSmallTypeId());
+        stmt.bindDouble(4, entity.getLatitude());
+        stmt.bindDouble(5, entity.getLongitude());
+        stmt.bindLong(6, entity.getLocationTime());
+        stmt.bindLong(7, entity.getRecordType());
+        stmt.bindDouble(8, entity.getTotalDistance());
+        stmt.bindDouble(9, entity.getDistance());
  
         Long id = entity.getId();
         // A null id leaves index 10 unbound, so "_id" INTEGER PRIMARY KEY gets a rowid chosen by
         // SQLite. updateKeyAfterInsert then copies it back.
         if (id != null) {
-            stmt.a(10, id.longValue());
+            stmt.bindLong(10, id.longValue());
         }
     }
 

@@ -5,14 +5,14 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.dravibex.driver.data.database.bean.PushEntity;
 
-import org.greenrobot.a.a_2;
-import org.greenrobot.a.b.c_2;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "PUSH_ENTITY".
  */
-public class PushEntityDao extends a_2<PushEntity, Void> {
+public class PushEntityDao extends AbstractDao<PushEntity, Void> {
 
     /**
      * The key type is Void because the table has no primary key column. Rows cannot be loaded,
@@ -29,47 +29,47 @@ public class PushEntityDao extends a_2<PushEntity, Void> {
          * UNIQUELY_ID is NOT NULL UNIQUE, so inserting a second row with the same uniquelyId fails
          * the constraint.
          */
-        public final static g UniquelyId = new g(0, long.class, "uniquelyId", false, "UNIQUELY_ID");
-        public final static g OrderNo = new g(1, String.class, "orderNo", false, "ORDER_NO");
-        public final static g PushType = new g(2, int.class, "pushType", false, "PUSH_TYPE");
+        public final static Property UniquelyId = new Property(0, long.class, "uniquelyId", false, "UNIQUELY_ID");
+        public final static Property OrderNo = new Property(1, String.class, "orderNo", false, "ORDER_NO");
+        public final static Property PushType = new Property(2, int.class, "pushType", false, "PUSH_TYPE");
     }
 
 
-    public PushEntityDao(org.greenrobot.a.d.a_2 config) {
+    public PushEntityDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public PushEntityDao(org.greenrobot.a.d.a_2 config, DaoSession daoSession) {
+    public PushEntityDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"PUSH_ENTITY\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"PUSH_ENTITY\" (" +
                 "\"UNIQUELY_ID\" INTEGER NOT NULL UNIQUE ," + // 0: uniquelyId
                 "\"ORDER_NO\" TEXT," + // 1: orderNo
                 "\"PUSH_TYPE\" INTEGER NOT NULL );"); // 2: pushType
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"PUSH_ENTITY\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, PushEntity entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, PushEntity entity) {
+        stmt.clearBindings();
         // uniquelyId and pushType are primitives and are always bound. Only orderNo can be left
         // unbound.
-        stmt.a(1, entity.getUniquelyId());
+        stmt.bindLong(1, entity.getUniquelyId());
  
         String orderNo = entity.getOrderNo();
         if (orderNo != null) {
-            stmt.a(2, orderNo);
+            stmt.bindString(2, orderNo);
         }
-        stmt.a(3, entity.getPushType());
+        stmt.bindLong(3, entity.getPushType());
     }
 
     @Override

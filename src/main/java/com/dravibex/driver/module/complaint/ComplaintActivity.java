@@ -294,8 +294,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     private void showCancelSuccessDialog() {
         // The CloseJourneyEvent is handed off before the dialog is built, whatever the driver taps
         // afterwards.
-        org.greenrobot.eventbus.c_2.a()
-          .c(new CloseJourneyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault()
+          .post(new CloseJourneyEvent());
         dialog = new ConfirmDialog(this, 3,
           new ConfirmDialog.ConfirmDialogListener() {
               @Override

@@ -136,7 +136,7 @@ public class NearByDriversActivity extends BaseActivity<NearByDriversBinding, Ne
                 return 1.0f;
             }
         });
-        binding.vpContent.addOnPageChangeListener(new ViewPager.f() {
+        binding.vpContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

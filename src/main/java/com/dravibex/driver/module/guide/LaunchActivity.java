@@ -14,8 +14,8 @@ import com.dravibex.driver.module.push.getui.GTPushIntentService;
 import com.dravibex.driver.module.push.getui.GTPushService;
 import com.igexin.sdk.PushManager;
 import com.tinkerpatch.sdk.TinkerPatch;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 import com.zhengdiankeji.permission.PermissionRationale;
 import com.zdkj.utils.PreferenceHelper;
 
@@ -84,10 +84,10 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
     }
 
     private void requestPermission() {
-        a_2<List<String>> action = new a_2<List<String>>() {
+        Action<List<String>> action = new Action<List<String>>() {
 
             @Override
-            public void a(List<String> permissions) {
+            public void onAction(List<String> permissions) {
                 // 权限已授予，延时后进入下一界面
                 loadingDialog.dismissPermissionDialogs();
                 // Wait 500 ms before firing the navigation event.
@@ -95,20 +95,20 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
             }
         };
 
-        b_2.a(this)
-                .a()
-                .a("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
+        AndPermission.with(this)
+                .runtime()
+                .permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_PHONE_STATE")
-                .a(new PermissionRationale())
-                .a(action)
-                .b(new a_2<List<String>>() {
+                .rationale(new PermissionRationale())
+                .onGranted(action)
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         // 权限被拒绝时提示用户
                         loadingDialog.showPermissionDeniedDialog(data);
                     }
                 })
-                .x_();
+                .start();
     }
 }

@@ -48,7 +48,7 @@ import me.goldze.mvvmhabit.b.a.a_2;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MainActivityVM extends CYBaseViewModel {
 
@@ -98,7 +98,7 @@ public class MainActivityVM extends CYBaseViewModel {
      */
     public MainActivityVM(Application application) {
         super(application);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     public void goOnline(double lat, double lng, float bearing) {
@@ -192,7 +192,7 @@ public class MainActivityVM extends CYBaseViewModel {
                 // The location change event is posted only while the order journey list screen is
                 // on top.
                 if (ActivityUtils.getTopActivity()!= null && ActivityUtils.getTopActivity() instanceof OrderJourneyListActivity) {
-                    org.greenrobot.eventbus.c_2.a().c(new LocationChangeEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new LocationChangeEvent());
                 }
                 // Type 1 always passes this gate; types 5 and 6 pass only when accuracy is below
                 // 200. Every other fix is seen by the helper but adds no trace point and no
@@ -231,7 +231,7 @@ public class MainActivityVM extends CYBaseViewModel {
                         // and the event fires once per dispatch.
                         if (AMapUtils.calculateLineDistance(endLatLng, curLatLng) <= mDispatchEntity.getDriverDispatchRange()) {
                             PreferenceHelper.getInstance().put("KEY_IS_DISPATCHING",false);   //结束调度
-                            org.greenrobot.eventbus.c_2.a().c(new DispatchStatusEvent(2, ""));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new DispatchStatusEvent(2, ""));
                         }
                     }
                     return;
@@ -419,7 +419,7 @@ public class MainActivityVM extends CYBaseViewModel {
     private NotificationManager notificationManager = null;
     boolean channelCreated = false;
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTipOpenHighPrecisionGpsEvent(GpsStateEvent event) {
         // The event's flag is passed straight through to the tip.
         if (event.isShowTip()) {
@@ -439,7 +439,7 @@ public class MainActivityVM extends CYBaseViewModel {
         super.b();
         stopLocation();
         locationListener = null;
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 }

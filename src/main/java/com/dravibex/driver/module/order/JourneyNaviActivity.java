@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -177,7 +177,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     protected void onDestroy() {
         // Speech is paused, emptied and stopped so no prompt outlives the screen.
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         TtsController.getInstance().setPaused(true);
         TtsController.getInstance().clearQueue();
         TtsController.getInstance().stopSpeaking();
@@ -211,7 +211,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     @Override
     protected void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initMap(savedInstanceState);
     }
 
@@ -225,7 +225,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         // initNaviHelper must run before updateOrderStatus, since routing calls naviHelper without
         // a null check.
         super.m();
-        u.k(t.topLayout, 15);
+        ViewCompat.setElevation(t.topLayout, 15);
         // Re-enables the speech that onDestroy pauses.
         TtsController.getInstance().setPaused(false);
         // 订单状态不是41时导航到起点
@@ -387,7 +387,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     }
 
     private void postDriverArrivedEvent() {
-        EventBus.a().d(new DriverArrivedEvent());
+        EventBus.getDefault().postSticky(new DriverArrivedEvent());
     }
 
     /**

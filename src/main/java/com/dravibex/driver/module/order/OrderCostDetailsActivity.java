@@ -22,7 +22,7 @@ import com.zrq.spanbuilder.SpanBuilder;
 import com.zrq.spanbuilder.TextStyle;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.a_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
     /**
      * Backing list handed to the adapter in setupRecycler and filled by handleCostData.
      */
-    private ArrayList<a_2> items = new ArrayList<>();
-    private FlexibleAdapter<a_2> adapter;
+    private ArrayList<AbstractFlexibleItem> items = new ArrayList<>();
+    private FlexibleAdapter<AbstractFlexibleItem> adapter;
     private long orderId;
     private String actualAmountText = "";
     private int bigTypeId;
@@ -100,7 +100,7 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
 
     private void setupRecycler() {
         adapter = new FlexibleAdapter<>(items);
-        adapter.c(true);
+        adapter.setAnimationOnForwardScrolling(true);
         SmoothScrollLinearLayoutManager layoutManager = new SmoothScrollLinearLayoutManager(this);
         t.recyclerView.setLayoutManager(layoutManager);
         t.recyclerView.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
                     for (int i = 0; i < orderItemBean.getCancelAmountList().size(); i++) {
                         items.add(new CostDetailsItem(orderItemBean.getCancelAmountList(), 1));
                     }
-                    adapter.a(items);
+                    adapter.updateDataSet(items);
                 }
             }
         });

@@ -116,7 +116,7 @@ public class OrderHallOrderDetailsActivityVM extends CYBaseViewModel {
                         // Mark the driver online locally and announce it by speech.
                         AppApplication.getInstance().setOnline(true);
                         NaviStateManager.getInstance().speak(ResourceUtils.getString(R.string.tts_ksjd));
-                        EventBus.getDefault().c(new OnlineStatusEvent(true));
+                        EventBus.getDefault().post(new OnlineStatusEvent(true));
                     }
 
                     @Override

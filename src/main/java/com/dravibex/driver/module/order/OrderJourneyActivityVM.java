@@ -311,13 +311,13 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 updateStatus(21);
                 showStatusTitle(order.getStatus(), true);//确认后更新状态展示和按钮布局
                 sendCurrentStatus(0, preWaitSeconds);//发送当前状态
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(true, order.getStatus()));
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(true, order.getStatus()));
             }
 
             @Override
             public void onFail(ApiResult<Object> error) {
                 super.onFail(error);
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));
                 // Only code 7003 shows the message and stops the timer; other failures just report
                 // the failed switch.
                 if (error.getCode() == 7003) {
@@ -328,7 +328,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(false));
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(false));
             }
         }, true) {
         }));
@@ -346,13 +346,13 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 updateStatus(31);
                 showStatusTitle(order.getStatus(), true);//确认后更新状态展示和按钮布局
                 sendCurrentStatus(0, preWaitSeconds);//发送当前状态
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(true, order.getStatus()));//确认到达上车点
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(true, order.getStatus()));//确认到达上车点
             }
 
             @Override
             public void onFail(ApiResult<Object> error) {
                 super.onFail(error);
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));//确认到达上车点
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));//确认到达上车点
                 if (error.getCode() == 7003) {
                     showError(error.getMsg());
                 }
@@ -361,7 +361,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(false));//确认到达上车点
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(false));//确认到达上车点
             }
         }, true) {
         }));
@@ -397,7 +397,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 updateStatus(41);
                 showStatusTitle(order.getStatus(), true);//确认后更新状态展示和按钮布局
                 sendCurrentStatus(0, preWaitSeconds);//发送当前状态
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(true, order.getStatus()));
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(true, order.getStatus()));
             }
 
             @Override
@@ -411,7 +411,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                EventBus.getDefault().c(new SwitchOrderStatusEvent(false));
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(false));
             }
         }, true) {
         }));
@@ -689,7 +689,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 // Types 6 and 7 skip the settlement screen and end through reportArrivedEnd.
                 if (order.getBigTypeId() != 6 && order.getBigTypeId() != 7) {
                     TtsController.getInstance().speak(ResourceUtils.getString(R.string.TTS_Have_arrived_at_destination_Please_confirm_the_cost_of_your_trip_and_issue_a_payment_to_the_passenger));
-                    EventBus.getDefault().c(new FinishNaviEvent());
+                    EventBus.getDefault().post(new FinishNaviEvent());
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN", order);
                     a(OrderSettlementActivity.class, bundle);
@@ -1063,14 +1063,14 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                     // settlement or makes the final report.
                     updateStatus(51);
                     showStatusTitle(order.getStatus(), true);
-                    EventBus.getDefault().c(new SwitchOrderStatusEvent(true, order.getStatus()));//到达终点
+                    EventBus.getDefault().post(new SwitchOrderStatusEvent(true, order.getStatus()));//到达终点
                 }
 
                 @Override
                 public void onFail(ApiResult<Object> error) {
                     super.onFail(error);
                     // A failed arrival still reports the failed switch so listeners can react.
-                    EventBus.getDefault().c(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));//到达终点
+                    EventBus.getDefault().post(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));//到达终点
                     if (error.getCode() == 7003) {
                         showError(error.getMsg());
                     }
@@ -1079,7 +1079,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    EventBus.getDefault().c(new SwitchOrderStatusEvent(false));//到达终点
+                    EventBus.getDefault().post(new SwitchOrderStatusEvent(false));//到达终点
                 }
             }, true, true)));
         }

@@ -28,7 +28,7 @@ import com.zdkj.utils.util.ObjectUtils;
 import com.zdkj.utils.util.ThreadUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.d_2;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -116,21 +116,21 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
             }
         });
         adapter = new FlexibleAdapter<>(sections, this, true);
-        adapter.a()
-                .m(Integer.MAX_VALUE)
-                .f(true)
-                .c(true)
-                .d(true);
+        adapter.expandItemsAtStartUp()
+                .setAnimateToLimit(Integer.MAX_VALUE)
+                .setNotifyMoveOfFilteredItems(true)
+                .setAnimationOnForwardScrolling(true)
+                .setAnimationOnReverseScrolling(true);
         binding.recyclerView.setHasFixedSize(true);// 当确定内容不会改变RecyclerView大小时，设置为true
         binding.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
-        binding.recyclerView.addItemDecoration(new FlexibleItemDecoration(AppApplication.getInstance().getApplicationContext()).b(15));
+        binding.recyclerView.addItemDecoration(new FlexibleItemDecoration(AppApplication.getInstance().getApplicationContext()).withOffset(15));
         binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
         // The adapter gets the sections list at construction, but new data is shown only when
-        // sections is passed again through adapter.a(...) after a rebuild.
+        // sections is passed again through adapter.updateDataSet(...) after a rebuild.
         binding.recyclerView.setAdapter(adapter);
-        adapter.g(false)
-                .h(false)
-                .e(true);
+        adapter.setLongPressDragEnabled(false)
+                .setHandleDragEnabled(false)
+                .setSwipeEnabled(true);
     }
 
     /**
@@ -166,7 +166,7 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
             public void onSuccess(Void result) {
                 // The adapter may be null if the task finishes before initRecyclerView has run.
                 if (ObjectUtils.isNotEmpty(adapter)) {
-                    adapter.a(sections);
+                    adapter.updateDataSet(sections);
                     loadService.showSuccess();
                 }
             }
@@ -290,7 +290,7 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
                         }else {
                             // Only the merged day came back, with nothing left to build in the
                             // background, so the adapter is updated here directly.
-                            adapter.a(sections);
+                            adapter.updateDataSet(sections);
                         }
                     } else {//不同 直接添加
                         loadOrderList(orderList);
@@ -326,7 +326,7 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
      */
     @Override
     public boolean onItemClick(View view, int position) {
-        d_2 clickedItem = adapter.f(position);
+        IFlexible clickedItem = adapter.getItem(position);
         // Only order rows open the details screen; a tap on a day header does nothing.
         if (clickedItem instanceof MainOrderSubItem) {
             MainOrderSubItem subItem = ((MainOrderSubItem) clickedItem);

@@ -69,15 +69,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q.rorbin.badgeview.QBadgeView;
 
-import razerdp.basepopup.e;
+import razerdp.basepopup.BasePopupWindow;
 
 /**
  * 订单结算页面
  */
 public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding, OrderSettlementActivityVM> {
     private String passengerPhone;
-    private eu.davidea.flexibleadapter.b_2<eu.davidea.flexibleadapter.a.a_2> costAdapter;
-    private ArrayList<eu.davidea.flexibleadapter.a.a_2> costItems = new ArrayList<>();
+    private eu.davidea.flexibleadapter.FlexibleAdapter<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> costAdapter;
+    private ArrayList<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> costItems = new ArrayList<>();
     private UnfinishedOrderItemBean orderItem;
     private double actualPrice;
     /**
@@ -141,7 +141,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     protected void onDestroy() {
         super.onDestroy();
         ImClient.getInstance().unregister(this);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (paymentTypePopup != null) {
             paymentTypePopup.o();
         }
@@ -170,7 +170,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     public void m() {
         super.m();
         // Registered here, unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         bindOrderInfo();
         setupRecyclerView();
         // orderItem comes from the extras read in b and must be present here. Types 1 and 2
@@ -228,8 +228,8 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
      * 初始化列表
      */
     private void setupRecyclerView() {
-        costAdapter = new eu.davidea.flexibleadapter.b_2<>(costItems);
-        costAdapter.c(true);
+        costAdapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(costItems);
+        costAdapter.setAnimationOnForwardScrolling(true);
         ((OrderSettlementBinding) t).rvCostItem.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         ((OrderSettlementBinding) t).rvCostItem.setAdapter(costAdapter);
         ((OrderSettlementBinding) t).rvCostItem.setHasFixedSize(true); //Size of RV will not change
@@ -547,7 +547,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         driverPayPopup.b(true)
                 .d(true)
                 .d(Gravity.BOTTOM)
-                .a(new e.f() {
+                .a(new BasePopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
                     }
@@ -581,7 +581,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                     for (int i = 0; i < items.size(); i++) {
                         costItems.add(new CostDetailsItem(items));
                     }
-                    costAdapter.a((List<eu.davidea.flexibleadapter.a.a_2>) costItems);
+                    costAdapter.updateDataSet((List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem>) costItems);
                     ((OrderSettlementBinding) t).tvSlideText.setText(String.format("确认费用(%s元)", orderCostDetailBean.getActuralAmount()));
                 }
             }
@@ -675,7 +675,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         TtsController.getInstance().speak(ResourceUtils.getString(R.string.TTS_After_the_trip_you_can_continue_to_receive_orders));
 
         // Tells other screens the settlement is done before this page closes.
-        EventBus.a().c(new OrderStatusEvent(1));
+        EventBus.getDefault().post(new OrderStatusEvent(1));
 
         finish();
     }

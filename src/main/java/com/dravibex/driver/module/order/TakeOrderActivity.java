@@ -62,9 +62,9 @@ import org.joda.time.DateTime;
 
 public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderActivityVM> {
 
-    private List<eu.davidea.flexibleadapter.a.a_2> items = new ArrayList<>();
+    private List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> items = new ArrayList<>();
 
-    private FlexibleAdapter<eu.davidea.flexibleadapter.a.a_2> adapter;
+    private FlexibleAdapter<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> adapter;
 
     private TakeOrderDataItem takeOrderItem;
     private TakeOrderMapItem mapItem;
@@ -542,7 +542,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                     items.add(takeOrderItem);
                     items.add(mapItem);
 
-                    adapter.a(items);
+                    adapter.updateDataSet(items);
 
                     buildOrderDescription();
 
@@ -575,7 +575,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                 items.add(takeOrderItem);
                 items.add(mapItem);
 
-                adapter.a(items);
+                adapter.updateDataSet(items);
 
                 // The map item is shown even when offline, but the spoken description is skipped
                 // and a network toast is shown instead.

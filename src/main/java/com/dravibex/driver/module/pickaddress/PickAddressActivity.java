@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAddressActivityVM>
         implements FlexibleAdapter.OnItemClickListener {
 
-    private FlexibleAdapter<eu.davidea.flexibleadapter.a.a_2> adapter;
-    List<eu.davidea.flexibleadapter.a.a_2> items = new ArrayList<>();
+    private FlexibleAdapter<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> adapter;
+    List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> items = new ArrayList<>();
     List<PoiItem> poiItems = new ArrayList<>();
     PoiSearch.SearchBound searchBound;
     LatLonPoint currentPoint;
@@ -93,14 +93,14 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
         super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so city choices from PickCityActivity
         // reach this screen only while it exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         // A client exists only when setup had no usable cached location and started locating.
         if (locationClient != null) {
             locationClient.stopLocation();
@@ -178,19 +178,19 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
         adapter = new FlexibleAdapter<>(items, this);
 
         // 设置相关属性
-        adapter.a()
-                .m(Integer.MAX_VALUE)
-                .f(true)
-                .c(true)
-                .d(true);
+        adapter.expandItemsAtStartUp()
+                .setAnimateToLimit(Integer.MAX_VALUE)
+                .setNotifyMoveOfFilteredItems(true)
+                .setAnimationOnForwardScrolling(true)
+                .setAnimationOnReverseScrolling(true);
 
         t.rvAddress.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         t.rvAddress.setAdapter(adapter);
         t.rvAddress.setHasFixedSize(true);
         t.rvAddress.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
-        adapter.g(false)
-                .h(false)
-                .e(true);
+        adapter.setLongPressDragEnabled(false)
+                .setHandleDragEnabled(false)
+                .setSwipeEnabled(true);
     }
 
     @Override
@@ -257,7 +257,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
                     PickAddressItem pickAddressItem = new PickAddressItem(item, currentPoint);
                     items.add(pickAddressItem);
                 }
-                adapter.a(items);
+                adapter.updateDataSet(items);
             }
         });
         // poi 搜索 tips 返回
@@ -286,7 +286,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
                     PickAddressItem pickAddressItem = new PickAddressItem(item, currentPoint);
                     items.add(pickAddressItem);
                 }
-                adapter.a(items);
+                adapter.updateDataSet(items);
             }
         });
 
@@ -295,7 +295,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
 
     @Override
     public boolean onItemClick(View view, int position) {
-        IFlexible flexible = adapter.f(position);
+        IFlexible flexible = adapter.getItem(position);
         if (flexible instanceof PickAddressItem) {
             PickAddressItem pickAddressItem = (PickAddressItem) flexible;
             PoiItem poiItem = pickAddressItem.getPoiItem();
@@ -303,7 +303,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
             if (poiItem != null && poiItem.getLatLonPoint() != null) {
                 // formType comes back unchanged from the launch bundle. The receiver can then tell
                 // which field the address is for.
-                EventBus.getDefault().c(new PickAddressEvent(poiItem.getPoiId(), poiItem.getAdCode(), poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude(), poiItem.getTitle(), poiItem.getSnippet(), formType));
+                EventBus.getDefault().post(new PickAddressEvent(poiItem.getPoiId(), poiItem.getAdCode(), poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude(), poiItem.getTitle(), poiItem.getSnippet(), formType));
                 finish();
             }
 

@@ -82,7 +82,7 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
         searchFragment.setListener(new PickCitySearchResultFragment.OnCityClickListener() {
             @Override
             public void onItemClick(int pos, CitysBean city) {
-                EventBus.getDefault().c(new PickCityEvent(city));
+                EventBus.getDefault().post(new PickCityEvent(city));
                 finish();
             }
         });
@@ -103,7 +103,7 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
         cityAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CitysBean> () {
             @Override
             public void onItemClick(View v, int originalPosition, int currentPosition, CitysBean entity) {
-                EventBus.getDefault().c(new PickCityEvent(entity));
+                EventBus.getDefault().post(new PickCityEvent(entity));
                 finish();
             }
         });

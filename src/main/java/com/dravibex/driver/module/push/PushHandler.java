@@ -80,23 +80,23 @@ public class PushHandler {
                     TakeOrderActivity.start(ActivityUtils.getTopActivity(), pushBean);
                     break;
                 case 12:
-                    EventBus.a().c(new Push12());
+                    EventBus.getDefault().post(new Push12());
                     break;
                 case 13:
-                    EventBus.a().c(new Push13(pushBean));
+                    EventBus.getDefault().post(new Push13(pushBean));
                     break;
                 case 14:
-                    EventBus.a().c(new Push14(pushBean));
+                    EventBus.getDefault().post(new Push14(pushBean));
                     break;
                 case 16:
-                    EventBus.a().c(new Push16());
+                    EventBus.getDefault().post(new Push16());
                     break;
                 case 17:
-                    EventBus.a().c(new Push17(pushBean));
+                    EventBus.getDefault().post(new Push17(pushBean));
                     break;
                 // Types 18 and 19 both post Push18.
                 case 18: case 19:
-                    EventBus.a().c(new Push18(pushBean));
+                    EventBus.getDefault().post(new Push18(pushBean));
                     break;
                 default:
                     break;
@@ -105,7 +105,7 @@ public class PushHandler {
             // This switch is separate from the first one; type 113 is handled only here.
             switch (type){
                 case 113:
-                    EventBus.a().c(new PushMsgBean(1, pushBean.getContent()));
+                    EventBus.getDefault().post(new PushMsgBean(1, pushBean.getContent()));
                     break;
                 default:
                     break;

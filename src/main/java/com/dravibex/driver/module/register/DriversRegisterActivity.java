@@ -204,7 +204,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
                     // and 1 are not.
                     registerTypeItems.add(new RegisterTypeItem(registedTypeItemBean, (typeList.size() - 1) == i));
                 }
-                adapter.a(registerTypeItems);
+                adapter.updateDataSet(registerTypeItems);
             }
         });
 
@@ -228,10 +228,10 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, AdItemBean model, int position) {
                 RequestOptions options = new RequestOptions()
-                        .a(R.drawable.ic_main_cy_bg)
-                        .b(R.drawable.ic_main_cy_bg)
-                        .e()
-                        .j();
+                        .placeholder(R.drawable.ic_main_cy_bg)
+                        .error(R.drawable.ic_main_cy_bg)
+                        .centerCrop()
+                        .dontAnimate();
                 Glide.with(getApplicationContext()).load(model.getPicUrl())
                         .apply(options)
                         .into(itemView);
@@ -256,7 +256,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     @Override
     public boolean onItemClick(View view, int position) {
         // Positions that do not hold a RegisterTypeItem are ignored.
-        IFlexible item = adapter.f(position);
+        IFlexible item = adapter.getItem(position);
         if (item instanceof RegisterTypeItem) {
             RegistedTypeItemBean registedTypeItemBean = ((RegisterTypeItem) item).getItem();
             // Status 3 opens RegisterInfoActivity. Any other status opens

@@ -30,7 +30,7 @@ public class MapPickAddressItem extends AbstractFlexibleItem<MapPickAddressItem.
     public MapPickAddressItem(PoiItem poiItem,LatLonPoint location) {
         this.poiItem = poiItem;
         this.location=location;
-        c(true);
+        setSelectable(true);
     }
 
     public PoiItem getPoiItem() {
@@ -46,7 +46,7 @@ public class MapPickAddressItem extends AbstractFlexibleItem<MapPickAddressItem.
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_map_pick_addresss;
     }
 
@@ -61,7 +61,7 @@ public class MapPickAddressItem extends AbstractFlexibleItem<MapPickAddressItem.
         if (ObjectUtils.isNotEmpty(poiItem)) {
             // The selection flag goes to all three views so their selected states switch together.
             // It is reapplied on every bind because holders are recycled.
-            boolean isSelectItem=adapter.p(position);
+            boolean isSelectItem=adapter.isSelected(position);
             holder.tvContent.setSelected(isSelectItem);
             holder.tvTitle.setSelected(isSelectItem);
             holder.ivLocation.setSelected(isSelectItem);

@@ -53,7 +53,7 @@ public class DriverItem extends AbstractFlexibleItem<DriverItem.DriverViewHolder
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_nearby_driver;
     }
 

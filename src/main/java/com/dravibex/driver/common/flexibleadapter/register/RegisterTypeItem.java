@@ -45,7 +45,7 @@ public class RegisterTypeItem extends AbstractFlexibleItem<RegisterTypeItem.Labe
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_driver_type;
     }
 

@@ -131,7 +131,7 @@ public class DriverDispatchEntity {
         DriverDispatchEntity driverDispatchEntity = new DriverDispatchEntity(driverDispatchId, startTime, endLat, endLon, driverDispatchRange, terminalId, trackId);
         // Unlike the lookup below, this goes through startAsyncSession rather than the DAO. Do not
         // assume the row can be read as soon as this returns.
-        DBHelper.getInstance().getDaoSession().startAsyncSession().a(driverDispatchEntity);
+        DBHelper.getInstance().getDaoSession().startAsyncSession().insert(driverDispatchEntity);
     }
 
     /**
@@ -149,8 +149,8 @@ public class DriverDispatchEntity {
 
         List<DriverDispatchEntity> DriverDispatchEntityList =
                 DBHelper.getInstance().getDaoSession().getDriverDispatchEntityDao().queryBuilder()
-                        .a(DriverDispatchEntityDao.Properties.DriverDispatchId.a(driverDispatchId))
-                        .a(1).c();
+                        .where(DriverDispatchEntityDao.Properties.DriverDispatchId.eq(driverDispatchId))
+                        .limit(1).list();
 
         // Only the first element of the result list is used. An empty result gives null.
         if (ObjectUtils.isNotEmpty(DriverDispatchEntityList)) {

@@ -69,8 +69,8 @@ public class LYOrderTraceEntity {
                 .getDaoSession()
                 .getLYOrderTraceEntityDao()
                 .queryBuilder()
-                .a(LYOrderTraceEntityDao.Properties.OrderNo.a(orderNo))
-                .a(1).c();
+                .where(LYOrderTraceEntityDao.Properties.OrderNo.eq(orderNo))
+                .limit(1).list();
         if (ObjectUtils.isNotEmpty(lyOrderTraceEntities)) {
             return lyOrderTraceEntities.get(0);
         }
@@ -101,8 +101,8 @@ public class LYOrderTraceEntity {
         List<LYOrderTraceEntity> lyOrderTraceEntities = DBHelper.getInstance().getDaoSession()
                 .getLYOrderTraceEntityDao()
                 .queryBuilder()
-                .a(LYOrderTraceEntityDao.Properties.OrderNo.a(orderNo))
-                .a(1).c();
+                .where(LYOrderTraceEntityDao.Properties.OrderNo.eq(orderNo))
+                .limit(1).list();
         if (ObjectUtils.isNotEmpty(lyOrderTraceEntities)) {
             LYOrderTraceEntity lyOrderTraceEntity = lyOrderTraceEntities.get(0);
             // Only the first matching row gets the end time; any other row with the same orderNo

@@ -125,9 +125,9 @@ public class OrderInfoEntity {
         // An existing row is found by orderFlag, bigTypeId and smallTypeId together. A row
         // differing only in a type id is a separate record.
         List<OrderInfoEntity> orderInfoEntities = DBHelper.getInstance().getDaoSession().getOrderInfoEntityDao().queryBuilder()
-                .a(OrderInfoEntityDao.Properties.OrderFlag.a(orderFlag), OrderInfoEntityDao.Properties.BigTypeId.a(bigTypeId),
-                        OrderInfoEntityDao.Properties.SmallTypeId.a(smallTypeId))
-                .c();
+                .where(OrderInfoEntityDao.Properties.OrderFlag.eq(orderFlag), OrderInfoEntityDao.Properties.BigTypeId.eq(bigTypeId),
+                        OrderInfoEntityDao.Properties.SmallTypeId.eq(smallTypeId))
+                .list();
 
         // A fresh entity is written, so status and realDistance from the arguments overwrite the
         // stored values; only the id is carried over.
@@ -158,8 +158,8 @@ public class OrderInfoEntity {
         // Only orderFlag is matched here. When rows for several type ids share one orderFlag, the
         // first in the result is returned.
         List<OrderInfoEntity> orderInfoEntities = DBHelper.getInstance().getDaoSession().getOrderInfoEntityDao().queryBuilder()
-                .a(OrderInfoEntityDao.Properties.OrderFlag.a(orderFlag))
-                .a(1).c();
+                .where(OrderInfoEntityDao.Properties.OrderFlag.eq(orderFlag))
+                .limit(1).list();
         if (ObjectUtils.isNotEmpty(orderInfoEntities)) {
             LogUtils.e("查询订单信息ok");
             return orderInfoEntities.get(0);

@@ -42,13 +42,13 @@ import java.util.List;
  * clicked view is the phone icon.
  */
 public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.b_2<NearByDriverListFragmentBinding, NearByDriverListFragmentVM>
-        implements eu.davidea.flexibleadapter.b_2.j {
-    private eu.davidea.flexibleadapter.b_2 adapter;
+        implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
+    private eu.davidea.flexibleadapter.FlexibleAdapter adapter;
     private LoadService loadService;
     /**
      * The adapter is built on this same instance, and showDrivers clears and refills it in place.
      */
-    private List<eu.davidea.flexibleadapter.a.a_2> driverItems = new ArrayList<>();
+    private List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem> driverItems = new ArrayList<>();
     private DialogManager loadingDialog;
 
 
@@ -166,8 +166,8 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.b_2<NearB
             }
         });
         // This fragment is passed as the listener, so clicks reach a(View, int).
-        adapter = new eu.davidea.flexibleadapter.b_2(driverItems, this);
-        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.b_2
+        adapter = new eu.davidea.flexibleadapter.FlexibleAdapter(driverItems, this);
+        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration
                 (AppApplication.getInstance().getApplicationContext())
                 .b(10));
         d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
@@ -241,13 +241,13 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.b_2<NearB
             DriverItem item = new DriverItem(driverListItemBean);
             driverItems.add(item);
         }
-        adapter.a(driverItems);
+        adapter.updateDataSet(driverItems);
     }
 
     @Override
-    public boolean a(View view, int position) {
+    public boolean onItemClick(View view, int position) {
         // Positions that do not hold a DriverItem are ignored.
-        eu.davidea.flexibleadapter.a.d_2 abstractFlexibleItem = adapter.f(position);
+        eu.davidea.flexibleadapter.items.IFlexible abstractFlexibleItem = adapter.getItem(position);
         if (abstractFlexibleItem instanceof DriverItem) {
             DriverItem driverItem = (DriverItem) abstractFlexibleItem;
             if (view != null) {

@@ -44,8 +44,8 @@ import com.zdkj.utils.util.ObjectUtils;
 import com.zhengdiankeji.cydjsj.im.util.BitmapSaver;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.a_2;
-import eu.davidea.flexibleadapter.a.d_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     PoiSearch.SearchBound searchBound;
     LatLonPoint searchCenter;
     List<PoiItem> poiItems = new ArrayList<>();
-    List<a_2> adapterItems = new ArrayList<>();
+    List<AbstractFlexibleItem> adapterItems = new ArrayList<>();
     private float lastBearing;
     private float lastZoom;
     private String cityName = "";
@@ -172,18 +172,18 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
 
     private void initRecyclerView() {
         pickerAdapter = new FlexibleAdapter<>(adapterItems, this);
-        pickerAdapter.a()
-                .m(Integer.MAX_VALUE)
-                .f(true)
-                .c(true)
-                .d(true)
-                .o(1);
+        pickerAdapter.expandItemsAtStartUp()
+                .setAnimateToLimit(Integer.MAX_VALUE)
+                .setNotifyMoveOfFilteredItems(true)
+                .setAnimationOnForwardScrolling(true)
+                .setAnimationOnReverseScrolling(true)
+                .setMode(1);
 
         t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         t.recyclerView.setAdapter(pickerAdapter);
         t.recyclerView.setHasFixedSize(true);
         t.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
-        pickerAdapter.g(false).h(false).e(true);
+        pickerAdapter.setLongPressDragEnabled(false).setHandleDragEnabled(false).setSwipeEnabled(true);
     }
 
     @Override
@@ -261,8 +261,8 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
                             }
                         }
                         setRightButtonActive(false);
-                        pickerAdapter.b();
-                        pickerAdapter.a(adapterItems);
+                        pickerAdapter.clearSelection();
+                        pickerAdapter.updateDataSet(adapterItems);
                     }
 
                     @Override
@@ -410,8 +410,8 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     }
 
     public void confirmSelection() {
-        if (pickerAdapter != null && pickerAdapter.y() > 0) {
-            final d_2 selectedItem = pickerAdapter.f((Integer) pickerAdapter.z().get(0));
+        if (pickerAdapter != null && pickerAdapter.getSelectedItemCount() > 0) {
+            final IFlexible selectedItem = pickerAdapter.getItem((Integer) pickerAdapter.getSelectedPositions().get(0));
             if (selectedItem instanceof MapPickAddressItem) {
                 final PoiItem poiItem = ((MapPickAddressItem) selectedItem).getPoiItem();
 
@@ -451,9 +451,9 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
      */
     @Override
     public boolean onItemClick(View view, int position) {
-        if (pickerAdapter.f(position) instanceof MapPickAddressItem) {
-            pickerAdapter.b();
-            pickerAdapter.e(position);
+        if (pickerAdapter.getItem(position) instanceof MapPickAddressItem) {
+            pickerAdapter.clearSelection();
+            pickerAdapter.toggleSelection(position);
             pickerAdapter.notifyDataSetChanged();
 
             setRightButtonActive(true);

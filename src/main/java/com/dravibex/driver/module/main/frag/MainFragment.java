@@ -59,7 +59,7 @@ import com.zhouyou.http.model.ApiResult;
 import com.zhengdiankeji.dialog.ConfirmDialog;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.a_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 import eu.davidea.flexibleadapter.items.IFlexible;
 
@@ -77,7 +77,7 @@ import org.joda.time.DateTime;
  */
 public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> implements FlexibleAdapter.OnItemClickListener {
 
-    private List<a_2> items = new ArrayList<>();
+    private List<AbstractFlexibleItem> items = new ArrayList<>();
     private FlexibleAdapter adapter;
     private DialogManager loadingDialog;
     private LoadService loadService;
@@ -235,9 +235,9 @@ public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> imple
                 }
                 // 在线
                 if (iInOnlineDataBean.getOnlineStatus() >= 3) {
-                    EventBus.getDefault().c(new OnlineStatusEvent(true));
+                    EventBus.getDefault().post(new OnlineStatusEvent(true));
                 } else {
-                    EventBus.getDefault().c(new OnlineStatusEvent(false));
+                    EventBus.getDefault().post(new OnlineStatusEvent(false));
                 }
                 showIndexPage(indexPageBean, iInOnlineDataBean, indexPageBean.getBaseData(),
                         indexPageBean.getBookingOrders(), indexPageBean.getDriverDispatch(), indexPageBean.getDriverMessages());
@@ -465,7 +465,7 @@ public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> imple
             SystemMessageItem systemMessageItem = new SystemMessageItem(iInMessagesBean);
             items.add(systemMessageItem);
         }
-        adapter.a(items);
+        adapter.updateDataSet(items);
     }
 
     private ConfirmDialog unfinishedOrderDialog;
@@ -598,7 +598,7 @@ public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> imple
     private void goOnlineIfNeeded() {
         boolean onlineStatus = AppApplication.getInstance().ismIsOnline();
         if (!onlineStatus) {
-            EventBus.getDefault().c(new GoOnlineEvent());
+            EventBus.getDefault().post(new GoOnlineEvent());
         }
     }
 
@@ -629,7 +629,7 @@ public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> imple
                     // A stale position raises IndexOutOfBoundsException, which is caught below and
                     // shown as a toast.
                     items.remove(position);
-                    adapter.a(items);
+                    adapter.updateDataSet(items);
                 } else {
                     e_3.updateDriverMessage2(iInMessagesBean.getDriverMessageDetailId(), 1);
                     // 服务通知

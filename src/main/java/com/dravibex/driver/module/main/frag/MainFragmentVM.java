@@ -81,7 +81,7 @@ public class MainFragmentVM extends CYBaseViewModel {
 
     public MainFragmentVM(@NonNull Application application) {
         super(application);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     //首页数据
@@ -357,13 +357,13 @@ public class MainFragmentVM extends CYBaseViewModel {
         if (orderList == null || orderList.size() <= 0) {
             TtsController.getInstance().speak(ResourceUtils.getString(R.string.TTS_Some_orders_have_been_cancelled_and_there_are_no_orders_available_at_the_moment));
             //订单换成空
-            EventBus.getDefault().c(new ClearOrderEvent());
+            EventBus.getDefault().post(new ClearOrderEvent());
             return;
         }
         //通知替换顺路订单
         if (order != null && !TtsController.getInstance().isPaused()) {
             TtsController.getInstance().speak(ResourceUtils.getString(R.string.TTS_Some_orders_have_been_cancelled_and_we_are_rerouting_you));
-            EventBus.getDefault().c(new RePlanEvent(order));
+            EventBus.getDefault().post(new RePlanEvent(order));
         } else {
             TtsController.getInstance().speak(ResourceUtils.getString(R.string.TTS_Order_cancelled));
         }
@@ -468,6 +468,6 @@ public class MainFragmentVM extends CYBaseViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

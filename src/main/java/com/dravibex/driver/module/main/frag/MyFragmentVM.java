@@ -30,7 +30,7 @@ public class MyFragmentVM extends CYBaseViewModel {
     public MyFragmentVM(@NonNull Application application) {
         super(application);
         // This EventBus call is paired with the one in onCleared, so keep the two together.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void loadMyInfo() {
@@ -69,6 +69,6 @@ public class MyFragmentVM extends CYBaseViewModel {
     protected void onCleared() {
         super.onCleared();
         // This mirrors the EventBus call in the constructor.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zdkj.utils.util.ThreadUtils;
 
-import eu.davidea.flexibleadapter.a.d_2;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import java.util.List;
  * Order history grouped by day. Each day has one header holding that day's orders as sub-items,
  * with pull-to-refresh and load-more.
  */
-public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBinding, OrderFragmentVM> implements eu.davidea.flexibleadapter.b_2.j {
+public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBinding, OrderFragmentVM> implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
 
     private LoadService loadService;
     /**
@@ -47,7 +47,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBin
      * load-more.
      */
     List<OrderHeaderItem> orderItems = new ArrayList<>();
-    private eu.davidea.flexibleadapter.b_2 adapter;
+    private eu.davidea.flexibleadapter.FlexibleAdapter adapter;
 
     public static OrderFragment newInstance() {
         Bundle args = new Bundle();
@@ -110,17 +110,17 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBin
                 OrderFragment.this.g();
             }
         });
-        // The adapter is built over orderItems itself, so later adapter.a(orderItems) calls pass
+        // The adapter is built over orderItems itself, so later adapter.updateDataSet(orderItems) calls pass
         // the same instance back.
-        this.adapter = new eu.davidea.flexibleadapter.b_2<>(orderItems, this, true);
-        this.adapter.a().m(Integer.MAX_VALUE).f(true).c(true).d(true);
+        this.adapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(orderItems, this, true);
+        this.adapter.expandItemsAtStartUp().setAnimateToLimit(Integer.MAX_VALUE).setNotifyMoveOfFilteredItems(true).setAnimationOnForwardScrolling(true).setAnimationOnReverseScrolling(true);
         d.recyclerView.setHasFixedSize(true);
         d.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
         // Add Decoration
-        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.b_2(AppApplication.getInstance().getApplicationContext()).b(15));
+        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(AppApplication.getInstance().getApplicationContext()).withOffset(15));
         d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
         d.recyclerView.setAdapter(adapter);
-        adapter.g(false).h(false).e(true);
+        adapter.setLongPressDragEnabled(false).setHandleDragEnabled(false).setSwipeEnabled(true);
     }
 
     /**
@@ -158,7 +158,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBin
             public void onSuccess(Void result) {
                 // If the adapter is gone when the task finishes, the built items are not shown.
                 if (adapter != null) {
-                    adapter.a(orderItems);
+                    adapter.updateDataSet(orderItems);
                     loadService.showSuccess();
                 }
             }
@@ -255,7 +255,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBin
                         if (orderList.size() > 0) {
                             loadOrderItems(orderList);
                         } else {
-                            adapter.a(orderItems);
+                            adapter.updateDataSet(orderItems);
                         }
                     } else {
                         loadOrderItems(orderList);
@@ -281,8 +281,8 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBin
     }
 
     @Override
-    public boolean a(View view, int position) {
-        d_2 flexibleItem = adapter.f(position);
+    public boolean onItemClick(View view, int position) {
+        IFlexible flexibleItem = adapter.getItem(position);
         // Only order rows open the details screen, and taps on day headers do nothing. The click
         // returns false in both cases.
         if (flexibleItem instanceof MainOrderSubItem) {

@@ -22,7 +22,7 @@ import com.dravibex.driver.databinding.AdviceFeedBackBindingBase;
 import com.dravibex.driver.module.my.advice.adapter.PhotoGridAdapter;
 import com.dravibex.driver.module.my.advice.adapter.RecyclerItemClickListener;
 import com.hjq.toast.ToastUtils;
-import com.yanzhenjie.permission.e.e;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.LogUtils;
 import com.zdkj.utils.util.StringUtils;
@@ -157,11 +157,11 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
      * 获取图片
      */
     private void pickPhoto(final int position) {
-        com.yanzhenjie.permission.b_2.a(this).a().a(e.a_2.b, e.a_2.i)
-                .a(new PermissionRationale())
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(Permission.Group.CAMERA, Permission.Group.STORAGE)
+                .rationale(new PermissionRationale())
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         //点击的是拍照
                         if (adapter.getItemViewType(position) == 1) {
                             // Item view type 1 opens the picker with the current selection passed
@@ -175,13 +175,13 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
                         }
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         //失败
                         dialog.showPermissionDeniedDialog(permissions);
                     }
-                }).x_();
+                }).start();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.dravibex.driver.data.source.http.service.HttpLiveData;
 import com.dravibex.driver.databinding.ExpandableOrderBinding;
 import com.dravibex.driver.module.my.advice.adapter.PhotoGridAdapter;
 import com.dravibex.driver.module.my.advice.adapter.RecyclerItemClickListener;
-import com.yanzhenjie.permission.e.e;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 import com.zhengdiankeji.permission.PermissionRationale;
@@ -259,23 +259,23 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
      * 获取图片
      */
     private void pickPhoto(final int position) {
-        com.yanzhenjie.permission.b_2.a(this).a().a(e.a_2.i, e.a_2.b)
-                .a(new PermissionRationale())
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                .rationale(new PermissionRationale())
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         // Preview only, with no picking here, so the tapped position indexes
                         // straight into picPaths.
                         PhotoPreview.a().a(picPaths).a(position).a(false).a(ComplaintsDetailsActivity.this);
 
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         //失败
                         permissionDialog.showPermissionDeniedDialog(permissions);
                     }
-                }).x_();
+                }).start();
     }
 }

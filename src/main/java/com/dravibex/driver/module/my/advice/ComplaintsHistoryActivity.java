@@ -40,7 +40,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * the details screen. One list, one adapter and one load-state view serve both types.
  */
 public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBindingBase, ComplaintsHistoryActivityVM>
-                implements FlexibleAdapter.j {
+                implements FlexibleAdapter.OnItemClickListener {
 
     private int formType;
     private FlexibleAdapter<AbstractFlexibleItem> adapter;
@@ -112,7 +112,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
 
     private void initRecyclerView() {
         adapter = new FlexibleAdapter<>(items, this);
-        adapter.c(true);
+        adapter.setAnimationOnForwardScrolling(true);
         t.recyclerRefresh.recyclerView
                 .setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         t.recyclerRefresh.recyclerView.setAdapter(adapter);
@@ -181,7 +181,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
                     historyItem.setType(formType);
                     items.add(historyItem);
                 }
-                adapter.a(items);
+                adapter.updateDataSet(items);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
                     historyItem.setType(formType);
                     items.add(historyItem);
                 }
-                adapter.a(items);
+                adapter.updateDataSet(items);
             }
 
             @Override
@@ -234,8 +234,8 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
      * the same extra key and also pass the form type. Always returns false.
      */
     @Override
-    public boolean a(View view, int position) {
-        IFlexible abstractFlexibleItem = adapter.f(position);
+    public boolean onItemClick(View view, int position) {
+        IFlexible abstractFlexibleItem = adapter.getItem(position);
         if (abstractFlexibleItem instanceof ComplaintsHistoryItem) {
             ComplaintsHistoryItem historyItem = (ComplaintsHistoryItem) abstractFlexibleItem;
             if (formType == 1) {

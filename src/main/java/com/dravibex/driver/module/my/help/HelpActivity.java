@@ -119,12 +119,12 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
         t.recyclerView.setHasFixedSize(true);
         t.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
 
-        t.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.b_2(this)
-                .a(10));
+        t.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(this)
+                .withSectionGapOffset(10));
         flexibleAdapter
-                .g(false)
-                .h(false)
-                .e(false);
+                .setLongPressDragEnabled(false)
+                .setHandleDragEnabled(false)
+                .setSwipeEnabled(false);
     }
 
     @Override
@@ -190,14 +190,14 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
             // again.
             items.add(header);
         }
-        flexibleAdapter.a(items);
+        flexibleAdapter.updateDataSet(items);
     }
 
 
     @Override
     public boolean onItemClick(View view, int position) {
         // Header rows fall through, and only sub-items open a detail.
-        eu.davidea.flexibleadapter.a.d_2 item = flexibleAdapter.f(position);
+        eu.davidea.flexibleadapter.items.IFlexible item = flexibleAdapter.getItem(position);
         if (item instanceof ExpandableSubItem)
         {
             QuestionListItemBean question = ((ExpandableSubItem) item).getQuestionBean();

@@ -16,7 +16,7 @@ import com.dravibex.driver.databinding.DetectionBindingBase;
 import com.dravibex.driver.utils.ResourceUtils;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.e.e;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.NetworkUtils;
 import com.zhengdiankeji.permission.PermissionRationale;
@@ -120,7 +120,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
             public void run() {
                 // The server check starts from both the granted and the denied branch, so it runs
                 // whatever the permission outcome.
-                AndPermission.with(OrderDetectionActivity.this).runtime().permission(e.a_2.d).rationale(new PermissionRationale())
+                AndPermission.with(OrderDetectionActivity.this).runtime().permission(Permission.Group.LOCATION).rationale(new PermissionRationale())
                         .onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {

@@ -29,7 +29,7 @@ import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.d_2;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -115,16 +115,16 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
             }
         });
         flexibleAdapter = new FlexibleAdapter<>(sectionItems, this);
-        flexibleAdapter.a().m(Integer.MAX_VALUE).f(true).c(true).d(true);
+        flexibleAdapter.expandItemsAtStartUp().setAnimateToLimit(Integer.MAX_VALUE).setNotifyMoveOfFilteredItems(true).setAnimationOnForwardScrolling(true).setAnimationOnReverseScrolling(true);
 
         t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         t.recyclerView.setAdapter(flexibleAdapter);
         t.recyclerView.setHasFixedSize(true);
         t.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
         flexibleAdapter
-                .g(false)
-                .h(false)
-                .e(true);
+                .setLongPressDragEnabled(false)
+                .setHandleDragEnabled(false)
+                .setSwipeEnabled(true);
     }
 
     private FlexibleAdapter flexibleAdapter;
@@ -165,7 +165,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
                 // The whole rebuilt list is handed to the adapter, replacing what it showed.
                 loadService.showSuccess();
                 addSections(messages);
-                flexibleAdapter.a(sectionItems);
+                flexibleAdapter.updateDataSet(sectionItems);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
                         if (messages.size() > 0) {
                             addSections(messages);
                         } else {
-                            flexibleAdapter.a(sectionItems);
+                            flexibleAdapter.updateDataSet(sectionItems);
                         }
                     } else {
                         addSections(messages);
@@ -270,7 +270,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
 
     @Override
     public boolean onItemClick(View view, final int position) {
-        final d_2 abstractItem = flexibleAdapter.f(position);
+        final IFlexible abstractItem = flexibleAdapter.getItem(position);
         if (abstractItem instanceof SystemInfoSubItem) {
             SystemInfoSubItem bean = (SystemInfoSubItem) abstractItem;
             IndexPageDriverMessagesBean message = bean.getMessage();

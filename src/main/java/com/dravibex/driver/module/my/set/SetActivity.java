@@ -33,7 +33,7 @@ import java.io.File;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
@@ -82,7 +82,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         // 记录屏幕亮屏状态 如果和之前记录的不一致 则发出通知
         boolean newScreenLightOn = PreferenceHelper.getInstance().getBoolean("SCREEN_LIGHT", true);
         if (screenLightOn != newScreenLightOn) {
-            c_2.a().c(new ScreenLightEvent(newScreenLightOn));
+            EventBus.getDefault().post(new ScreenLightEvent(newScreenLightOn));
             screenLightOn = newScreenLightOn;
         }
 
@@ -200,7 +200,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
                 ToastUtils.show(R.string.string_exit_app_success);
 
                 // 发出退出登录的event
-                c_2.a().c(new LogoutEvent(true));
+                EventBus.getDefault().post(new LogoutEvent(true));
 
                 u_2.emitAfterDelay(500L);
             }

@@ -31,7 +31,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import me.yokeyword.indexablerv.b_2;
 import me.yokeyword.indexablerv.d_2;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists banks in an indexed list. Tapping a bank posts a BankSelectedEvent carrying that entry and
@@ -117,7 +117,7 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
             public void a(View v, int originalPosition, int currentPosition, BankListItemBean entity) {
                 // Hand the chosen bank back to the caller and close
                 BankSelectedEvent event = new BankSelectedEvent(entity);
-                c_2.a().c(event);
+                EventBus.getDefault().post(event);
                 finish();
             }
         });

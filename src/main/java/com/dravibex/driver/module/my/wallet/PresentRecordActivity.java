@@ -25,7 +25,7 @@ import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.a.d_2;
+import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * tapping a record opens RecordDetailActivity.
  */
 public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, PresentRecordActivityVM>
-        implements FlexibleAdapter.j {
+        implements FlexibleAdapter.OnItemClickListener {
 
 
     private FlexibleAdapter adapter;
@@ -120,17 +120,17 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
         });
 
         adapter = new FlexibleAdapter<>(items, this);
-        adapter.a().m(Integer.MAX_VALUE).f(true)
-                .c(true).d(true);
+        adapter.expandItemsAtStartUp().setAnimateToLimit(Integer.MAX_VALUE).setNotifyMoveOfFilteredItems(true)
+                .setAnimationOnForwardScrolling(true).setAnimationOnReverseScrolling(true);
 
         binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
 
-        adapter.g(false)
-                .h(false)
-                .e(true);
+        adapter.setLongPressDragEnabled(false)
+                .setHandleDragEnabled(false)
+                .setSwipeEnabled(true);
     }
 
     /**
@@ -171,7 +171,7 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
                 if (ObjectUtils.isNotEmpty(withdrawList)) {
                     loadService.showSuccess();
                     addItems(withdrawList);
-                    adapter.a(items);
+                    adapter.updateDataSet(items);
                 } else {
                     loadService.showCallback(PlaceholderCallback.class);
                 }
@@ -202,7 +202,7 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
                 List<WithdrawListItemBean> withdrawList = data.getData().getWithdrawList();
                 if (ObjectUtils.isNotEmpty(withdrawList)) {
                     addItems(withdrawList);
-                    adapter.a(items);
+                    adapter.updateDataSet(items);
                 } else {
                     // Nothing more to load: step the page index back
                     w_2--;
@@ -249,8 +249,8 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
      * Only PresentRecordItem rows open the detail screen. Any other row type is ignored.
      */
     @Override
-    public boolean a(View view, int position) {
-        d_2 flexibleItem = adapter.f(position);
+    public boolean onItemClick(View view, int position) {
+        IFlexible flexibleItem = adapter.getItem(position);
         if (flexibleItem instanceof PresentRecordItem) {
             PresentRecordItem presentRecordItem = (PresentRecordItem) flexibleItem;
 

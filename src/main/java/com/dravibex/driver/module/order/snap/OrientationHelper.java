@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class OrientationHelper {
 
     /** RecyclerView 管理器 */
-    protected final RecyclerView.i layoutManager;
+    protected final RecyclerView.LayoutManager layoutManager;
 
     private int lastTotalSpace = Integer.MIN_VALUE;
 
@@ -21,7 +21,7 @@ public abstract class OrientationHelper {
      * Being private, this limits implementations to the anonymous subclasses created by the two
      * factories below.
      */
-    private OrientationHelper(RecyclerView.i layoutManager) {
+    private OrientationHelper(RecyclerView.LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
     }
 
@@ -30,36 +30,36 @@ public abstract class OrientationHelper {
      * plus getDecoratedMeasurement therefore gives the margin-inclusive end. For example, 100 from
      * h(view) with margins 8 and 8 measures 116.
      */
-    public static OrientationHelper createHorizontalHelper(RecyclerView.i layoutManager) {
+    public static OrientationHelper createHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         return new OrientationHelper(layoutManager) {
 
             @Override
             public int getEndAfterPadding() {
-                return layoutManager.E();
+                return layoutManager.getWidth();
             }
 
             @Override
             public int getStartAfterPadding() {
-                return layoutManager.G();
+                return layoutManager.getPaddingLeft();
             }
 
             @Override
             public int getDecoratedMeasurement(View view) {
-                final RecyclerView.j params = (RecyclerView.j) view.getLayoutParams();
-                return layoutManager.h(view) + params.leftMargin
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin
                         + params.rightMargin;
             }
 
             @Override
             public int getDecoratedStart(View view) {
-                final RecyclerView.j params = (RecyclerView.j) view.getLayoutParams();
-                return layoutManager.j(view) - params.leftMargin;
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return layoutManager.getDecoratedLeft(view) - params.leftMargin;
             }
 
             @Override
             public int getTotalSpace() {
-                return layoutManager.E() - layoutManager.G()
-                        - layoutManager.I();
+                return layoutManager.getWidth() - layoutManager.getPaddingLeft()
+                        - layoutManager.getPaddingRight();
             }
         };
     }
@@ -67,36 +67,36 @@ public abstract class OrientationHelper {
     /**
      * Vertical variant: the same rules with top and bottom margins.
      */
-    public static OrientationHelper createVerticalHelper(RecyclerView.i layoutManager) {
+    public static OrientationHelper createVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         return new OrientationHelper(layoutManager) {
 
             @Override
             public int getEndAfterPadding() {
-                return layoutManager.F();
+                return layoutManager.getHeight();
             }
 
             @Override
             public int getStartAfterPadding() {
-                return layoutManager.H();
+                return layoutManager.getPaddingTop();
             }
 
             @Override
             public int getDecoratedMeasurement(View view) {
-                final RecyclerView.j params = (RecyclerView.j) view.getLayoutParams();
-                return layoutManager.i(view) + params.topMargin
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin
                         + params.bottomMargin;
             }
 
             @Override
             public int getDecoratedStart(View view) {
-                final RecyclerView.j params = (RecyclerView.j) view.getLayoutParams();
-                return layoutManager.k(view) - params.topMargin;
+                final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
+                return layoutManager.getDecoratedTop(view) - params.topMargin;
             }
 
             @Override
             public int getTotalSpace() {
-                return layoutManager.F() - layoutManager.H()
-                        - layoutManager.J();
+                return layoutManager.getHeight() - layoutManager.getPaddingTop()
+                        - layoutManager.getPaddingBottom();
             }
         };
     }

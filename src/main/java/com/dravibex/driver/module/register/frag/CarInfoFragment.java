@@ -12,9 +12,9 @@ import android.widget.ImageView;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.GeneralResult;
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.d_2;
-import com.bumptech.glide.load.b.p;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.engine.GlideException;
 import com.dravibex.driver.R;
 import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.common.dialog.DialogManager;
@@ -33,7 +33,7 @@ import com.dravibex.driver.module.register.ocr.OcrResultParser;
 import com.dravibex.driver.module.register.ocr.TempPhotoFile;
 import com.dravibex.driver.image.ImageLoader;
 import com.hjq.toast.ToastUtils;
-import com.yanzhenjie.permission.e.e;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zdkj.utils.util.FileUtils;
 import com.zdkj.utils.util.LogUtils;
 import com.zdkj.utils.util.ObjectUtils;
@@ -167,16 +167,16 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
         }
 
         ImageLoader.loadUrlWithListener(AppApplication.getInstance().getApplicationContext(), path,
-                5, imageView, new d_2() {
+                5, imageView, new RequestListener() {
                     @Override
-                    public boolean a(p e, Object model, h target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     // This overload receives the loaded resource. A section is only marked
                     // selected and checked once its image has actually loaded.
                     @Override
-                    public boolean a(Object resource, Object model, h target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
                         switch (photoType) {
                             case 6:
@@ -264,7 +264,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
                 // The full string and each part are posted separately so that listeners can use
                 // either form.
-                org.greenrobot.eventbus.c_2.a().c(new RegisterInfoEventBuilder()
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder()
                         .setPpxh(ppxh.toString())
                         .setCarBrand(allCarItemBean.getBrand())
                         .setModelBrand(carModelListItemBean.getBrand())
@@ -309,13 +309,13 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
         // Picking a photo asks for two permissions, while scanning asks for only one. On success
         // the picker starts with request code 1136, which onActivityResult maps to photo type 8.
-        com.yanzhenjie.permission.b_2.a(getActivity())
-                .a()
-                .a(e.a_2.i, e.a_2.b)
-                .a(new PermissionRationale())
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(getActivity())
+                .runtime()
+                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                .rationale(new PermissionRationale())
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
 
                         com.zhihu.matisse.a_2.a(CarInfoFragment.this)
                                 .a(EnumSet.of(com.zhihu.matisse.b_2.JPEG, com.zhihu.matisse.b_2.PNG))
@@ -331,16 +331,16 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
-                        if (com.yanzhenjie.permission.b_2.a(AppApplication.getInstance().getApplicationContext(), permissions)) {
+                    public void onAction(List<String> permissions) {
+                        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(AppApplication.getInstance().getApplicationContext(), permissions)) {
                             // The permission-denied dialog only appears when this check on the
                             // denied list returns true.
                             loadingDialog.showPermissionDeniedDialog(permissions);
                         }
                     }
-                }).x_();
+                }).start();
 
     }
 
@@ -348,13 +348,13 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
         // This is the same flow as pickPlatePhoto, but the request code is 1135, which becomes
         // photo type 7.
-        com.yanzhenjie.permission.b_2.a(getActivity())
-                .a()
-                .a(e.a_2.i, e.a_2.b)
-                .a(new PermissionRationale())
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(getActivity())
+                .runtime()
+                .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
+                .rationale(new PermissionRationale())
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
 
                         com.zhihu.matisse.a_2.a(CarInfoFragment.this)
                                 .a(EnumSet.of(com.zhihu.matisse.b_2.JPEG, com.zhihu.matisse.b_2.PNG))
@@ -371,26 +371,26 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
-                        if (com.yanzhenjie.permission.b_2.a(AppApplication.getInstance().getApplicationContext(), permissions)) {
+                    public void onAction(List<String> permissions) {
+                        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(AppApplication.getInstance().getApplicationContext(), permissions)) {
                             loadingDialog.showPermissionDeniedDialog(permissions);
                         }
 
                     }
-                }).x_();
+                }).start();
     }
 
     private void scanDrivingLicense() {
 
-        com.yanzhenjie.permission.b_2.a(getActivity())
-                .a()
-                .a(e.a_2.b)
-                .a(new PermissionRationale())
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(getActivity())
+                .runtime()
+                .permission(Permission.Group.CAMERA)
+                .rationale(new PermissionRationale())
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
 
                         // The camera saves to photoPath. On return, request 120 reads the image
                         // back from the same path.
@@ -402,12 +402,12 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
                     }
                 })
-                .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
-                        com.yanzhenjie.permission.b_2.a(AppApplication.getInstance().getApplicationContext(), permissions);
+                    public void onAction(List<String> permissions) {
+                        com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(AppApplication.getInstance().getApplicationContext(), permissions);
                     }
-                }).x_();
+                }).start();
 
 
     }
@@ -454,23 +454,23 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                                 // Owner, register date and plate number are each read as a nested
                                 // object's "words" value. A missing key ends up in the catch
                                 // below.
-                                com.a.a.e wordsResult = com.a.a.e.b(jsonRes);
+                                com.alibaba.fastjson.JSONObject wordsResult = com.alibaba.fastjson.JSONObject.parseObject(jsonRes);
 
-                                com.a.a.e owner = com.a.a.e.b(wordsResult.c("所有人"));
+                                com.alibaba.fastjson.JSONObject owner = com.alibaba.fastjson.JSONObject.parseObject(wordsResult.getString("所有人"));
 
                                 String ownerName = owner.c("words");
 
-                                com.a.a.e registerDateJson = com.a.a.e.b(wordsResult.c("注册日期"));
+                                com.alibaba.fastjson.JSONObject registerDateJson = com.alibaba.fastjson.JSONObject.parseObject(wordsResult.getString("注册日期"));
 
                                 String registerDate = registerDateJson.c("words");
 
-                                com.a.a.e plateNo = com.a.a.e.b(wordsResult.c("号牌号码"));
+                                com.alibaba.fastjson.JSONObject plateNo = com.alibaba.fastjson.JSONObject.parseObject(wordsResult.getString("号牌号码"));
 
                                 String platNo = plateNo.c("words");
 
                                 //车主，车牌号，注册日期
-                                org.greenrobot.eventbus.c_2.a()
-                                        .c(new RegisterInfoEventBuilder()
+                                org.greenrobot.eventbus.EventBus.getDefault()
+                                        .post(new RegisterInfoEventBuilder()
                                                 .setPlateNo(platNo)
                                                 .setOwnerName(ownerName)
                                                 .setDrivingDate(TimeUtils.getStringToLong(registerDate))
@@ -523,15 +523,15 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
         }
 
         ImageLoader.loadFileWithListener(AppApplication.getInstance().getApplicationContext(),
-                file, 5, imageView, new d_2() {
+                file, 5, imageView, new RequestListener() {
                     @Override
-                    public boolean a(p e, Object model, h target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean a(Object resource, Object model, h target,
-                                     com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, Target target,
+                                     com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
 
                         // The uploaded path is posted only after the local image displays. If the
                         // local file cannot be loaded, the path is never posted.
@@ -540,7 +540,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                                 d.clXsz.setSelected(true);
                                 d.ivXszCheck.setVisibility(View.VISIBLE);
 
-                                org.greenrobot.eventbus.c_2.a().c(new RegisterInfoEventBuilder().setDrivingLicenseUrl(uploadedPath));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder().setDrivingLicenseUrl(uploadedPath));
 
                                 break;
 
@@ -548,7 +548,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                                 d.clCs.setSelected(true);
                                 d.ivCsCheck.setVisibility(View.VISIBLE);
 
-                                org.greenrobot.eventbus.c_2.a().c(new RegisterInfoEventBuilder().setCarPicUrl(uploadedPath));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder().setCarPicUrl(uploadedPath));
 
                                 break;
 
@@ -556,7 +556,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
                                 d.clCp.setSelected(true);
                                 d.ivCpCheck.setVisibility(View.VISIBLE);
 
-                                org.greenrobot.eventbus.c_2.a().c(new RegisterInfoEventBuilder().setPlatePicUrl(uploadedPath));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder().setPlatePicUrl(uploadedPath));
 
                                 break;
                         }

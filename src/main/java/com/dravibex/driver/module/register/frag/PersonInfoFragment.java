@@ -115,7 +115,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
         if (dialog != null) {
             dialog.destroy();
         }
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     @Override
     public void c() {
         super.c();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         dialog = new DialogManager(getActivity());
 
         // Types 1, 3 and 4 show the qualification row. Any other type leaves it as the layout sets
@@ -346,11 +346,11 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
         // type 5. The capture authority, package name plus ".fileProvider", must equal the
         // FileProvider authority the app declares, or camera capture in the picker fails.
         AndPermission.with(getActivity())
-                .a()
+                .runtime()
                 .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
                 .rationale(new PermissionRationale())
                 //允许授权
-                .a(new Action<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 打开图片选择器
@@ -371,7 +371,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                                 .d(1134);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 判断用户是不是不再显示权不够的提示。
@@ -384,7 +384,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         }
                     }
                 })
-                .x_();
+                .start();
     }
 
     /**
@@ -392,11 +392,11 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
      */
     private void takeDrivingLicensePhoto() {
         AndPermission.with(getActivity())
-                .a()
+                .runtime()
                 .permission(Permission.Group.CAMERA)
                 .rationale(new PermissionRationale())
                 //允许授权
-                .a(new Action<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // The camera writes to tempFilePath. Request 121 sends this path for
@@ -410,7 +410,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
 
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 判断用户是不是不再显示权不够的提示。
@@ -420,7 +420,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         }
                     }
                 })
-                .x_();
+                .start();
     }
 
     /**
@@ -428,11 +428,11 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
      */
     private void takeIdCardFrontPhoto() {
         AndPermission.with(getActivity())
-                .a()
+                .runtime()
                 .permission(Permission.Group.CAMERA)
                 .rationale(new PermissionRationale())
                 //允许授权
-                .a(new Action<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         Intent intent = new Intent(getActivity(), CameraActivity.class);
@@ -447,7 +447,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         startActivityForResult(intent, 102);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 判断用户是不是不再显示权不够的提示。
@@ -457,7 +457,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         }
                     }
                 })
-                .x_();
+                .start();
     }
 
     /**
@@ -466,11 +466,11 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     private void pickHandHeldIdCardPhoto() {
         // Request code 1133 is uploaded as type 3 in onActivityResult.
         AndPermission.with(getActivity())
-                .a()
+                .runtime()
                 .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
                 .rationale(new PermissionRationale())
                 //允许授权
-                .a(new Action<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
 
@@ -492,7 +492,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                                 .d(1133);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 判断用户是不是不再显示权不够的提示。
@@ -502,7 +502,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         }
                     }
                 })
-                .x_();
+                .start();
     }
 
     /**
@@ -511,11 +511,11 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     private void pickHeadPortrait() {
         // Request code 1132 is uploaded as type 1 in onActivityResult.
         AndPermission.with(getActivity())
-                .a()
+                .runtime()
                 .permission(Permission.Group.STORAGE, Permission.Group.CAMERA)
                 .rationale(new PermissionRationale())
                 //允许授权
-                .a(new Action<List<String>>() {
+                .onGranted(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 打开图片选择器
@@ -536,7 +536,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                                 .d(1132);
                     }
                 })
-                .b(new Action<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {
                         // 判断用户是不是不再显示权不够的提示。
@@ -546,7 +546,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         }
                     }
                 })
-                .x_();
+                .start();
     }
 
     @Override
@@ -680,8 +680,8 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                     return;
                 }
                 //更新数据
-                EventBus.a()
-                        .c(new RegisterInfoEventBuilder()
+                EventBus.getDefault()
+                        .post(new RegisterInfoEventBuilder()
                                 .setIdCardResult(idCardResult));
                 //上传  1头像，2身份证正面，3手持身份证，4驾驶证，5从业资格证
                 viewModel.uploadPhoto(2, filePath);
@@ -764,18 +764,18 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                             try {
                                 JSONObject jsonObject;
                                 //准驾车型
-                                jsonObject = JSONObject.b(json);
+                                jsonObject = JSONObject.parseObject(json);
                                 // Only the permitted vehicle class and the first-issue date are
                                 // taken from the license. A missing field or an unparsable date
                                 // lands in the catch below, with no event and no upload.
-                                JSONObject json2 = JSONObject.b(jsonObject.c("准驾车型"));
+                                JSONObject json2 = JSONObject.parseObject(jsonObject.getString("准驾车型"));
                                 String zjcx = json2.c("words");
                                 //初次领证日期
-                                json2 = JSONObject.b(jsonObject.c("初次领证日期"));
+                                json2 = JSONObject.parseObject(jsonObject.getString("初次领证日期"));
                                 String cclzrq = json2.c("words");
                                 //更新数据
-                                EventBus.a()
-                                        .c(new RegisterInfoEventBuilder()
+                                EventBus.getDefault()
+                                        .post(new RegisterInfoEventBuilder()
                                                 .setDrivingType(zjcx)
                                                 .setFirstLicenseDate(
                                                         TimeUtils.getStringToLong(cclzrq)));
@@ -840,40 +840,40 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         binding.clPortrait.setSelected(true);
                         binding.portraitCheck.setVisibility(View.VISIBLE);
                         //更新数据
-                        EventBus.a()
-                                .c(new RegisterInfoEventBuilder()
+                        EventBus.getDefault()
+                                .post(new RegisterInfoEventBuilder()
                                         .setHeadPortrait(imageUrl));
                         break;
                     case 2:
                         binding.clIdcardFront.setSelected(true);
                         binding.idcardFrontCheck.setVisibility(View.VISIBLE);
                         //更新数据
-                        EventBus.a()
-                                .c(new RegisterInfoEventBuilder()
+                        EventBus.getDefault()
+                                .post(new RegisterInfoEventBuilder()
                                         .setFrontOfIdCardPicUrl(imageUrl));
                         break;
                     case 3:
                         binding.clIdcardFront2.setSelected(true);
                         binding.idcardFront2Check.setVisibility(View.VISIBLE);
                         //更新数据
-                        EventBus.a()
-                                .c(new RegisterInfoEventBuilder()
+                        EventBus.getDefault()
+                                .post(new RegisterInfoEventBuilder()
                                         .setHandHeldIdCarPicUrl(imageUrl));
                         break;
                     case 4:
                         binding.clJsz.setSelected(true);
                         binding.jszCheck.setVisibility(View.VISIBLE);
                         //更新数据
-                        EventBus.a()
-                                .c(new RegisterInfoEventBuilder()
+                        EventBus.getDefault()
+                                .post(new RegisterInfoEventBuilder()
                                         .setDriverLicenseUrl(imageUrl));
                         break;
                     case 5:
                         binding.clCyzgz.setSelected(true);
                         binding.cyzgzCheck.setVisibility(View.VISIBLE);
                         //更新数据
-                        EventBus.a()
-                                .c(new RegisterInfoEventBuilder()
+                        EventBus.getDefault()
+                                .post(new RegisterInfoEventBuilder()
                                         .setQualificationUrl(imageUrl));
                 }//end switch
                 return false;
@@ -906,8 +906,8 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                 // that the initial display reads back from getQualificationDate.
                 DateTime dateTime = new DateTime().withMillis(date.getTime());
                 binding.tvCyzgzDate.setText(dateTime.toString("yyyy-MM-dd"));
-                EventBus.a()
-                        .c(new RegisterInfoEventBuilder()
+                EventBus.getDefault()
+                        .post(new RegisterInfoEventBuilder()
                                 .setQualificationDate(dateTime.toDate()
                                         .getTime()));
             }
@@ -958,8 +958,8 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
         CitysBean cityItem = event.getCity();
         if(ObjectUtils.isNotEmpty(cityItem)) {
             binding.tvCity.setText(cityItem.getAreaName());
-            EventBus.a()
-                .c(new RegisterInfoEventBuilder()
+            EventBus.getDefault()
+                .post(new RegisterInfoEventBuilder()
                         .setAreaId(cityItem.getAreaId()).setAreaName(cityItem.getAreaName())
                     .setCompanyId(cityItem.getCompanyId()));
         }

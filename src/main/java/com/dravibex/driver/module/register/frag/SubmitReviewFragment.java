@@ -12,7 +12,7 @@ import com.dravibex.driver.data.entity.RegisterInfoBean;
 import com.dravibex.driver.databinding.FragmentSubmitReviewBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.joda.time.DateTime;
 
 /**
@@ -40,13 +40,13 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.b_2<FragmentS
         super.onCreate(savedInstanceState);
         // Registration here and unregistration in onDestroy must stay paired, so that the bus
         // stops delivering to a destroyed fragment.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.b_2<FragmentS
     /**
      * Runs on the main thread because it writes to views.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSubmitRegisterInfoEvent(RegisterInfoEvent registerInfoEvent) {
 
         registerInfo = registerInfoEvent.getRegisterInfo();

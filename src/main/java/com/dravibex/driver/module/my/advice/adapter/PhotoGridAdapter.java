@@ -88,28 +88,28 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
                 if (canLoadImage) {
                     RequestOptions options = new RequestOptions();
                     options
-                            .e()
-                            .a(R.drawable.__picker_ic_photo_black_48dp)
-                            .b(R.drawable.__picker_ic_broken_image_black_48dp);
-                    Glide.b(context)
-                            .a(uri)
-                            .a(options)
-                            .a(0.1f)
-                            .a(holder.imageView);
+                            .centerCrop()
+                            .placeholder(R.drawable.__picker_ic_photo_black_48dp)
+                            .error(R.drawable.__picker_ic_broken_image_black_48dp);
+                    Glide.with(context)
+                            .load(uri)
+                            .apply(options)
+                            .thumbnail(0.1f)
+                            .into(holder.imageView);
                 }
             } else {
                 if (canLoadImage) {
                     //网络图片
                     RequestOptions options = new RequestOptions();
                     options
-                            .e()
-                            .a(R.drawable.__picker_ic_photo_black_48dp)
-                            .b(R.drawable.__picker_ic_broken_image_black_48dp);
-                    Glide.b(context)
-                            .a(photoPaths.get(position))
-                            .a(options)
-                            .a(0.1f)
-                            .a(holder.imageView);
+                            .centerCrop()
+                            .placeholder(R.drawable.__picker_ic_photo_black_48dp)
+                            .error(R.drawable.__picker_ic_broken_image_black_48dp);
+                    Glide.with(context)
+                            .load(photoPaths.get(position))
+                            .apply(options)
+                            .thumbnail(0.1f)
+                            .into(holder.imageView);
                 }
             }
         }
