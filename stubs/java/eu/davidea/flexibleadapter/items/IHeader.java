@@ -1,0 +1,7 @@
+// Stand-in for FlexibleAdapter 5.1.0 (eu.davidea:flexible-adapter): served only as Java 21 class files; written from its callers.
+package eu.davidea.flexibleadapter.items;
+
+import eu.davidea.viewholders.FlexibleViewHolder;
+
+public interface IHeader<VH extends FlexibleViewHolder> extends IFlexible<VH> {
+}
