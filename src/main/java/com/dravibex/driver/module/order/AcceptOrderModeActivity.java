@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.common.adapter.FragmentListAdapter;
-import com.dravibex.driver.common.event.order.ListenModelEvent;
-import com.dravibex.driver.common.event.order.ListenModelUpdateEvent;
+import com.dravibex.driver.common.event.listenmodel.ListenModelEvent;
+import com.dravibex.driver.common.event.listenmodel.ListenModelUpdateEvent;
 import com.dravibex.driver.common.manager.TtsController;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;

@@ -17,7 +17,7 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.utils.ResourceUtils;
-import com.dravibex.driver.common.bus.event.OnlineStatusEvent;
+import com.dravibex.driver.common.event.online.OnlineStatusEvent;
 import com.dravibex.driver.common.dialog.GlobalTipGetOutDialogActivity;
 import com.dravibex.driver.common.tts.NaviStateManager;
 import com.dravibex.driver.common.map.utils.LocationManager;

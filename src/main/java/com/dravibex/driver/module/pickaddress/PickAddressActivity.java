@@ -17,7 +17,7 @@ import com.amap.api.services.help.Tip;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.dravibex.driver.R;
-import com.dravibex.driver.common.eventbus.event.PickAddressEvent;
+import com.dravibex.driver.common.event.address.PickAddressEvent;
 import com.dravibex.driver.common.eventbus.event.PickCityEvent;
 import com.dravibex.driver.common.flexibleadapter.PickAddressItem;
 import com.dravibex.driver.common.flexibleadapter.SlideFadeAnimator;

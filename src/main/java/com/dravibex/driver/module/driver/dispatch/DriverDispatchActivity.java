@@ -13,7 +13,7 @@ import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.dravibex.driver.R;
-import com.dravibex.driver.common.event.msg.DispatchStatusEvent;
+import com.dravibex.driver.common.event.dispatch.DispatchStatusEvent;
 import com.dravibex.driver.common.manager.TtsController;
 import com.dravibex.driver.common.map.navi.NaviListenerAdapter;
 import com.dravibex.driver.common.map.navi.NaviManager;

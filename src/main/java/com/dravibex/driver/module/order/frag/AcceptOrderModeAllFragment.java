@@ -9,7 +9,7 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.common.event.listenmodel.ListenModelEvent;
 import com.dravibex.driver.common.event.listenmodel.ListenModelUpdateEvent;
-import com.dravibex.driver.common.event.pickaddress.PickAddressEvent;
+import com.dravibex.driver.common.event.address.PickAddressEvent;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.source.http.service.CYBaseObserver;
 import com.dravibex.driver.data.source.http.service.HttpLiveData;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.dravibex.driver.R;
 import com.dravibex.driver.common.event.listenmodel.ListenModelEvent;
 import com.dravibex.driver.common.event.listenmodel.ListenModelUpdateEvent;
-import com.dravibex.driver.common.event.pickaddress.PickAddressEvent;
+import com.dravibex.driver.common.event.address.PickAddressEvent;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseObserver;
