@@ -99,6 +99,19 @@ public class ImageLoader {
     }
 
     /**
+     * 加载 图片（资源Id、Url、File 等 Glide 能识别的任意来源）
+     */
+    public static void loadImage(Context context, Object model, int imgResId, ImageView imageView) {
+        RequestOptions options = new RequestOptions()
+                .placeholder(imgResId)
+                .error(imgResId);
+        com.bumptech.glide.Glide.with(context)
+                .load(model)
+                .apply(options)
+                .into(imageView);
+    }
+
+    /**
      * 加载 本地图片 File 圆角
      *
      * @param callback 加载回调

@@ -8,8 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.DistanceFormatter;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.DistanceFormatter;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.data.entity.AmountItemBean;
 import com.noober.background.drawable.DrawableCreator;
 import com.noober.background.view.BLConstraintLayout;

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.IndexPageBookingOrdersBean;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.OrderItemItemBean;
-import com.dravibex.driver.util.DistanceFormatter;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.DistanceFormatter;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.noober.background.view.BLTextView;
 import com.zdkj.utils.util.TimeUtils;
 import com.zdkj.utils.util.Utils;

@@ -12,7 +12,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 import com.zdkj.utils.util.ObjectUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;

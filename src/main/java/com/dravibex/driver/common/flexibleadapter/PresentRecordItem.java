@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.WithdrawListItemBean;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.IFilterable;

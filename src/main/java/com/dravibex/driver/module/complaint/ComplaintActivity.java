@@ -14,7 +14,7 @@ import com.dravibex.driver.databinding.ComplaintActivityBinding;
 import com.dravibex.driver.common.adapter.MultiChoiceAdapter;
 import com.dravibex.driver.common.decoration.SpaceItemDecoration;
 import com.dravibex.driver.common.event.order.CloseJourneyEvent;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.data.entity.ComplainListBean;
 import com.hjq.toast.ToastUtils;
 import com.zdkj.titlebar.TitleBarListener;

@@ -20,7 +20,7 @@ import com.amap.api.maps.model.LatLng;
 import com.dravibex.driver.R;
 import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.common.event.dispatch.DispatchStatusEvent;
 import com.dravibex.driver.common.event.gps.GpsStateEvent;
 import com.dravibex.driver.common.event.location.LocationChangeEvent;

@@ -48,7 +48,7 @@ import com.dravibex.driver.module.im.manager.ImSessionHelper;
 import com.dravibex.driver.module.order.adapter.OrderJourneyDiffData;
 import com.dravibex.driver.module.order.adapter.OrderJourneyListAdapter;
 import com.dravibex.driver.util.DebouncedClickListener;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.hjq.toast.ToastUtils;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.zdkj.titlebar.TitleBarClickListener;

@@ -29,7 +29,7 @@ import com.dravibex.driver.common.map.report.LocationHelper;
 import com.dravibex.driver.common.map.report.MapUtils;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.dravibex.driver.databinding.JourneyNaviBinding;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.hjq.toast.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.zdkj.utils.PreferenceHelper;

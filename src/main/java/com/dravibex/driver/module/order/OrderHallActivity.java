@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravibex.driver.R;
 import com.dravibex.driver.databinding.OrderHallBinding;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.common.decoration.SpaceItemDecoration;
 import com.dravibex.driver.common.callback.EmptyCallback;
 import com.dravibex.driver.data.constants.AppConstants;

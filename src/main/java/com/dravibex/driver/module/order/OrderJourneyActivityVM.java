@@ -53,7 +53,7 @@ import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
 import com.dravibex.driver.module.im.notify.ImOrderManager;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.hjq.toast.ToastUtils;
 import com.zdkj.utils.PreferenceHelper;
 import com.zdkj.utils.util.AppUtils;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 import com.dravibex.driver.data.entity.PushBean;
 import com.zrq.spanbuilder.b_2;
 

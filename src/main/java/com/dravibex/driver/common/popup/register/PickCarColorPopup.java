@@ -16,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.image.ImageLoader;
+import com.dravibex.driver.image.ImageLoader;
 import com.dravibex.driver.data.entity.CarColorBean;
 
 import java.util.ArrayList;

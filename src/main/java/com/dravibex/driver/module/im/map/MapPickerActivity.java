@@ -36,7 +36,7 @@ import com.dravibex.driver.common.map.report.LocationHelper;
 import com.dravibex.driver.common.map.report.MapSearchUtils;
 import com.dravibex.driver.common.map.report.MapUtils;
 import com.dravibex.driver.databinding.LocationHomeBinding;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.hjq.toast.ToastUtils;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ConvertUtils;

@@ -13,7 +13,7 @@ import com.dravibex.driver.common.loadsir.NoNetworkCallback;
 import com.dravibex.driver.data.entity.MyInfoBean;
 import com.dravibex.driver.databinding.MyFragmentBinding;
 import com.dravibex.driver.image.ImageLoader;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 import com.dravibex.driver.module.my.assessment.AssessmentActivity;
 import com.dravibex.driver.module.my.evaluate.MyEvaluateActivity;
 import com.dravibex.driver.module.my.help.HelpActivity;

@@ -7,7 +7,7 @@ import android.view.animation.OvershootInterpolator;
 
 import com.allen.library.SuperTextView;
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.common.dialog.DialogManager;
 import com.dravibex.driver.common.flexibleadapter.ExpandableHeaderItem;
 import com.dravibex.driver.common.flexibleadapter.ExpandableSubItem;

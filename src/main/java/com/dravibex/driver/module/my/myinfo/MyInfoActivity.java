@@ -6,7 +6,7 @@ import android.view.View;
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.MyInfoBean;
 import com.dravibex.driver.databinding.ActivityMyInfoBinding;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 import com.zdkj.titlebar.TitleBarListener;
 import com.zdkj.utils.util.ObjectUtils;
 

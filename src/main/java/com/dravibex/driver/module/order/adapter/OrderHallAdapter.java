@@ -3,8 +3,8 @@ package com.dravibex.driver.module.order.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.PriceFormatter;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.PriceFormatter;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.data.entity.AcceptedOrderItemBean;
 import com.zdkj.utils.util.TimeUtils;
 

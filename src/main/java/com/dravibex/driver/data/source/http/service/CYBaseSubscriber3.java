@@ -4,7 +4,7 @@ import io.reactivex.observers.DisposableObserver;
 
 import android.content.Intent;
 
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.data.source.http.callback.BaseHttpCallBack;
 import com.dravibex.driver.module.login.InputPhoneActivity;
 import com.hjq.toast.ToastUtils;

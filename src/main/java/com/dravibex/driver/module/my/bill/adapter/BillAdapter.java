@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 import com.dravibex.driver.data.entity.BillInfo;
 import com.dravibex.driver.data.entity.StickyHeadEntity;
 import com.zdkj.utils.util.TimeUtils;
