@@ -27,7 +27,7 @@ import org.joda.time.DateTime;
 /**
  * 投诉记录
  */
-public class ComplaintsHistoryItem extends SimpleTitledItem {
+public class ComplaintsHistoryItem extends SimpleTitledItem<ComplaintsHistoryItem.ViewHolder> {
 
     /**
      * Only one of these is read, chosen by type. The other may stay null.

@@ -23,7 +23,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 /** 费用详情 */
-public class CostDetailsItem extends SimpleTitledItem {
+public class CostDetailsItem extends SimpleTitledItem<CostDetailsItem.ViewHolder> {
 
     /**
      * position is used as an index into this list, so rows only line up when the amounts fill

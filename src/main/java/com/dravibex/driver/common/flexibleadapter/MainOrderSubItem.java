@@ -34,7 +34,7 @@ import org.joda.time.DateTime;
  * Sectioned list item for one order. The order bean comes through setOrderItem after construction
  * and must be set before binding, because bindViewHolder uses it unchecked.
  */
-public class MainOrderSubItem extends TitledItem<MainOrderSubItem.ViewHolder> implements IFilterable, ISectionable {
+public class MainOrderSubItem extends TitledItem<MainOrderSubItem.ViewHolder> implements IFilterable, ISectionable<MainOrderSubItem.ViewHolder, IHeader> {
 
     IHeader header;
     OrderItemItemBean orderItem;

@@ -28,7 +28,7 @@ import org.joda.time.DateTime;
  * Sectioned row for one withdrawal record. The bean comes through setWithdrawItem and must be set
  * before binding, because bindViewHolder uses it unchecked.
  */
-public class PresentRecordItem extends TitledItem<PresentRecordItem.ViewHolder> implements IFilterable, ISectionable {
+public class PresentRecordItem extends TitledItem<PresentRecordItem.ViewHolder> implements IFilterable, ISectionable<PresentRecordItem.ViewHolder, IHeader> {
 
     IHeader header;
     private WithdrawListItemBean withdrawItem;

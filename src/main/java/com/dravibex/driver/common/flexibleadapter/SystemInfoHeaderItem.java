@@ -134,17 +134,17 @@ public class SystemInfoHeaderItem
          * inherited behaviour of a(int), b(int) and d() never runs for this holder.
          */
         @Override
-        protected void a(int i) {
+        protected void expandView(int i) {
 
         }
 
         @Override
-        protected void b(int i) {
+        protected void collapseView(int i) {
 
         }
 
         @Override
-        protected void d() {
+        protected void toggleExpansion() {
 
         }
     }
