@@ -8,8 +8,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.DistanceFormatter;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.DistanceFormatter;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.data.entity.AmountItemBean;
 import com.noober.background.drawable.DrawableCreator;
 import com.noober.background.view.BLConstraintLayout;
@@ -23,7 +23,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 /** 费用详情 */
-public class CostDetailsItem extends SimpleTitledItem {
+public class CostDetailsItem extends SimpleTitledItem<CostDetailsItem.ViewHolder> {
 
     /**
      * position is used as an index into this list, so rows only line up when the amounts fill
@@ -43,7 +43,7 @@ public class CostDetailsItem extends SimpleTitledItem {
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         // layoutType defaults to 0 with the one-argument constructor. Any value other than 0 or 1
         // selects the third layout.
         if (layoutType == 0) {

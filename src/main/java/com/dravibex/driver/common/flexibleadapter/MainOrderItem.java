@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.IndexPageBookingOrdersBean;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
@@ -48,7 +48,7 @@ public class MainOrderItem extends AbstractFlexibleItem<MainOrderItem.LabelViewH
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_main_cy_order;
     }
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.OrderItemItemBean;
-import com.dravibex.driver.util.DistanceFormatter;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.DistanceFormatter;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.noober.background.view.BLTextView;
 import com.zdkj.utils.util.TimeUtils;
 import com.zdkj.utils.util.Utils;
@@ -34,18 +34,18 @@ import org.joda.time.DateTime;
  * Sectioned list item for one order. The order bean comes through setOrderItem after construction
  * and must be set before binding, because bindViewHolder uses it unchecked.
  */
-public class MainOrderSubItem extends TitledItem<MainOrderSubItem.ViewHolder> implements IFilterable, ISectionable {
+public class MainOrderSubItem extends TitledItem<MainOrderSubItem.ViewHolder> implements IFilterable, ISectionable<MainOrderSubItem.ViewHolder, IHeader> {
 
     IHeader header;
     OrderItemItemBean orderItem;
 
     public MainOrderSubItem(String title) {
         super(title);
-        d(true);
+        setDraggable(true);
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_order_content;
     }
 

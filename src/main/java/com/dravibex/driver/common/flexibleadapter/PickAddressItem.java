@@ -12,7 +12,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.dravibex.driver.R;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 import com.zdkj.utils.util.ObjectUtils;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -34,7 +34,7 @@ public class PickAddressItem extends AbstractFlexibleItem<PickAddressItem.LabelV
     public PickAddressItem(PoiItem poiItem, LatLonPoint latLonPoint) {
         this.poiItem = poiItem;
         this.latLonPoint = latLonPoint;
-        c(true);
+        setSelectable(true);
     }
 
     public PoiItem getPoiItem() {
@@ -42,7 +42,7 @@ public class PickAddressItem extends AbstractFlexibleItem<PickAddressItem.LabelV
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_pick_addresss;
     }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.WithdrawListItemBean;
-import com.dravibex.driver.util.DistanceFormatter;
+import com.dravibex.driver.utils.DistanceFormatter;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.IFilterable;
@@ -28,18 +28,18 @@ import org.joda.time.DateTime;
  * Sectioned row for one withdrawal record. The bean comes through setWithdrawItem and must be set
  * before binding, because bindViewHolder uses it unchecked.
  */
-public class PresentRecordItem extends TitledItem<PresentRecordItem.ViewHolder> implements IFilterable, ISectionable {
+public class PresentRecordItem extends TitledItem<PresentRecordItem.ViewHolder> implements IFilterable, ISectionable<PresentRecordItem.ViewHolder, IHeader> {
 
     IHeader header;
     private WithdrawListItemBean withdrawItem;
 
     public PresentRecordItem(String title) {
         super(title);
-        d(true);
+        setDraggable(true);
     }
 
     @Override
-    public int i_() {
+    public int getLayoutRes() {
         return R.layout.item_forward_record;
     }
 

@@ -13,8 +13,8 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.databinding.ComplaintActivityBinding;
 import com.dravibex.driver.common.adapter.MultiChoiceAdapter;
 import com.dravibex.driver.common.decoration.SpaceItemDecoration;
-import com.dravibex.driver.common.event.journey.CloseJourneyEvent;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.common.event.order.CloseJourneyEvent;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.data.entity.ComplainListBean;
 import com.hjq.toast.ToastUtils;
 import com.zdkj.titlebar.TitleBarListener;
@@ -294,8 +294,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     private void showCancelSuccessDialog() {
         // The CloseJourneyEvent is handed off before the dialog is built, whatever the driver taps
         // afterwards.
-        org.greenrobot.eventbus.c_2.a()
-          .c(new CloseJourneyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault()
+          .post(new CloseJourneyEvent());
         dialog = new ConfirmDialog(this, 3,
           new ConfirmDialog.ConfirmDialogListener() {
               @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.core.g.u;
+import androidx.core.view.ViewCompat;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -17,11 +17,11 @@ import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.model.NaviPoi;
 import com.dravibex.driver.R;
-import com.dravibex.driver.common.bus.event.DriverArrivedEvent;
-import com.dravibex.driver.common.bus.event.FinishNaviEvent;
-import com.dravibex.driver.common.bus.event.ModifyOrderEvent;
-import com.dravibex.driver.common.bus.event.OrderCancelEvent;
-import com.dravibex.driver.common.bus.event.SwitchOrderStatusEvent;
+import com.dravibex.driver.common.event.order.DriverArrivedEvent;
+import com.dravibex.driver.common.event.order.FinishNaviEvent;
+import com.dravibex.driver.common.event.order.ModifyOrderEvent;
+import com.dravibex.driver.common.event.order.OrderCancelEvent;
+import com.dravibex.driver.common.event.order.SwitchOrderStatusEvent;
 import com.dravibex.driver.common.manager.TtsController;
 import com.dravibex.driver.common.map.navi.NaviListenerAdapter;
 import com.dravibex.driver.common.map.navi.NaviManager;
@@ -29,7 +29,7 @@ import com.dravibex.driver.common.map.report.LocationHelper;
 import com.dravibex.driver.common.map.report.MapUtils;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.dravibex.driver.databinding.JourneyNaviBinding;
-import com.dravibex.driver.util.ResourceUtils;
+import com.dravibex.driver.utils.ResourceUtils;
 import com.hjq.toast.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.zdkj.utils.PreferenceHelper;
@@ -177,7 +177,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     protected void onDestroy() {
         // Speech is paused, emptied and stopped so no prompt outlives the screen.
         super.onDestroy();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         TtsController.getInstance().setPaused(true);
         TtsController.getInstance().clearQueue();
         TtsController.getInstance().stopSpeaking();
@@ -211,7 +211,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     @Override
     protected void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initMap(savedInstanceState);
     }
 
@@ -225,7 +225,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         // initNaviHelper must run before updateOrderStatus, since routing calls naviHelper without
         // a null check.
         super.m();
-        u.k(t.topLayout, 15);
+        ViewCompat.setElevation(t.topLayout, 15);
         // Re-enables the speech that onDestroy pauses.
         TtsController.getInstance().setPaused(false);
         // 订单状态不是41时导航到起点
@@ -387,7 +387,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     }
 
     private void postDriverArrivedEvent() {
-        EventBus.a().d(new DriverArrivedEvent());
+        EventBus.getDefault().postSticky(new DriverArrivedEvent());
     }
 
     /**

@@ -17,7 +17,7 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.utils.ResourceUtils;
-import com.dravibex.driver.common.bus.event.OnlineStatusEvent;
+import com.dravibex.driver.common.event.online.OnlineStatusEvent;
 import com.dravibex.driver.common.dialog.GlobalTipGetOutDialogActivity;
 import com.dravibex.driver.common.voice.NaviStateManager;
 import com.dravibex.driver.common.map.utils.LocationManager;
@@ -116,7 +116,7 @@ public class OrderHallOrderDetailsActivityVM extends CYBaseViewModel {
                         // Mark the driver online locally and announce it by speech.
                         AppApplication.getInstance().setOnline(true);
                         NaviStateManager.getInstance().speak(ResourceUtils.getString(R.string.tts_ksjd));
-                        EventBus.getDefault().c(new OnlineStatusEvent(true));
+                        EventBus.getDefault().post(new OnlineStatusEvent(true));
                     }
 
                     @Override
