@@ -33,7 +33,7 @@ import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.common.analytics.EventTracker;
 import com.dravibex.driver.common.decoration.SpaceItemDecoration;
 import com.dravibex.driver.common.dialog.CallDialog;
-import com.dravibex.driver.common.map.init.MapSdkInitializer;
+import com.dravibex.driver.common.map.track.MapSdkInitializer;
 import com.dravibex.driver.common.map.location.LocationManager;
 import com.dravibex.driver.common.navi.NaviStateManager;
 import com.dravibex.driver.common.popup.MapPopup;

@@ -34,6 +34,8 @@ public class NaviManager {
      * POI id, so setDestinationPoi must be called first.
      */
     private int naviType = 1;
+    //导航引擎是否初始化成功，由 onInitNaviSuccess/onInitNaviFailure 设置
+    private boolean initSuccess;
 
     /**
      * Navigation calls do nothing until this runs, because they all check navi for null.
@@ -174,6 +176,66 @@ public class NaviManager {
         if (wayPoiList != null) {
             wayPoiList.clear();
         }
+    }
+
+    public void setInitSuccess(boolean initSuccess) {
+        this.initSuccess = initSuccess;
+    }
+
+    public void stopNavi() {
+        stopNavigation();
+    }
+
+    /**
+     * 导航引擎初始化成功后开始导航
+     *
+     * @param clearPoints 开始后是否清空起点、终点和途经点
+     */
+    public void startNavi(int type, boolean clearPoints) {
+        if (navi == null || !initSuccess) {
+            return;
+        }
+        navi.startNavi(type);
+        if (clearPoints) {
+            reset();
+            clearWayPoints();
+        }
+    }
+
+    /**
+     * 清空起点和终点，恢复按坐标算路
+     */
+    public void reset() {
+        clearStartPoints();
+        clearEndPoints();
+        naviType = 1;
+    }
+
+    /**
+     * 清空之前规划用的目的地POI和途经POI
+     */
+    public void clearRoutes() {
+        destinationPoi = null;
+        if (wayPoiList != null) {
+            wayPoiList.clear();
+        }
+    }
+
+    /**
+     * 按策略计算驾车路径
+     *
+     * @param congestion    躲避拥堵
+     * @param avoidSpeed    不走高速
+     * @param cost          避免收费
+     * @param highSpeed     高速优先
+     * @param multipleRoute 多路径
+     */
+    public void calculateDriveRoute(boolean congestion, boolean avoidSpeed, boolean cost, boolean highSpeed, boolean multipleRoute) {
+        if (navi == null) {
+            return;
+        }
+        strategyCode = navi.strategyConvert(congestion, avoidSpeed, cost, highSpeed, multipleRoute);
+        navi.calculateDriveRoute(startPoints, endPoints, wayPoints, strategyCode);
     }
 
     /**

@@ -8,13 +8,14 @@ import com.amap.api.track.a.b.j;
 import com.amap.api.track.a.b.l;
 
 /**
- * Every overload is a no-op. The response type picks which overload runs, so override the one
- * matching the request made.
+ * Every overload is a no-op, except that a(l), a(b_2) and a(g) hand on to onTrackResult, onTrackError
+ * and onTrackQueried. The response type picks which overload runs, so override the one matching the
+ * request made.
  */
 public class TrackCallbackAdapter implements i {
     @Override
     public void a(l response) {
-
+        onTrackResult(response);
     }
 
     @Override
@@ -24,7 +25,7 @@ public class TrackCallbackAdapter implements i {
 
     @Override
     public void a(com.amap.api.track.a.b.b_2 response) {
-
+        onTrackError(response);
     }
 
     @Override
@@ -34,11 +35,20 @@ public class TrackCallbackAdapter implements i {
 
     @Override
     public void a(g response) {
-
+        onTrackQueried(response);
     }
 
     @Override
     public void a(d_2 response) {
 
+    }
+
+    public void onTrackResult(l response) {
+    }
+
+    public void onTrackError(com.amap.api.track.a.b.b_2 response) {
+    }
+
+    public void onTrackQueried(g response) {
     }
 }
