@@ -48,25 +48,25 @@ public class AcceptOrderModeBindingImpl extends AcceptOrderModeBindingBase {
         // actionText was found by its tag, so that tag is cleared here like the root's.
         this.actionText.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the full-invalidate bit and 0x2 marks a newly set view model.
                 mDirtyFlags = 0x4L;
         }
-        includedTitleBar.c();
-        g();
+        includedTitleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedTitleBar.d()) {
+        if (includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,11 +90,11 @@ public class AcceptOrderModeBindingImpl extends AcceptOrderModeBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -123,4 +123,8 @@ public class AcceptOrderModeBindingImpl extends AcceptOrderModeBindingBase {
         executeBindingsOn(includedTitleBar);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -123,4 +123,8 @@ public class AdviceFeedBackBinding extends AdviceFeedBackBindingBase  {
         this.viewModel = viewModel;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

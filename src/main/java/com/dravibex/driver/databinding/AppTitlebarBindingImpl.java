@@ -33,18 +33,18 @@ public class AppTitlebarBindingImpl extends TitlebarBinding {
         // Clears the tag on the root, which is also the only view.
         this.titleBar.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the full-invalidate bit here because the layout has no variables.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class AppTitlebarBindingImpl extends TitlebarBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flags under the lock is all b() does.
         synchronized (this) {
@@ -68,4 +68,8 @@ public class AppTitlebarBindingImpl extends TitlebarBinding {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

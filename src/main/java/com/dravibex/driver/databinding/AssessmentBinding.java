@@ -175,4 +175,8 @@ public class AssessmentBinding extends AssessmentBindingBase  {
         this.viewModel = viewModel;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

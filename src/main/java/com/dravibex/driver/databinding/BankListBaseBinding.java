@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -18,12 +18,12 @@ public abstract class BankListBaseBinding extends ViewDataBinding {
   @NonNull
   public final TitlebarBinding titleBar;
 
-  protected BankListBaseBinding(f _bindingComponent, View _root, int _localFieldCount,
+  protected BankListBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       IndexableLayout bankIndexLayout, TitlebarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bankIndexLayout = bankIndexLayout;
     this.titleBar = titleBar;
     // Runs only after titleBar is assigned, so it receives the included binding rather than null.
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
   }
 }

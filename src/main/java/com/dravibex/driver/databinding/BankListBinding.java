@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.dravibex.driver.R;
 
@@ -18,7 +18,7 @@ import me.yokeyword.indexablerv.IndexableLayout;
  */
 public class BankListBinding extends BankListBaseBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -27,8 +27,8 @@ public class BankListBinding extends BankListBaseBinding {
   static {
     // Size 3 equals the slot count passed in the constructor. Keep the two equal when adding
     // views.
-    sIncludes = new b_2(3);
-    sIncludes.a(0, new String[] {"app_titlebar"}, new int[] {1}, new int[] {R.layout.app_titlebar});
+    sIncludes = new IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[] {"app_titlebar"}, new int[] {1}, new int[] {R.layout.app_titlebar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.bankIndexLayout, 2);
   }
@@ -37,32 +37,32 @@ public class BankListBinding extends BankListBaseBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public BankListBinding(@NonNull f bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public BankListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private BankListBinding(f bindingComponent, View root, Object[] bindings) {
+  private BankListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (IndexableLayout) bindings[2]
         , (TitlebarBinding) bindings[1]
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is this class's only flag bit. The included title bar's c() is called as well, so both
       // are reset together.
       mDirtyFlags = 0x2L;
     }
-    titleBar.c();
-    g();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,26 +70,31 @@ public class BankListBinding extends BankListBaseBinding {
     }
     // Pending work in the included title bar counts as pending here. A clean parent with a dirty
     // title bar still returns true.
-    if (titleBar.d()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     // The title bar is handed on every pass, whatever dirtyFlags held.
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

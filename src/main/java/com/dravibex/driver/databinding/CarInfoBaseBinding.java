@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.SuperTextView;
 
@@ -51,7 +51,7 @@ public abstract class CarInfoBaseBinding extends ViewDataBinding {
    * Parameters are positional. Ten of them share the SuperTextView type, so passing two rows in
    * swapped order compiles and runs but shows each value in the wrong row.
    */
-  protected CarInfoBaseBinding(f _bindingComponent, View _root, int _localFieldCount,
+  protected CarInfoBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       LinearLayout carInfoLayout, SuperTextView cityView, SuperTextView clearanceHolderView,
       SuperTextView plateNumberView, SuperTextView practiceCertView,
       SuperTextView driverLicenseDateView, SuperTextView nameView, SuperTextView modelView,

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.allen.library.SuperTextView;
 import com.dravibex.driver.R;
@@ -18,7 +18,7 @@ import com.dravibex.driver.R;
  */
 public class CarInfoBinding extends CarInfoBaseBinding {
   @Nullable
-  private static final b_2 sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -45,12 +45,12 @@ public class CarInfoBinding extends CarInfoBaseBinding {
   @NonNull
   private final ScrollView scrollView;
 
-  public CarInfoBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public CarInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 12 = the root slot plus the 11 ids mapped above.
-    this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
-  private CarInfoBinding(f bindingComponent, View root, Object[] bindings) {
+  private CarInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views are passed in base parameter order, not slot order. For example, cityView is slot 1
     // but the last argument, licenseClassView, is slot 5. Check both lists together when editing.
     super(bindingComponent, root, 0
@@ -68,21 +68,21 @@ public class CarInfoBinding extends CarInfoBaseBinding {
         );
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets the single bit 0x1 so d() reports pending work until b() runs.
    */
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -91,7 +91,7 @@ public class CarInfoBinding extends CarInfoBaseBinding {
     return false;
   }
 
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
@@ -99,7 +99,7 @@ public class CarInfoBinding extends CarInfoBaseBinding {
   /**
    * Clearing under the lock pairs with c(). No view is written here.
    */
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -108,4 +108,9 @@ public class CarInfoBinding extends CarInfoBaseBinding {
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -116,4 +116,9 @@ public class ChangePhoneActivityBinding extends ChangePhoneBinding {
         }
         executeBindingsOn(titlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

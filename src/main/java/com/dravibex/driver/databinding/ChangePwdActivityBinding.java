@@ -115,4 +115,9 @@ public class ChangePwdActivityBinding extends ChangePwdBinding {
         }
         executeBindingsOn(titlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

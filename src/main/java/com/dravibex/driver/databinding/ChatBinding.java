@@ -34,7 +34,7 @@ public abstract class ChatBinding extends ViewDataBinding {
     this.sendButton = sendButton;
     this.appTitlebar = appTitlebar;
     // Follows the appTitlebar assignment so it receives the included binding instead of null.
-    b(this.appTitlebar);
+    setContainedBinding(this.appTitlebar);
     this.emoticonsKeyBoard = emoticonsKeyBoard;
   }
 }

@@ -55,7 +55,7 @@ public abstract class ComplaintActivityBinding extends ViewDataBinding {
     this.appTitlebar = appTitlebar;
     // Called only after appTitlebar is assigned, so it receives the included binding rather than
     // null; keep it after that line.
-    b(this.appTitlebar);
+    setContainedBinding(this.appTitlebar);
     this.tvCommit = tvCommit;
     this.tvNumber = tvNumber;
     this.tvTip = tvTip;

@@ -55,33 +55,33 @@ public class ComplaintActivityBindingImpl extends ComplaintActivityBinding  {
             );
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        appTitlebar.c();
-        g();
+        appTitlebar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appTitlebar.d()) {
+        if (appTitlebar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id of the view model
         if (2 == variableId) {
@@ -102,18 +102,23 @@ public class ComplaintActivityBindingImpl extends ComplaintActivityBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // run the bindings of the included title bar
-        a(appTitlebar);
+        executeBindingsOn(appTitlebar);
     }
     /**
      * Starts with all 64 bits set; this initializer runs after the superclass constructor and
      * before c() in the body, which narrows it to 0x4.
      */
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -110,4 +110,8 @@ public class ComplaintsHistoryBinding extends ComplaintsHistoryBindingBase  {
         this.viewModel = viewModel;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

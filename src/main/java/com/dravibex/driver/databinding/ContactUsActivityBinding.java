@@ -111,4 +111,9 @@ public class ContactUsActivityBinding extends ContactUsBinding {
         }
         executeBindingsOn(titlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,25 +45,25 @@ public class CreateDjOrderBindingImpl extends CreateDjOrderBindingBase {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // A full invalidate also resets the title bar.
-        includedTitleBar.c();
-        g();
+        includedTitleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedTitleBar.d()) {
+        if (includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,7 +86,7 @@ public class CreateDjOrderBindingImpl extends CreateDjOrderBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so later flags wait for the next pass.
@@ -97,4 +97,8 @@ public class CreateDjOrderBindingImpl extends CreateDjOrderBindingBase {
         executeBindingsOn(includedTitleBar);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,26 +54,26 @@ public class CreateZxOrderBindingImpl extends CreateZxOrderBindingBase {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // A full invalidate also resets the title bar.
-        includedTitleBar.c();
-        g();
+        includedTitleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the title bar count as pending here too.
-        if (includedTitleBar.d()) {
+        if (includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +96,7 @@ public class CreateZxOrderBindingImpl extends CreateZxOrderBindingBase {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so flags set meanwhile survive to the next pass.
@@ -107,4 +107,8 @@ public class CreateZxOrderBindingImpl extends CreateZxOrderBindingBase {
         executeBindingsOn(includedTitleBar);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

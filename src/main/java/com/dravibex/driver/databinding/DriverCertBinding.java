@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.dravibex.driver.R;
 import com.noober.background.view.BLConstraintLayout;
@@ -25,7 +25,7 @@ import com.noober.background.view.BLTextView;
 public class DriverCertBinding extends DriverCertBaseBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     // view ids mapped to their binding slots
@@ -71,12 +71,12 @@ public class DriverCertBinding extends DriverCertBaseBinding {
     @NonNull
     private final ScrollView scrollView;
 
-    public DriverCertBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public DriverCertBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 34 covers the root at slot 0 plus the 33 mapped ids. Adding a view means
         // raising this count and adding a matching cast below.
-        this(bindingComponent, root, a(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    private DriverCertBinding(f bindingComponent, View root, Object[] bindings) {
+    private DriverCertBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. A wrong index
         // throws ClassCastException only when the types differ. When the types match, it quietly
         // binds the wrong view.
@@ -118,24 +118,24 @@ public class DriverCertBinding extends DriverCertBaseBinding {
         // Slot 0 is the layout root and is never listed in the id map.
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Sets 0x1, the only flag bit this class uses, so d() reports pending work until b() clears
      * it.
      */
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * There is no included binding here, so only this binding's own flags count.
      */
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -144,7 +144,7 @@ public class DriverCertBinding extends DriverCertBaseBinding {
         return false;
     }
 
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -153,7 +153,7 @@ public class DriverCertBinding extends DriverCertBaseBinding {
      * The flags are read and reset together under the same lock c() uses, so a bit set during the
      * swap is not silently dropped.
      */
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -162,4 +162,9 @@ public class DriverCertBinding extends DriverCertBaseBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

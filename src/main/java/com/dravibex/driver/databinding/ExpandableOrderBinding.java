@@ -50,7 +50,7 @@ public abstract class ExpandableOrderBinding extends ViewDataBinding {
     this.appTitlebar = appTitlebar;
     // Must follow the appTitlebar assignment, since it is passed the field itself and would
     // otherwise get null.
-    b(this.appTitlebar);
+    setContainedBinding(this.appTitlebar);
     this.tvContent2 = tvContent2;
     this.tvDate = tvDate;
     this.tvExpandContent = tvExpandContent;

@@ -115,4 +115,9 @@ public class HelpActivityBinding extends HelpBindingBase {
         }
         executeBindingsOn(titleBar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -77,18 +77,18 @@ public class JourneyNaviBindingImpl extends JourneyNaviBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // With no view-model bit in use, 0x2 is the only bit this binding sets.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,7 +115,7 @@ public class JourneyNaviBindingImpl extends JourneyNaviBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing under the lock is all b() does; no view expressions are bound.
         synchronized (this) {
@@ -124,4 +124,8 @@ public class JourneyNaviBindingImpl extends JourneyNaviBinding {
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

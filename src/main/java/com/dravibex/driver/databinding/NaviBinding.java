@@ -51,7 +51,7 @@ public abstract class NaviBinding extends ViewDataBinding {
     this.ivNavi = ivNavi;
     this.appTitlebar = appTitlebar;
     // Kept after the appTitlebar assignment so it is handed the included binding, not null.
-    b(this.appTitlebar);
+    setContainedBinding(this.appTitlebar);
     this.tvDistanceTime = tvDistanceTime;
     this.tvDot = tvDot;
     this.tvEndAddress = tvEndAddress;

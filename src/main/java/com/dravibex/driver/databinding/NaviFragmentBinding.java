@@ -82,4 +82,9 @@ public class NaviFragmentBinding extends AbstractNaviBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

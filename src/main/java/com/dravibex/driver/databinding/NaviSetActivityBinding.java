@@ -119,4 +119,9 @@ public class NaviSetActivityBinding extends NaviSetBinding {
         }
         executeBindingsOn(titlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

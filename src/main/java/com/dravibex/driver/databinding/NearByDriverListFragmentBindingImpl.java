@@ -35,20 +35,20 @@ public class NearByDriverListFragmentBindingImpl extends NearByDriverListFragmen
             );
         this.container = (android.widget.FrameLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // No included binding, so c() only sets its bit and calls g().
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class NearByDriverListFragmentBindingImpl extends NearByDriverListFragmen
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id of the view model
         if (2 == variableId) {
@@ -75,7 +75,7 @@ public class NearByDriverListFragmentBindingImpl extends NearByDriverListFragmen
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,4 +83,9 @@ public class NearByDriverListFragmentBindingImpl extends NearByDriverListFragmen
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,22 +45,22 @@ public class NearByDriverMapFragmentBindingImpl extends NearByDriverMapFragmentB
             );
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * No included bindings, so only this binding's own flags decide the result.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public class NearByDriverMapFragmentBindingImpl extends NearByDriverMapFragmentB
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id of the view model
         if (2 == variableId) {
@@ -91,7 +91,7 @@ public class NearByDriverMapFragmentBindingImpl extends NearByDriverMapFragmentB
      * read and the reset.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,4 +99,9 @@ public class NearByDriverMapFragmentBindingImpl extends NearByDriverMapFragmentB
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

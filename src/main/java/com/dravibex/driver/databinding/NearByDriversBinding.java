@@ -29,7 +29,7 @@ public abstract class NearByDriversBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.magicIndicator = magicIndicator;
     this.appTitlebar = appTitlebar;
-    b(this.appTitlebar);
+    setContainedBinding(this.appTitlebar);
     this.vpContent = vpContent;
   }
 }

@@ -37,34 +37,34 @@ public class NearByDriversBindingImpl extends NearByDriversBinding  {
             );
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // One bit, 0x4; any nonzero value makes d() report pending work.
                 mDirtyFlags = 0x4L;
         }
-        appTitlebar.c();
-        g();
+        appTitlebar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (appTitlebar.d()) {
+        if (appTitlebar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id of the view model
         if (2 == variableId) {
@@ -81,14 +81,19 @@ public class NearByDriversBindingImpl extends NearByDriversBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         // run the bindings of the included title bar
-        a(appTitlebar);
+        executeBindingsOn(appTitlebar);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -52,24 +52,24 @@ public class OrderCostDetailsBindingImpl extends OrderCostDetailsBindingBase {
         // It was located by tag, so that tag is cleared after mapping.
         this.stvCostTotal.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        includedTitleBar.c();
-        g();
+        includedTitleBar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (includedTitleBar.d()) {
+        if (includedTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,11 +93,11 @@ public class OrderCostDetailsBindingImpl extends OrderCostDetailsBindingBase {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -125,4 +125,8 @@ public class OrderCostDetailsBindingImpl extends OrderCostDetailsBindingBase {
         executeBindingsOn(includedTitleBar);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

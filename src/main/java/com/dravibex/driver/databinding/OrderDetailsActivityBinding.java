@@ -184,4 +184,9 @@ public class OrderDetailsActivityBinding extends OrderDetailsBindingBase {
         // The title bar is rebound on every pass, after this binding's own flags are cleared.
         executeBindingsOn(includedTitleBar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -182,4 +182,9 @@ public class OrderJourneyActivityBinding extends OrderJourneyBinding {
         // Always rebinds the included title bar, whatever the flags held.
         executeBindingsOn(includedTitleBar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -166,4 +166,9 @@ public class OrderSettlementActivityBinding extends OrderSettlementBinding {
         // Rebinds the title bar on every pass.
         executeBindingsOn(titleBar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -115,4 +115,9 @@ public class PhotoUploadFragmentBinding extends FragmentCarInfoBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -89,4 +89,9 @@ public class PickCitySearchResultFragmentBinding extends PickCitySearchResultBin
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

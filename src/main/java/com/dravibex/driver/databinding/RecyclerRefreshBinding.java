@@ -18,7 +18,7 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
 
   public final SmartRefreshLayout refreshLayout;
 
-  protected androidx.databinding.k observer;
+  protected androidx.databinding.Observable observer;
 
   protected RecyclerRefreshBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {

@@ -89,4 +89,9 @@ public class RefreshListActivityBinding extends RefreshListBinding {
         // Returns true for every id and stores nothing.
         return true;
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

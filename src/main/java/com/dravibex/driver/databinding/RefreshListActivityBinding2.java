@@ -96,4 +96,9 @@ public class RefreshListActivityBinding2 extends RefreshListBinding2 {
         // The title bar rebinds on every pass.
         executeBindingsOn(appTitlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,14 +22,14 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected RefreshListBaseBinding(f _bindingComponent, View _root, int _localFieldCount,
+  protected RefreshListBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       SmartRefreshLayout refreshLayout, TitlebarBinding titleBar, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refreshLayout = refreshLayout;
     this.titleBar = titleBar;
     // Runs right after titleBar is assigned and before recyclerView, so it receives the title bar
     // binding rather than null.
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.recyclerView = recyclerView;
   }
 }

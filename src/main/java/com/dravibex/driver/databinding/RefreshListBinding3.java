@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravibex.driver.R;
@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RefreshListBinding3 extends RefreshListBaseBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -26,8 +26,8 @@ public class RefreshListBinding3 extends RefreshListBaseBinding {
   // the title bar layout is included at slot 1, other views by id
   static {
     // Size 4 equals the slot count passed in the constructor. Keep the two equal.
-    sIncludes = new b_2(4);
-    sIncludes.a(0, new String[] {"app_titlebar"}, new int[] {1}, new int[] {R.layout.app_titlebar});
+    sIncludes = new IncludedLayouts(4);
+    sIncludes.setIncludes(0, new String[] {"app_titlebar"}, new int[] {1}, new int[] {R.layout.app_titlebar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.refreshLayout, 2);
     sViewsWithIds.put(R.id.xrv, 3);
@@ -37,11 +37,11 @@ public class RefreshListBinding3 extends RefreshListBaseBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public RefreshListBinding3(@NonNull f bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  public RefreshListBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private RefreshListBinding3(f bindingComponent, View root, Object[] bindings) {
+  private RefreshListBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (SmartRefreshLayout) bindings[2]
         , (TitlebarBinding) bindings[1]
@@ -49,46 +49,51 @@ public class RefreshListBinding3 extends RefreshListBaseBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the only flag bit here. The title bar is reset alongside it.
       mDirtyFlags = 0x2L;
     }
-    titleBar.c();
-    g();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A dirty title bar makes this binding report pending work too.
-    if (titleBar.d()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
 
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     // The title bar is processed on every pass, even when no flag bit was set.
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -67,26 +67,26 @@ public class SetActivityBinding extends SetBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        c();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
         // A full invalidate here also resets the included title bar, so both are redrawn.
-        titlebar.c();
-        g();
+        titlebar.invalidateAll();
+        requestRebind();
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Changes pending only in the title bar still count as pending for this binding.
-        if (titlebar.d()) {
+        if (titlebar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class SetActivityBinding extends SetBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Read and clear under the lock, so bits set while binding runs are kept for the next
@@ -123,4 +123,8 @@ public class SetActivityBinding extends SetBinding {
         executeBindingsOn(titlebar);
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

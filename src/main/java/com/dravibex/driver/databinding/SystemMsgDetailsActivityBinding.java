@@ -103,4 +103,9 @@ public class SystemMsgDetailsActivityBinding extends SystemMsgDetailsBinding {
         }
         executeBindingsOn(titlebar);
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a three-column layout. Each column has an image, a text and a LinearLayout, and one
@@ -48,7 +48,7 @@ public abstract class TripleColumnBinding extends ViewDataBinding {
    * Parameters are grouped by type, not by column: all images, then all layouts, then all texts. A
    * subclass must pass first, second, third within each group.
    */
-  protected TripleColumnBinding(f _bindingComponent, View _root, int _localFieldCount,
+  protected TripleColumnBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView firstImage, ImageView secondImage, ImageView thirdImage,
       LinearLayout firstLayout, LinearLayout secondLayout, LinearLayout thirdLayout,
       TextView firstText, TextView secondText, TextView thirdText, View divider) {

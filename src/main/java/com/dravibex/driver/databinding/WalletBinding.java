@@ -117,4 +117,8 @@ public class WalletBinding extends WalletBindingBase  {
         this.viewModel = viewModel;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

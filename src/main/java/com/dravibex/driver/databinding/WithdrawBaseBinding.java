@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.dravibex.driver.module.my.wallet.WithDrawActivityVM;
 import com.noober.background.view.BLTextView;
@@ -100,7 +100,7 @@ public abstract class WithdrawBaseBinding extends ViewDataBinding {
    * 24 positional views follow the local field count. centerView and the four line views share the
    * View type, and nine arguments are TextViews, so an ordering mistake compiles and runs.
    */
-  protected WithdrawBaseBinding(f _bindingComponent, View _root, int _localFieldCount,
+  protected WithdrawBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout bankInfoLayout, ConstraintLayout inputMoneyLayout,
       ConstraintLayout pickBankLayout, XEditText cardNoInput, XEditText subBankInput,
       XEditText withdrawMoneyInput, Guideline leftGuideline, Guideline rightGuideline,
@@ -120,7 +120,7 @@ public abstract class WithdrawBaseBinding extends ViewDataBinding {
     this.rightGuideline = rightGuideline;
     this.titleBar = titleBar;
     // Runs right after titleBar is assigned, so it receives the included binding rather than null.
-    b(this.titleBar);
+    setContainedBinding(this.titleBar);
     this.bankNameText = bankNameText;
     this.nameText = nameText;
     this.nameKeyText = nameKeyText;

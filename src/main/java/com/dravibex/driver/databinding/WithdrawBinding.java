@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.module.my.wallet.WithDrawActivityVM;
@@ -23,7 +23,7 @@ import com.xw.repo.XEditText;
  */
 public class WithdrawBinding extends WithdrawBaseBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -31,8 +31,8 @@ public class WithdrawBinding extends WithdrawBaseBinding {
   // the title bar layout is included at slot 2, other views by id
   static {
     // 26 matches the slot count in the constructor, covering slots 0–25.
-    sIncludes = new b_2(26);
-    sIncludes.a(1, new String[] {"app_titlebar"}, new int[] {2}, new int[] {R.layout.app_titlebar});
+    sIncludes = new IncludedLayouts(26);
+    sIncludes.setIncludes(1, new String[] {"app_titlebar"}, new int[] {2}, new int[] {R.layout.app_titlebar});
     // Ids fill slots 3–25 with no gaps. Slot 25 (tv_withdraw) is cast to BLTextView and slot 11,
     // 17 and 22 to XEditText, so the layout views must have those types.
     sViewsWithIds = new SparseIntArray();
@@ -68,12 +68,12 @@ public class WithdrawBinding extends WithdrawBaseBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public WithdrawBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public WithdrawBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 26 = root, root layout, title bar and the 23 mapped ids.
-    this(bindingComponent, root, a(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
-  private WithdrawBinding(f bindingComponent, View root, Object[] bindings) {
+  private WithdrawBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow base parameter order. For example, bankInfoLayout comes from slot 13
     // (cl_bank_info), not slot 3.
     super(bindingComponent, root, 1
@@ -106,33 +106,33 @@ public class WithdrawBinding extends WithdrawBaseBinding {
     this.scrollView.setTag(null);
     this.rootLayout = (LinearLayout) bindings[1];
     this.rootLayout.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x4 is the only flag bit this class sets. The included title bar is reset with it.
       mDirtyFlags = 0x4L;
     }
-    titleBar.c();
-    g();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A dirty title bar makes this binding report pending work too.
-    if (titleBar.d()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       // Id 2 selects the view model, as it does for the record view model in
       // WithdrawDetailBinding. Any other id returns false.
@@ -152,15 +152,20 @@ public class WithdrawBinding extends WithdrawBaseBinding {
     this.viewModel = viewModel;
   }
 
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
     // The title bar is handed on every pass, whatever dirtyFlags held.
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

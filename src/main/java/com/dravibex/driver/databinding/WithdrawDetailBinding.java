@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingComponent;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.WithdrawDetailItemBean;
@@ -22,7 +22,7 @@ import com.zdkj.utils.util.TimeUtils;
  */
 public class WithdrawDetailBinding extends RecordDetailBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   @Nullable
   private static final SparseIntArray sViewsWithIds;
@@ -31,8 +31,8 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
   static {
     // 21 matches the slot count in the constructor. Slots 2–9 have no id entry; they are the text
     // views b() writes to, and their tags are cleared in the constructor.
-    sIncludes = new b_2(21);
-    sIncludes.a(1, new String[] {"app_titlebar"}, new int[] {10}, new int[] {R.layout.app_titlebar});
+    sIncludes = new IncludedLayouts(21);
+    sIncludes.setIncludes(1, new String[] {"app_titlebar"}, new int[] {10}, new int[] {R.layout.app_titlebar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.iv_schedule, 11);
     sViewsWithIds.put(R.id.tv_symbol_rmb, 12);
@@ -53,13 +53,13 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
   @NonNull
   private final ConstraintLayout contentLayout;
 
-  public WithdrawDetailBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public WithdrawDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // 21 slots: root (0), content layout (1), eight bound texts (2–9), title bar (10) and ten
     // mapped ids (11–20).
-    this(bindingComponent, root, a(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
   }
 
-  private WithdrawDetailBinding(f bindingComponent, View root, Object[] bindings) {
+  private WithdrawDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts follow the base constructor's order. Every slot after the title bar is a TextView, so
     // a swapped index still runs but shows text in the wrong view.
     super(bindingComponent, root, 1
@@ -97,28 +97,28 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
     this.titleText.setTag(null);
     this.cardNoText.setTag(null);
     this.accountNameText.setTag(null);
-    a(root);
-    c();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only 0x8 is set. Because the 0xa test in b() includes it, one reset recomputes every
       // detail text.
       mDirtyFlags = 0x8L;
     }
-    titleBar.c();
-    g();
+    titleBar.invalidateAll();
+    requestRebind();
   }
 
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // A dirty title bar makes this binding report pending work too.
-    if (titleBar.d()) {
+    if (titleBar.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -127,7 +127,7 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
   /**
    * Only ids 4 (detail item) and 2 (record view model) are accepted. Any other id returns false.
    */
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
       if (4 == variableId) {
         setDetailItem((com.dravibex.driver.data.entity.WithdrawDetailItemBean) variable);
@@ -149,8 +149,8 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    a(4);
-    super.g();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
   /**
    * Stores the view model only. No flag bit is raised, and no text in b() reads it.
@@ -159,7 +159,7 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
     this.recordViewModel = recordViewModel;
   }
 
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -243,18 +243,23 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
     // previous texts in place. cardNoText shows the raw card number, while the title uses the
     // c-formatted one.
     if ((dirtyFlags & 0xaL) != 0) {
-      androidx.databinding.a.a_2.a(this.amountText, detailItemGetAmountDoubleToMonsterString);
-      androidx.databinding.a.a_2.a(this.updateTimeText, updatedTimeString);
-      androidx.databinding.a.a_2.a(this.feeText, feeString);
-      androidx.databinding.a.a_2.a(this.moneyText, detailItemAmountDoubleToMonsterString);
-      androidx.databinding.a.a_2.a(this.applyTimeText, createdTimeString);
-      androidx.databinding.a.a_2.a(this.titleText, titleString);
-      androidx.databinding.a.a_2.a(this.cardNoText, detailItemCardNo);
-      androidx.databinding.a.a_2.a(this.accountNameText, detailItemCardHolder);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, detailItemGetAmountDoubleToMonsterString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeText, updatedTimeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, feeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, detailItemAmountDoubleToMonsterString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyTimeText, createdTimeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNoText, detailItemCardNo);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountNameText, detailItemCardHolder);
     }
     // The title bar is handed on every pass, whatever dirtyFlags held.
-    a(titleBar);
+    executeBindingsOn(titleBar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -20,11 +20,23 @@ public final class CostDetailsItem$ViewHolder_ViewBinding implements Unbinder {
     public CostDetailsItem$ViewHolder_ViewBinding(CostDetailsItem.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvContent = Utils.a(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tvAmountText = Utils.a(source, R.id.tv_AmountText, "field 'tvAmountText'", TextView.class);
-        target.clItem = Utils.a(source, R.id.cl_item, "field 'clItem'", BLConstraintLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvAmountText = Utils.findRequiredViewAsType(source, R.id.tv_AmountText, "field 'tvAmountText'", TextView.class);
+        target.clItem = Utils.findRequiredViewAsType(source, R.id.cl_item, "field 'clItem'", BLConstraintLayout.class);
         target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
     }
 
+    @Override
+    public void unbind() {
+        CostDetailsItem.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTitle = null;
+        target.tvContent = null;
+        target.tvAmountText = null;
+        target.clItem = null;
+        target.vLine = null;
+    }
 }

@@ -20,21 +20,43 @@ public class DriverPayPopup2_ViewBinding implements Unbinder {
   public DriverPayPopup2_ViewBinding(DriverPayPopup2 target, View source) {
     this.target = target;
 
-    target.stvClose = Utils.a(source, R.id.stv_close, "field 'stvClose'", SuperTextView.class);
-    target.tvAmount = Utils.a(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.iv1 = Utils.a(source, R.id.iv1, "field 'iv1'", ImageView.class);
-    target.tv1 = Utils.a(source, R.id.tv1, "field 'tv1'", TextView.class);
-    target.tvAccountBalance = Utils.a(source, R.id.tv_account_balance, "field 'tvAccountBalance'", TextView.class);
-    target.iv2 = Utils.a(source, R.id.iv2, "field 'iv2'", ImageView.class);
-    target.tv2 = Utils.a(source, R.id.tv2, "field 'tv2'", TextView.class);
-    target.iv3 = Utils.a(source, R.id.iv3, "field 'iv3'", ImageView.class);
-    target.tv3 = Utils.a(source, R.id.tv3, "field 'tv3'", TextView.class);
-    target.tvPay = Utils.a(source, R.id.tv_pay, "field 'tvPay'", BLTextView.class);
-    target.iva = Utils.a(source, R.id.iva, "field 'iva'", ConstraintLayout.class);
-    target.ivb = Utils.a(source, R.id.ivb, "field 'ivb'", ConstraintLayout.class);
-    target.ivc = Utils.a(source, R.id.ivc, "field 'ivc'", ConstraintLayout.class);
+    target.stvClose = Utils.findRequiredViewAsType(source, R.id.stv_close, "field 'stvClose'", SuperTextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
+    target.tvAccountBalance = Utils.findRequiredViewAsType(source, R.id.tv_account_balance, "field 'tvAccountBalance'", TextView.class);
+    target.iv2 = Utils.findRequiredViewAsType(source, R.id.iv2, "field 'iv2'", ImageView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv2, "field 'tv2'", TextView.class);
+    target.iv3 = Utils.findRequiredViewAsType(source, R.id.iv3, "field 'iv3'", ImageView.class);
+    target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv3, "field 'tv3'", TextView.class);
+    target.tvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'tvPay'", BLTextView.class);
+    target.iva = Utils.findRequiredViewAsType(source, R.id.iva, "field 'iva'", ConstraintLayout.class);
+    target.ivb = Utils.findRequiredViewAsType(source, R.id.ivb, "field 'ivb'", ConstraintLayout.class);
+    target.ivc = Utils.findRequiredViewAsType(source, R.id.ivc, "field 'ivc'", ConstraintLayout.class);
     // iv_a and iva are different ids: ivA is a BLImageView, while iva is the first option's
     // ConstraintLayout.
-    target.ivA = Utils.a(source, R.id.iv_a, "field 'ivA'", BLImageView.class);
+    target.ivA = Utils.findRequiredViewAsType(source, R.id.iv_a, "field 'ivA'", BLImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DriverPayPopup2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stvClose = null;
+    target.tvAmount = null;
+    target.iv1 = null;
+    target.tv1 = null;
+    target.tvAccountBalance = null;
+    target.iv2 = null;
+    target.tv2 = null;
+    target.iv3 = null;
+    target.tv3 = null;
+    target.tvPay = null;
+    target.iva = null;
+    target.ivb = null;
+    target.ivc = null;
+    target.ivA = null;
   }
 }

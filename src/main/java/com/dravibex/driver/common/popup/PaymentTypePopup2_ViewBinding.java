@@ -22,8 +22,8 @@ public class PaymentTypePopup2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.a(source, R.id.stv_passengers_pay, "field 'stvPassengersPay' and method 'onClick'");
-    target.stvPassengersPay = Utils.b(view, R.id.stv_passengers_pay, "field 'stvPassengersPay'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_passengers_pay, "field 'stvPassengersPay' and method 'onClick'");
+    target.stvPassengersPay = Utils.castView(view, R.id.stv_passengers_pay, "field 'stvPassengersPay'", SuperTextView.class);
     passengersPayView = view;
     // Debouncing drops a repeat click until the previous one is handled, so a double tap reports
     // one type.
@@ -34,8 +34,8 @@ public class PaymentTypePopup2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.stv_driver_pay, "field 'stvDriverPay' and method 'onClick'");
-    target.stvDriverPay = Utils.b(view, R.id.stv_driver_pay, "field 'stvDriverPay'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_driver_pay, "field 'stvDriverPay' and method 'onClick'");
+    target.stvDriverPay = Utils.castView(view, R.id.stv_driver_pay, "field 'stvDriverPay'", SuperTextView.class);
     driverPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +43,8 @@ public class PaymentTypePopup2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.a(source, R.id.stv_cancel, "field 'stvCancel' and method 'onClick'");
-    target.stvCancel = Utils.b(view, R.id.stv_cancel, "field 'stvCancel'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.stv_cancel, "field 'stvCancel' and method 'onClick'");
+    target.stvCancel = Utils.castView(view, R.id.stv_cancel, "field 'stvCancel'", SuperTextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,5 +52,22 @@ public class PaymentTypePopup2_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PaymentTypePopup2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.stvPassengersPay = null;
+    target.stvDriverPay = null;
+    target.stvCancel = null;
+    passengersPayView.setOnClickListener(null);
+    passengersPayView = null;
+    driverPayView.setOnClickListener(null);
+    driverPayView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
   }
 }

@@ -24,12 +24,12 @@ public class ComplaintActivityVM extends CYBaseViewModel {
      * Each stream is written only from the success callback of its matching request. The activity
      * observes all four.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<ComplainListBean>> cancelListData = new 
-      me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<ComplainListBean>> complainListData =
-      new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<Object>> submitResult = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<Object>> cancelResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<ComplainListBean>> cancelListData = new 
+      me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<ComplainListBean>> complainListData =
+      new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<Object>> submitResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<Object>> cancelResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     
     /**
      * Both list loaders take the same bigTypeId. They differ only in the repository call and the
@@ -37,7 +37,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
      */
     public void loadCancelList(int bigTypeId) {
         a(((DataRepository) w).getCancelList(bigTypeId)
-          .compose(me.goldze.mvvmhabit.c.a_2.a())
+          .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<ComplainListBean, ApiResult<ComplainListBean>, BaseViewModel
               >(this,
@@ -55,7 +55,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     
     public void loadComplainList(int bigTypeId) {
         a(((DataRepository) w).getComplainList(bigTypeId)
-          .compose(me.goldze.mvvmhabit.c.a_2.a())
+          .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<ComplainListBean, ApiResult<ComplainListBean>, BaseViewModel
               >(this,
@@ -74,7 +74,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     // 提交投诉
     public void submitComplain(long index, String type) {
         a(((DataRepository) w).submitComplainInfo(index, type)
-          .compose(me.goldze.mvvmhabit.c.a_2.a())
+          .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
               new SimpleHttpCallBack<Object,
@@ -92,7 +92,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     // 取消行程
     public void cancelOrder2(long orderId, String reason) {
         a(((DataRepository) w).cancelOrder(orderId, reason)
-          .compose(me.goldze.mvvmhabit.c.a_2.a())
+          .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
               new SimpleHttpCallBack<Object,

@@ -25,14 +25,14 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
     }
 
     @Override
-    public int l() {
+    public int k() {
         return 2;
     }
 
 
     @Override
-    public void n() {
-        super.n();
+    public void m() {
+        super.m();
         StatusBarUtils.setTransparent(this);
 
         GuidePagerAdapter adapter = new GuidePagerAdapter();
@@ -77,7 +77,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
                     b(InputPhoneActivity.class);
                 } else {
-                    u.checkLogin();
+                    u_2.checkLogin();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
                     b(InputPhoneActivity.class);
                 } else {
-                    u.checkLogin();
+                    u_2.checkLogin();
                 }
             }
         });

@@ -27,7 +27,7 @@ public class GuideActivityVM extends CYBaseViewModel {
      */
     public void checkLogin(){
         a(w.isLogin()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
                     public void onSuccess(ApiResult<Object> ret)  {
@@ -45,7 +45,7 @@ public class GuideActivityVM extends CYBaseViewModel {
 
     public void checkRegisterService(){
         a(w.isRegisterService()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this,
                         new SimpleHttpCallBack<IsRegisterServiceBean, ApiResult<IsRegisterServiceBean>>() {
 

@@ -29,7 +29,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
     /**
      * Fired only by fireAfterDelay; LaunchActivity observes it to choose the first screen.
      */
-    public me.goldze.mvvmhabit.b.a.a_2 navigationEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent navigationEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
 
     public LaunchActivityVM(Application application) {
@@ -62,7 +62,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
     //检测当前登录状态
     public void checkLogin() {
         a(((DataRepository) w).isLogin()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
                     public void onNext(ApiResult<Object> object) {
@@ -78,7 +78,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
     //根据注册状态进行页面路由
     public void routeByRegistrationType() {
         a(((DataRepository) w).getRegistedType()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override
                     public void onNext(ApiResult<RegistedTypeBean> registedTypeBeanApiResult) {

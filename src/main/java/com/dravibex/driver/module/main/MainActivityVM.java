@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.goldze.mvvmhabit.a.a.b_2;
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -64,32 +64,32 @@ public class MainActivityVM extends CYBaseViewModel {
      * 上次定位的位置
      */
     private AMapLocation lastLocation;
-    public a_2<Boolean> gpsTipEvent = new a_2<>();
-    public a_2 onlineEvent = new a_2<>();//出车
+    public SingleLiveEvent<Boolean> gpsTipEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent onlineEvent = new SingleLiveEvent<>();//出车
     public b_2 onlineCommand = new b_2<>(new me.goldze.mvvmhabit.a.a.a_2() {
         @Override
         public void a() {
             onlineEvent.m();
         }
     });
-    public a_2 offlineEvent = new a_2<>();//收车
+    public SingleLiveEvent offlineEvent = new SingleLiveEvent<>();//收车
     public b_2 offlineCommand = new b_2<>(new me.goldze.mvvmhabit.a.a.a_2() {
         @Override
         public void a() {
             offlineEvent.m();
         }
     });
-    public a_2 gpsSettingEvent = new a_2<>();//GPS设置
+    public SingleLiveEvent gpsSettingEvent = new SingleLiveEvent<>();//GPS设置
     public b_2 gpsSettingCommand = new b_2<>(new me.goldze.mvvmhabit.a.a.a_2() {
         @Override
         public void a() {
             gpsSettingEvent.m();
         }
     });
-    public a_2<String> onlineSuccessEvent = new a_2<>();//出车成功
-    public a_2<String> offlineSuccessEvent = new a_2<>();//收车成功
-    public a_2<List<String>> tripListEvent = new a_2<>();
-    public a_2<Boolean> timerTickEvent = new a_2<>();
+    public SingleLiveEvent<String> onlineSuccessEvent = new SingleLiveEvent<>();//出车成功
+    public SingleLiveEvent<String> offlineSuccessEvent = new SingleLiveEvent<>();//收车成功
+    public SingleLiveEvent<List<String>> tripListEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> timerTickEvent = new SingleLiveEvent<>();
     private io.reactivex.disposables.Disposable timerDisposable;
 
 
@@ -104,7 +104,7 @@ public class MainActivityVM extends CYBaseViewModel {
     public void goOnline(double lat, double lng, float bearing) {
         LogUtils.e("准备出车");
         a(((DataRepository) this.w).onLine(lat, lng, bearing)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
                     public void onSuccess(ApiResult<Object> result) {
@@ -127,7 +127,7 @@ public class MainActivityVM extends CYBaseViewModel {
     }
 
     public void goOffline() {
-        a(((DataRepository) this.w).downLine().compose(me.goldze.mvvmhabit.c.a_2.a())
+        a(((DataRepository) this.w).downLine().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
                     public void onSuccess(ApiResult<Object> result) {
@@ -144,7 +144,7 @@ public class MainActivityVM extends CYBaseViewModel {
     }
 
     public void uploadLocation(double accuracy, int operation, int locationType, double distance, int operationType, int orderStatus, double speed, double longitude, double latitude, String orderFlag) {
-        a(((DataRepository) this.w).updateLocation(accuracy, operation, locationType, distance, operationType, orderStatus, speed, longitude, latitude, orderFlag).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) this.w).updateLocation(accuracy, operation, locationType, distance, operationType, orderStatus, speed, longitude, latitude, orderFlag).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onNext(ApiResult<Object> result) {
                 super.onNext(result);

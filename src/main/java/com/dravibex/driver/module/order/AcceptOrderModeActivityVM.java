@@ -16,9 +16,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class AcceptOrderModeActivityVM extends CYBaseViewModel {
     //接单模式数据
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<ListenModelBean>> listenLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<ListenModelBean>> listenLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     //切换接单模式
-    public me.goldze.mvvmhabit.b.a.a_2 switchLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent switchLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     //切换接单模式命令
     public me.goldze.mvvmhabit.a.a.b_2 switchCommand = new me.goldze.mvvmhabit.a.a.b_2<>(new me.goldze.mvvmhabit.a.a.a_2() {
         // Runs when switchCommand fires. The activity reacts to switchLiveData by posting the

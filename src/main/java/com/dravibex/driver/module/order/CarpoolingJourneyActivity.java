@@ -98,7 +98,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    public int l() {
+    public int k() {
         return 2;
     }
 
@@ -112,8 +112,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    protected void m() {
-        super.m();
+    protected void l() {
+        super.l();
 
         binding.titleLayout.titleBar.setLeftIcon(R.drawable.ic_back_arrow_white);
         binding.titleLayout.titleBar.setTitle("行程列表");
@@ -138,7 +138,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                 // Fast repeated clicks are filtered per view id.
                 if (!ResourceUtils.isFastClick(v.getId())) {
                     //启动导航
-                    CarpoolingJourneyActivity.this.v();
+                    CarpoolingJourneyActivity.this.t();
                     viewModel.setNaviMode(true);
                     // The current location is parked here and used as the target once the panel
                     // reaches the collapsed state.
@@ -150,8 +150,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void m() {
+        super.m();
 
         // Everything below needs the order. IM setup reads its order list and batch number, so
         // setup stops here without it.
@@ -178,7 +178,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         viewModel.loadJourneyList();
         viewModel.start();
 
-        o();
+        n();
         MapSdkInitializer.init(getApplicationContext());
 
         // The screen stays lit unless the preference has been turned off. It defaults to true.
@@ -187,8 +187,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void n() {
+        super.n();
 
         //刷新
         binding.btnRefresh.setOnClickListener(new DebouncedClickListener() {
@@ -230,8 +230,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void o() {
+        super.o();
 
         viewModel.statusEvent.observe(this, new Observer<Integer>() {
             @Override
@@ -593,7 +593,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                     if (bean.getStatus() >= 51) {
                         //已完成订单
                     } else {
-                        CarpoolingJourneyActivity.this.v();
+                        CarpoolingJourneyActivity.this.t();
                         viewModel.setNaviMode(true);
 
                         //用于判断是否需要面板折叠起来后再进入导航

@@ -77,13 +77,13 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
     private volatile boolean distanceUpdatable = true; //锁，控制距离是否可以更新
     private ArrayList<Long> specialOrderIds = new ArrayList<>(); //bigTypeId 为 6 的未完成订单id
     private ArrayList<UnfinishedOrderItemBean> cargoItems = new ArrayList<>(); //货运订单项
-    public me.goldze.mvvmhabit.b.a.a_2<List<UnfinishedOrderItemBean>> orderItemsEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<List<UnfinishedOrderItemBean>> distanceUpdateEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<UnfinishedOrderItemBean>> orderItemsEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<UnfinishedOrderItemBean>> distanceUpdateEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     /**
      * 无状态为 1 或 11 的订单时为 1，否则为 0
      */
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> statusEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> navigationEvent = new me.goldze.mvvmhabit.b.a.a_2<>(); //定位失败时的错误码
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> statusEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> navigationEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>(); //定位失败时的错误码
 
     public CarpoolingJourneyActivityVM(Application application) {
         super(application);
@@ -235,7 +235,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      */
     public void pickUpPassengers2(String batchNo) {
         addSubscribe(model.pickUpPassengers(batchNo)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
                         new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                             @Override
@@ -275,7 +275,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      */
     public void arriveAtStart(final UnfinishedOrderItemBean itemBean) {
         addSubscribe(model.arrivedStart(itemBean.getOrderId())
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
                         new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                             @Override
@@ -299,7 +299,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      */
     public void goToEnd(final UnfinishedOrderItemBean itemBean) {
         addSubscribe(model.goToEndLocation(itemBean.getOrderId())
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
                         new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                             @Override
@@ -319,7 +319,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      */
     public void arriveAtEnd(final UnfinishedOrderItemBean itemBean) {
         addSubscribe(model.arrivedEnd(itemBean.getOrderId())
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
                         new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                             @Override
@@ -358,7 +358,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      */
     public void loadTripOrder(String batchNo) {
         addSubscribe(model.getTripOrder(3, batchNo, "")
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
                             @Override
@@ -668,7 +668,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      */
     public void updateTripDistance(long orderId, double totalDistance, long tripDuration) {
         addSubscribe(model.arrivedEndUpdateZxDistance(orderId, totalDistance, tripDuration)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
                         new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                             @Override

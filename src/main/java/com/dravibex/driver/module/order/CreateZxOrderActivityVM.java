@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class CreateZxOrderActivityVM extends CYBaseViewModel {
 
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<CreateZxOrderBean>> orderLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<CreateZxOrderBean>> orderLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public CreateZxOrderActivityVM(Application application) {
         super(application);
@@ -25,7 +25,7 @@ public class CreateZxOrderActivityVM extends CYBaseViewModel {
 
     public void createOrder() {
         Disposable disposable = ((DataRepository) w).createZxOrder()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CreateZxOrderBean, ApiResult<CreateZxOrderBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<CreateZxOrderBean, ApiResult<CreateZxOrderBean>>() {
                     @Override

@@ -21,9 +21,9 @@ public class OrderCostDetailsActivityVM extends CYBaseViewModel {
     /**
      * Receives the cost response from loadOrderCost; the activity observes it.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<OrderCostDetailBean>> orderCostLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<OrderCostDetailBean>> orderCostLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-    public me.goldze.mvvmhabit.b.a.a_2 ruleEvent = new me.goldze.mvvmhabit.b.a.a_2();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent ruleEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
 
     /**
      * The tap only signals ruleEvent, and the activity reacts by opening the rule page.

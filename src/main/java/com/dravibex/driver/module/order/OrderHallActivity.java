@@ -39,7 +39,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     }
 
     @Override
-    public int l() {
+    public int k() {
         return 2;
     }
 
@@ -50,12 +50,12 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     @Override
     protected void onResume() {
         super.onResume();
-        u.requestOrders(true);
+        u_2.requestOrders(true);
     }
 
     @Override
-    protected void m() {
-        super.m();
+    protected void l() {
+        super.l();
         t.includeTitle.titleBar.setTitle(R.string.order_hall);
         t.includeTitle.titleBar.setOnTitleBarListener(new TitleBarClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void m() {
+        super.m();
         // The tip is built from two 14-size runs. The grey notice comes first, then a clickable
         // run in a lighter color that opens the order-rules web page.
         t.tvTips.setText(b_2.a().a("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
@@ -96,7 +96,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebViewActivity.a(x(), AppConstants.getAcceptRuleH5Url(8), ResourceUtils.getString(R.string.order_rules));
+                        WebViewActivity.a(OrderHallActivity.this, AppConstants.getAcceptRuleH5Url(8), ResourceUtils.getString(R.string.order_rules));
                     }
                 })
                 .a());
@@ -105,34 +105,34 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         // whenever it fires.
         initLoadSir();
         initRecyclerView();
-        o();
+        n();
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void n() {
+        super.n();
         // One callback appends the next page (isRefresh false), and the other reloads from the
         // first page (isRefresh true).
         t.refreshLayout.a(new e() {
             @Override
             public void b(@NonNull j refreshLayout) {
-                u.requestOrders(false);
+                u_2.requestOrders(false);
             }
 
             @Override
             public void a(@NonNull j refreshLayout) {
-                u.requestOrders(true);
+                u_2.requestOrders(true);
 
             }
         });
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void o() {
+        super.o();
         // The flag carries isRefresh back from the request, so only the matching indicator,
         // refresh or load-more, is finished.
-        u.loadFinishedEvent.a(this, new Observer<Boolean>() {
+        u_2.loadFinishedEvent.a(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isRefresh) {
                 if (isRefresh) {
@@ -144,11 +144,11 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         });
         // On true the adapter receives the view model's whole list, either the refreshed page or
         // all pages accumulated so far. On false the empty state covers the list.
-        u.hasData.a(this, new Observer<Boolean>() {
+        u_2.hasData.a(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasData) {
                 if (hasData) {
-                    orderAdapter.setNewData(u.getAcceptedOrderItems());
+                    orderAdapter.setNewData(u_2.getAcceptedOrderItems());
                     loadService.showSuccess();
                 } else {
                     loadService.showCallback(EmptyCallback.class);
@@ -163,7 +163,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         loadService = LoadSir.getDefault().register(t.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                u.requestOrders(true);
+                u_2.requestOrders(true);
             }
         });
         // Starts in the content state so the list area is shown before the first response arrives.
@@ -178,7 +178,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
                 Bundle bundle = new Bundle();
                 // position indexes the view model's list, which is the list last handed to the
                 // adapter, so the two must stay in step.
-                bundle.putParcelable("PARAM_ACCEPTEDORDERITEMBEAN", u.getAcceptedOrderItems().get(position));
+                bundle.putParcelable("PARAM_ACCEPTEDORDERITEMBEAN", u_2.getAcceptedOrderItems().get(position));
                 a(OrderHallOrderDetailsActivity.class, bundle);
             }
         });

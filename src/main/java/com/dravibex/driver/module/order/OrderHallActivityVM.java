@@ -28,7 +28,7 @@ public class OrderHallActivityVM extends CYBaseViewModel {
      * Set after each success to whether the list is non-empty, and set to false when a refresh
      * fails or errors.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<Boolean> hasData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> hasData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     //构造函数
     public OrderHallActivityVM(@NonNull Application application) {
@@ -52,7 +52,7 @@ public class OrderHallActivityVM extends CYBaseViewModel {
         }
         int pageSize = 10;
         a(w.getAcceptedOrder(page, pageSize)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<AcceptedOrderBean, ApiResult<AcceptedOrderBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<AcceptedOrderBean, ApiResult<AcceptedOrderBean>>() {
 

@@ -54,7 +54,7 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
     }
 
     @Override
-    public int l() {
+    public int k() {
         return 2;
     }
 
@@ -97,8 +97,8 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void m() {
+        super.m();
         int statusBarHeight = StatusBarHeightUtils.getStatusBarHeight(this);
         ((ConstraintLayout.LayoutParams) binding.ivBack.getLayoutParams()).topMargin = statusBarHeight + ConvertUtils.dp2px(10);
         binding.ivBack.setVisibility(View.VISIBLE);
@@ -124,16 +124,16 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
     }
 
     @Override
-    protected void o() {
-        super.o();
+    protected void n() {
+        super.n();
         binding.ivBack.setOnClickListener(this::onClick);
         binding.ivRefresh.setOnClickListener(this::onClick);
         binding.tvAcceptOrder.setOnClickListener(this::onClick);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void o() {
+        super.o();
         viewModel.routeLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -189,7 +189,7 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
                 // Close any earlier tip dialog before showing a new one, so at most one stays
                 // open.
                 CallDialog.dismissDialog(messageDialog);
-                messageDialog = CallDialog.showTipDialog(x(), message, new MessageDialog.MessageDialogListener() {
+                messageDialog = CallDialog.showTipDialog(OrderHallOrderDetailsActivity.this, message, new MessageDialog.MessageDialogListener() {
                     @Override
                     public void onConfirm(MessageDialog dialog) {
                         // Confirming the tip is what accepts the order.
@@ -220,7 +220,7 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
             if (!AppApplication.getInstance().isOnline()) {
                 // The dialog is built once and then reused on later taps.
                 if (getOutDialog == null) {
-                    getOutDialog = CallDialog.showConfirmDialog(x(), R.string.Orders_can_only_be_accepted_after_you_leave_the_car_please_get_out_first,
+                    getOutDialog = CallDialog.showConfirmDialog(OrderHallOrderDetailsActivity.this, R.string.Orders_can_only_be_accepted_after_you_leave_the_car_please_get_out_first,
                             R.string.not_leaving_the_car, R.string.get_out, new MessageDialog.MessageDialogListener() {
                                 @Override
                                 public void onConfirm(MessageDialog dialog) {

@@ -87,23 +87,23 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrderJourneyActivityVM extends CYBaseViewModel {
 
     private UnfinishedOrderItemBean order;
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> titleResId = new me.goldze.mvvmhabit.b.a.a_2<>();//标题文本资源
-    public me.goldze.mvvmhabit.b.a.a_2<Double> actualAmountData = new me.goldze.mvvmhabit.b.a.a_2<>();//实际费用
-    public me.goldze.mvvmhabit.b.a.a_2<UnfinishedOrderItemBean> orderData = new me.goldze.mvvmhabit.b.a.a_2<>();//实体类更新，刷新界面
-    public me.goldze.mvvmhabit.b.a.a_2<String> menuTextData = new me.goldze.mvvmhabit.b.a.a_2<>();//菜单文本
-    public me.goldze.mvvmhabit.b.a.a_2<LatLngBounds.Builder> boundsData = new me.goldze.mvvmhabit.b.a.a_2<>();//范围包裹
-    public me.goldze.mvvmhabit.b.a.a_2<Object> emptyEvent = new me.goldze.mvvmhabit.b.a.a_2<>();//清除地图覆盖物事件
-    public me.goldze.mvvmhabit.b.a.a_2<Boolean> menuEnabledData = new me.goldze.mvvmhabit.b.a.a_2<>();//菜单启用或禁用
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> buttonStateData = new me.goldze.mvvmhabit.b.a.a_2<>();//按钮显示类型
-    public me.goldze.mvvmhabit.b.a.a_2<String> navigationAddressData = new me.goldze.mvvmhabit.b.a.a_2<>();//起点或终点地址
-    public me.goldze.mvvmhabit.b.a.a_2<Long> totalWaitTimeData = new me.goldze.mvvmhabit.b.a.a_2<>();//总等候时间
-    public me.goldze.mvvmhabit.b.a.a_2<Boolean> outOfRangeEvent = new me.goldze.mvvmhabit.b.a.a_2<>();//范围过滤变化事件
-    public me.goldze.mvvmhabit.b.a.a_2<String> endAddressData = new me.goldze.mvvmhabit.b.a.a_2<>();//终点地址刷新事件
-    public me.goldze.mvvmhabit.b.a.a_2<OrderCostDetailBean> costDetailData = new me.goldze.mvvmhabit.b.a.a_2<>();//费用明细刷新事件
-    public me.goldze.mvvmhabit.b.a.a_2<String> toastMessageData = new me.goldze.mvvmhabit.b.a.a_2<>();//弹框提示事件
-    public me.goldze.mvvmhabit.b.a.a_2<List<String>> pathListData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<String> naviMessageData = new me.goldze.mvvmhabit.b.a.a_2<>();//导航消息通知
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> actionEventData = new me.goldze.mvvmhabit.b.a.a_2<>();//活动事件 0定位 1校正轨迹
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> titleResId = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//标题文本资源
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Double> actualAmountData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//实际费用
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<UnfinishedOrderItemBean> orderData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//实体类更新，刷新界面
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<String> menuTextData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//菜单文本
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<LatLngBounds.Builder> boundsData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//范围包裹
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Object> emptyEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//清除地图覆盖物事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> menuEnabledData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//菜单启用或禁用
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> buttonStateData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//按钮显示类型
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<String> navigationAddressData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//起点或终点地址
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Long> totalWaitTimeData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//总等候时间
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> outOfRangeEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//范围过滤变化事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<String> endAddressData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//终点地址刷新事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<OrderCostDetailBean> costDetailData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//费用明细刷新事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<String> toastMessageData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//弹框提示事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<String>> pathListData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<String> naviMessageData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//导航消息通知
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> actionEventData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();//活动事件 0定位 1校正轨迹
     private boolean toStartPhase = true;//是否还要去起点
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
@@ -112,8 +112,8 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
     private LatLonPoint currentPoint;//当前坐标
     private LatLonPoint targetPoint;//目标坐标
     private boolean needLocateOnce;
-    public me.goldze.mvvmhabit.b.a.a_2<DriveRouteResult> routeResultData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<Throwable> routeErrorData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<DriveRouteResult> routeResultData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Throwable> routeErrorData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     private LatLng lastLatLng;//最后一次经纬度
     private int locateRetryCount;
     private AMapLocation lastLocation;
@@ -287,7 +287,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
         }
     };
     private Disposable timerDisposable;
-    public me.goldze.mvvmhabit.b.a.a_2<Long> preWaitTimeData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Long> preWaitTimeData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     private long preWaitSeconds;//上车前等待秒数
     private double traceDistance;
 
@@ -301,7 +301,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 开始去接乘客
      */
     public void pickUpPassenger(long orderId) {
-        a(((DataRepository) w).pickUpPassengers(orderId).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) w).pickUpPassengers(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -338,7 +338,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 到达上车点
      */
     public void arriveAtStart(long orderId) {
-        a(((DataRepository) w).arrivedStart(orderId).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) w).arrivedStart(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -371,7 +371,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 前往终点
      */
     public void goToEnd(long orderId) {
-        a(((DataRepository) w).goToEndLocation(orderId).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) w).goToEndLocation(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -421,7 +421,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 更新云上订单终点信息
      */
     public void updateOrderEndLocation2(long orderId, String endTitle, String endDetail, double latitude, double longitude, String poiId) {
-        a(((DataRepository) w).updateOrderEndLocation(orderId, endTitle, endDetail, latitude, longitude, poiId).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) w).updateOrderEndLocation(orderId, endTitle, endDetail, latitude, longitude, poiId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -441,7 +441,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 获取费用明细
      */
     public void loadOrderCost(long orderId) {
-        a(((DataRepository) w).getOrderCostDetail(orderId).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
+        a(((DataRepository) w).getOrderCostDetail(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onSuccess(ApiResult<OrderCostDetailBean> bean) {
                 super.onSuccess(bean);
@@ -455,7 +455,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 上报里程和等待时间，更新实际价格
      */
     public void updateOrderPrice2(long orderId, double distance, long waitTime, String orderNo) {
-        a(((DataRepository) w).updateOrderPrice(orderId, distance, waitTime, orderNo).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
+        a(((DataRepository) w).updateOrderPrice(orderId, distance, waitTime, orderNo).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onSuccess(ApiResult<OrderCostDetailBean> result) {
                 super.onSuccess(result);
@@ -487,7 +487,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 到达终点上报距离
      */
     public void reportArrivedEndDistance(long orderId, double distance, long waitTime) {
-        a(((DataRepository) w).arrivedEndUpdateZxDistance(orderId, distance, waitTime).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) w).arrivedEndUpdateZxDistance(orderId, distance, waitTime).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -978,7 +978,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
     }
 
     public void uploadOrderLocation() {
-        a(((DataRepository) w).saveOrderLocation(order.getOrderId(), order.getOrderNo(), tracePointsJson).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(((DataRepository) w).saveOrderLocation(order.getOrderId(), order.getOrderNo(), tracePointsJson).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -1054,7 +1054,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 order.setEndLatitude(lastLocation.getLatitude());
                 order.setEndLongitude(lastLocation.getLongitude());
             }
-            a(((DataRepository) w).arrivedEnd(order.getOrderId(), order.getEndLatitude(), order.getEndLongitude(), order.getEndAddress(), order.getEndAddressDetail()).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+            a(((DataRepository) w).arrivedEnd(order.getOrderId(), order.getEndLatitude(), order.getEndLongitude(), order.getEndAddress(), order.getEndAddressDetail()).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                 @Override
                 public void onSuccess(ApiResult<Object> bean) {
                     super.onSuccess(bean);

@@ -56,15 +56,15 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class OrderJourneyListActivityVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<List<UnfinishedOrderItemBean>> orderListData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<UnfinishedOrderItemBean>> orderListData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-    public me.goldze.mvvmhabit.b.a.a_2<List<UnfinishedOrderItemBean>> routeOrderListData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<UnfinishedOrderItemBean>> routeOrderListData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-    public me.goldze.mvvmhabit.b.a.a_2<Boolean> navigatingData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<Boolean> enabledData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> nearbyCountData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<Integer> statusData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<SimpleLiveData<String>> messageData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> navigatingData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> enabledData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> nearbyCountData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Integer> statusData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<SimpleLiveData<String>> messageData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     private UnfinishedOrderBean order;
     /**
      * Null until refreshOrders runs. The methods that iterate or index it assume it is set.
@@ -212,7 +212,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      */
     public void pickUp(String batchNo) {
         a(w.pickUpPassengers(batchNo)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
                     @Override
@@ -254,7 +254,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
         // Status 31 is still below 41, so the item stays in phase 1 and its pickup point stays in
         // the route.
         a(w.arrivedStart(item.getOrderId())
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
                     @Override
@@ -276,7 +276,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      */
     public void arriveAtDestination(UnfinishedOrderItemBean item) {
         a(w.goToEndLocation(item.getOrderId())
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
                     @Override
@@ -306,7 +306,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      */
     public void finishArrival(UnfinishedOrderItemBean item) {
         a(w.arrivedEnd(item.getOrderId())
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
                     @Override
@@ -341,7 +341,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      */
     public void reportTripDistance(long orderId, double distance, long duration) {
         a(w.arrivedEndUpdateZxDistance(orderId, distance, duration)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
                     @Override

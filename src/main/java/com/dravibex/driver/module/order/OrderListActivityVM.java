@@ -9,7 +9,7 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -20,11 +20,11 @@ public class OrderListActivityVM extends CYBaseViewModel {
     /**
      * A first load or pull-down refresh posts here, and the observer replaces the whole list.
      */
-    public a_2<CYBaseLiveData<OrderListBean>> orderListData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<OrderListBean>> orderListData = new SingleLiveEvent<>();
     /**
      * Load-more results post here, and the observer appends them to the existing groups.
      */
-    public a_2<CYBaseLiveData<OrderListBean>> moreOrderListData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<OrderListBean>> moreOrderListData = new SingleLiveEvent<>();
 
     /**
      * Results go to one of two fields, so a refresh and a load-more are handled apart: like true

@@ -19,12 +19,12 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class OrderSettlementActivityVM extends CYBaseViewModel {
 
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<OrderCostDetailBean>> orderCostEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<OrderCostDetailBean>> orderCostEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<AccountBalanceBean>> accountBalanceEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<AccountBalanceBean>> accountBalanceEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
 
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<PayBean>> payEvent = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<PayBean>> payEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
 
     public OrderSettlementActivityVM(Application application) {
@@ -40,7 +40,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
     public void updateOrderPrice3(long orderId, double distance, long duration, String looseChange) {
 
         a(((DataRepository) w).updateOrderPrice(orderId, distance, duration, looseChange)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
                     @Override
@@ -76,7 +76,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
     public void loadAccountBalance() {
 
         a(((DataRepository) w).getAccountBalance()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<AccountBalanceBean,
                         ApiResult<AccountBalanceBean>>() {
                     @Override
@@ -108,7 +108,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
     public void settleOrder(long orderId, int payType, double balancePay,double discount,double tips) {
 
         a(((DataRepository) w).settlingOrder(orderId, payType, balancePay,discount,tips)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<PayBean, ApiResult<PayBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<PayBean, ApiResult<PayBean>>() {
                     @Override

@@ -28,12 +28,12 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class TakeOrderActivityVM extends CYBaseViewModel {
 
-    public me.goldze.mvvmhabit.b.a.a_2<Long> countdownTime = new me.goldze.mvvmhabit.b.a.a_2();
-    public me.goldze.mvvmhabit.b.a.a_2<DriveRouteResult> routeResult = new me.goldze.mvvmhabit.b.a.a_2();
-    public me.goldze.mvvmhabit.b.a.a_2<Throwable> routeError = new me.goldze.mvvmhabit.b.a.a_2();
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> acceptResult = new me.goldze.mvvmhabit.b.a.a_2();
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<UnfinishedOrderBean>> unfinishedOrder = new me.goldze.mvvmhabit.b.a.a_2();
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<UnfinishedOrderBean>> appointmentOrder = new me.goldze.mvvmhabit.b.a.a_2();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Long> countdownTime = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<DriveRouteResult> routeResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Throwable> routeError = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> acceptResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<UnfinishedOrderBean>> unfinishedOrder = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<UnfinishedOrderBean>> appointmentOrder = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
 
     private io.reactivex.disposables.Disposable disposable;
     private RouteSearch routeSearch;
@@ -125,7 +125,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      */
     public void reportPushLog(long ManageOrderId, int state) {
         a(((DataRepository) w).updatePushLog(ManageOrderId, state)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, false, false) {
 
                 }));

@@ -22,9 +22,9 @@ import java.util.List;
 public class PickAddressActivityVM extends CYBaseViewModel {
 
     // 地址搜索结果通知
-    public me.goldze.mvvmhabit.b.a.a_2<PoiResult> poiResultLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<PoiResult> poiResultLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     // 输入提示获取结果通知
-    public me.goldze.mvvmhabit.b.a.a_2<List<Tip>> tipsLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<Tip>> tipsLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public PickAddressActivityVM(Application application) {
         super(application);

@@ -26,8 +26,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class PickCityActivityVM extends CYBaseViewModel {
     // 城市列表结果通知
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<CityListByRegisteTypeBean>> cityListLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<List<CitysBean>> citysLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<CityListByRegisteTypeBean>> cityListLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<List<CitysBean>> citysLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public PickCityActivityVM(Application application) {
         super(application);

@@ -33,7 +33,7 @@ import java.util.List;
  * can arrive before the city list does; it is held until setCities runs.
  */
 public class PickCitySearchResultFragment extends
-       me.goldze.mvvmhabit.base.b_2<PickCitySearchResultBinding, PickCitySearchResultFragmentVM> {
+       me.goldze.mvvmhabit.base.BaseFragment<PickCitySearchResultBinding, PickCitySearchResultFragmentVM> {
     private PickCitySearchResultFragment.CityResultAdapter adapter;
     public OnCityClickListener listener;
     private List<CitysBean> cityList;

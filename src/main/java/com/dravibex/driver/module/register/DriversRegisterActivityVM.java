@@ -9,7 +9,7 @@ import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -22,14 +22,14 @@ public class DriversRegisterActivityVM extends CYBaseViewModel {
         super(application);
     }
 
-    public a_2<ApiResult<AdBean>> adLiveData = new a_2<>();
-    public a_2<ApiResult<RegistedTypeBean>> registedTypeLiveData = new a_2<>();
-    public a_2<Boolean> finishRefreshEvent = new a_2<>();
+    public SingleLiveEvent<ApiResult<AdBean>> adLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<ApiResult<RegistedTypeBean>> registedTypeLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<Boolean> finishRefreshEvent = new SingleLiveEvent<>();
 
     public void loadRegistedTypes() {
         // The whole ApiResult is forwarded on success, so observers call getData themselves.
         a(w.getRegistedType()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<RegistedTypeBean, ApiResult<RegistedTypeBean>, BaseViewModel>(this,
                                                                                                                    new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                                                                                                                        @Override
@@ -58,7 +58,7 @@ public class DriversRegisterActivityVM extends CYBaseViewModel {
         // The activity passes "DRIVER_REGISTER", the fix's ad code and a density of 0, and they
         // are forwarded unchanged.
         a(w.getAd(type, areaCode, density)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<AdBean, ApiResult<AdBean>, BaseViewModel>(this,
                                                                                                new SimpleHttpCallBack<AdBean, ApiResult<AdBean>>() {
                                                                                                    @Override

@@ -16,8 +16,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Holds one result stream per request; the activity observes both.
  */
 public class RegisterCarActivityVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<CarListBean>> carListResult = new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<CarModelListBean>> carModelResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<CarListBean>> carListResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<CarModelListBean>> carModelResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public RegisterCarActivityVM(Application application) {
         super(application);
@@ -28,7 +28,7 @@ public class RegisterCarActivityVM extends CYBaseViewModel {
      * activity.
      */
     public void loadCarList(String valueKey) {
-        addSubscribe(((DataRepository) model).getCarList(valueKey).compose(me.goldze.mvvmhabit.c.a_2.a())
+        addSubscribe(((DataRepository) model).getCarList(valueKey).compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CarListBean, ApiResult<CarListBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<CarListBean, ApiResult<CarListBean>>() {
                             @Override
@@ -45,7 +45,7 @@ public class RegisterCarActivityVM extends CYBaseViewModel {
      * and shows the model popup.
      */
     public void loadCarModelList(String valueKey) {
-        addSubscribe(((DataRepository) model).getCarModelList(valueKey).compose(me.goldze.mvvmhabit.c.a_2.a())
+        addSubscribe(((DataRepository) model).getCarModelList(valueKey).compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CarModelListBean, ApiResult<CarModelListBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<CarModelListBean, ApiResult<CarModelListBean>>() {
                             @Override

@@ -14,7 +14,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * View model that sends the registration form and publishes the response to the activity.
  */
 public class RegisterInfoActivityVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<Object>> registerResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<Object>> registerResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public RegisterInfoActivityVM(Application application) {
         super(application);
@@ -38,7 +38,7 @@ public class RegisterInfoActivityVM extends CYBaseViewModel {
                 companyId, realName, driverType,
                 driverDate,
                 type, ownerName)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith((new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
                         new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                             @Override

@@ -11,7 +11,7 @@ import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -20,9 +20,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
 
-    public a_2<ApiResult<AuditProgressBean>> auditProgressLiveData = new a_2<>();
-    public a_2<ApiResult<RegistedTypeBean>> registedTypeLiveData = new a_2<>();
-    public a_2<ApiResult<GetRegistedInfoBean>> registedInfoLiveData = new a_2<>();
+    public SingleLiveEvent<ApiResult<AuditProgressBean>> auditProgressLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<ApiResult<RegistedTypeBean>> registedTypeLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<ApiResult<GetRegistedInfoBean>> registedInfoLiveData = new SingleLiveEvent<>();
 
     public RegisterReviewDetailsActivityVM(Application application) {
         super(application);
@@ -32,7 +32,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
         // All three loads follow the same shape: the repository call, the same compose step, and a
         // subscriber whose onSuccess pushes the ApiResult to the matching live data.
         a(((DataRepository) w).auditProgress(type)
-                        .compose(me.goldze.mvvmhabit.c.a_2.a())
+                        .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<AuditProgressBean, ApiResult<AuditProgressBean>, BaseViewModel>(this, new SimpleHttpCallBack<AuditProgressBean, ApiResult<AuditProgressBean>>() {
                             @Override
                             public void onSuccess(ApiResult<AuditProgressBean> data) {
@@ -47,7 +47,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     }
 
     public void loadRegistedType() {
-        a(((DataRepository) w).getRegistedType().compose(me.goldze.mvvmhabit.c.a_2.a())
+        a(((DataRepository) w).getRegistedType().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<RegistedTypeBean, ApiResult<RegistedTypeBean>, BaseViewModel>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override
                     public void onSuccess(ApiResult<RegistedTypeBean> data) {
@@ -61,7 +61,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
 
     public void loadRegistedInfo() {
         a(((DataRepository) w).getRegistedInfo()
-                        .compose(me.goldze.mvvmhabit.c.a_2.a())
+                        .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<GetRegistedInfoBean, ApiResult<GetRegistedInfoBean>, BaseViewModel>(this, new SimpleHttpCallBack<GetRegistedInfoBean, ApiResult<GetRegistedInfoBean>>() {
                             @Override
                             public void onSuccess(ApiResult<GetRegistedInfoBean> data) {

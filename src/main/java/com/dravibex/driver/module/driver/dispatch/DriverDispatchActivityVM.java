@@ -10,7 +10,7 @@ import com.zhouyou.http.model.ApiResult;
  * plain Object.
  */
 public class DriverDispatchActivityVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<Object>> apiResultLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<Object>> apiResultLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public DriverDispatchActivityVM(Application application) {
         super(application);

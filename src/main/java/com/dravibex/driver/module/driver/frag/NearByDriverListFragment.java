@@ -41,7 +41,7 @@ import java.util.List;
  * List of nearby drivers. a(View, int) below is the adapter callback; it acts only when the
  * clicked view is the phone icon.
  */
-public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.b_2<NearByDriverListFragmentBinding, NearByDriverListFragmentVM>
+public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragment<NearByDriverListFragmentBinding, NearByDriverListFragmentVM>
         implements eu.davidea.flexibleadapter.b_2.j {
     private eu.davidea.flexibleadapter.b_2 adapter;
     private LoadService loadService;

@@ -21,11 +21,11 @@ public class NearByDriverListFragmentVM extends CYBaseViewModel {
      * Success and fail results both land here, so an observer sees fail responses as well as
      * successes.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<NearDriverListBean>> driverListResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<NearDriverListBean>> driverListResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     /**
      * Only onComplete posts to this, and always posts true; onError leaves it untouched.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<Boolean> finishLoading = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Boolean> finishLoading = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public NearByDriverListFragmentVM(Application application) {
         super(application);
@@ -33,7 +33,7 @@ public class NearByDriverListFragmentVM extends CYBaseViewModel {
 
     public void loadNearbyDrivers(double latitude, double longitude) {
         a(((DataRepository) w).getNearbyDriver(latitude, longitude)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<NearDriverListBean, ApiResult<NearDriverListBean>, BaseViewModel>(this
                         , new SimpleHttpCallBack<NearDriverListBean, ApiResult<NearDriverListBean>>() {
                     @Override

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Map screen. It shows a marker for the device location and one gray marker per nearby driver, and
  * it reloads the drivers after the map is panned.
  */
-public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.b_2<NearByDriverMapFragmentBinding, NearByDriverMapFragmentVM> {
+public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragment<NearByDriverMapFragmentBinding, NearByDriverMapFragmentVM> {
 
     @Override
     public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -20,7 +20,7 @@ public class NearByDriverMapFragmentVM extends CYBaseViewModel {
      * Gets both success and fail results; the map redraws markers only when the list inside is
      * non-empty.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<NearDriverListBean>> driverResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<NearDriverListBean>> driverResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public NearByDriverMapFragmentVM(Application application) {
         super(application);
@@ -28,7 +28,7 @@ public class NearByDriverMapFragmentVM extends CYBaseViewModel {
 
     public void loadNearbyDrivers(double latitude, double longitude) {
         a(((DataRepository) w).getNearbyDriver(latitude, longitude)
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<NearDriverListBean, ApiResult<NearDriverListBean>, BaseViewModel>(this
                         , new SimpleHttpCallBack<NearDriverListBean, ApiResult<NearDriverListBean>>() {
                     @Override

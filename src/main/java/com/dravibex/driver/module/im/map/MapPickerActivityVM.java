@@ -10,11 +10,11 @@ import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.common.map.report.LocationHelper;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class MapPickerActivityVM extends CYBaseViewModel {
 
-    public a_2<LatLng> locationLiveData = new a_2<>();
+    public SingleLiveEvent<LatLng> locationLiveData = new SingleLiveEvent<>();
     /**
      * 启动高德地图定位功能
      */

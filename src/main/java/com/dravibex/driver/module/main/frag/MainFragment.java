@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
-import me.goldze.mvvmhabit.base.b_2;
+import me.goldze.mvvmhabit.base.BaseFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -75,7 +75,7 @@ import org.joda.time.DateTime;
 /**
  * 主页
  */
-public class MainFragment extends b_2<FragmentMainBinding, MainFragmentVM> implements FlexibleAdapter.OnItemClickListener {
+public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragmentVM> implements FlexibleAdapter.OnItemClickListener {
 
     private List<a_2> items = new ArrayList<>();
     private FlexibleAdapter adapter;

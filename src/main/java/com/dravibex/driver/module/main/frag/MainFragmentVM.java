@@ -40,7 +40,7 @@ import com.zhouyou.http.model.ApiResult;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -52,28 +52,28 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainFragmentVM extends CYBaseViewModel {
     //首页数据
-    public a_2<ApiResult<IndexPageBean>> indexPageResult = new a_2<>();
+    public SingleLiveEvent<ApiResult<IndexPageBean>> indexPageResult = new SingleLiveEvent<>();
     //刷新完成
-    public a_2<Boolean> refreshDone = new a_2<>();
+    public SingleLiveEvent<Boolean> refreshDone = new SingleLiveEvent<>();
     //待执行订单
-    public a_2<UnfinishedOrderBean> unfinishedOrderEvent = new a_2<>();
+    public SingleLiveEvent<UnfinishedOrderBean> unfinishedOrderEvent = new SingleLiveEvent<>();
     //未授权401
-    public a_2<String> unauthorizedEvent = new a_2<>();
+    public SingleLiveEvent<String> unauthorizedEvent = new SingleLiveEvent<>();
     //修改调度状态结果
-    public a_2<ApiResult<Object>> dispatchUpdateResult = new a_2<>();
+    public SingleLiveEvent<ApiResult<Object>> dispatchUpdateResult = new SingleLiveEvent<>();
     //调度行程通知
-    public a_2<String> dispatchTripEvent = new a_2<>();
+    public SingleLiveEvent<String> dispatchTripEvent = new SingleLiveEvent<>();
     //预约订单时间提醒
-    public a_2<String> dispatchStatusEvent = new a_2<>();
-    public a_2<String> dispatchNoticeEvent = new a_2<>();
+    public SingleLiveEvent<String> dispatchStatusEvent = new SingleLiveEvent<>();
+    public SingleLiveEvent<String> dispatchNoticeEvent = new SingleLiveEvent<>();
     //批次订单数据
-    public a_2<UnfinishedOrderBean> batchOrderEvent = new a_2<>();
+    public SingleLiveEvent<UnfinishedOrderBean> batchOrderEvent = new SingleLiveEvent<>();
     //预约订单可执行
-    public a_2<UnfinishedOrderItemBean> appointmentEvent = new a_2<>();
+    public SingleLiveEvent<UnfinishedOrderItemBean> appointmentEvent = new SingleLiveEvent<>();
     //预约订单已执行
-    public a_2<UnfinishedOrderItemBean> finishedAppointmentEvent = new a_2<>();
+    public SingleLiveEvent<UnfinishedOrderItemBean> finishedAppointmentEvent = new SingleLiveEvent<>();
     //网络变化
-    public a_2<Integer> pendingCountEvent = new a_2<>();
+    public SingleLiveEvent<Integer> pendingCountEvent = new SingleLiveEvent<>();
 
     //最后更新的批次
     private String lastBatchNo;
@@ -87,7 +87,7 @@ public class MainFragmentVM extends CYBaseViewModel {
     //首页数据
     public void loadIndexPage() {
         addSubscribe(((DataRepository) model).getIndexPageData()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<IndexPageBean, ApiResult<IndexPageBean>, BaseViewModel>(this, new SimpleHttpCallBack<IndexPageBean, ApiResult<IndexPageBean>>() {
             @Override
             public void onSuccess(ApiResult<IndexPageBean> t) {
@@ -116,7 +116,7 @@ public class MainFragmentVM extends CYBaseViewModel {
 
     //修改接单状态
     public void updateDriverMessage2(long driverId, int status) {
-        ((DataRepository) model).updateDriverMessage(driverId, status).compose(me.goldze.mvvmhabit.c.a_2.b()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        ((DataRepository) model).updateDriverMessage(driverId, status).compose(me.goldze.mvvmhabit.utils.RxUtils.b()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> t) {
                 super.onSuccess(t);
@@ -138,7 +138,7 @@ public class MainFragmentVM extends CYBaseViewModel {
     //更改调度状态
     public void updateDispatchStatus2(boolean displayError, String driverDispatchId, int appStatus, long sid, long tid, long trid, String key) {
         LogUtils.e("更新调度状态，猎鹰sid:" + sid + " ,tid:" + tid + " ,trid:" + trid);
-        ((DataRepository) model).updateDispatchStatus(driverDispatchId, appStatus, sid, tid, trid, key).compose(me.goldze.mvvmhabit.c.a_2.a()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        ((DataRepository) model).updateDispatchStatus(driverDispatchId, appStatus, sid, tid, trid, key).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> t) {
                 super.onSuccess(t);
@@ -162,7 +162,7 @@ public class MainFragmentVM extends CYBaseViewModel {
     //待执行订单
     public void loadUnfinishedOrder(int requestFlag) {
         addSubscribe(((DataRepository) model).getUnflishedOrder()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
 
             // Every request flag goes through this handler. Flag 12 comes from onNewMsgEvent and
@@ -236,7 +236,7 @@ public class MainFragmentVM extends CYBaseViewModel {
     //预约订单
     public void loadAppointmentOrder() {
         addSubscribe(((DataRepository) model).getAppointmentOrder()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
             @Override
             public void onNext(ApiResult<UnfinishedOrderBean> t) {

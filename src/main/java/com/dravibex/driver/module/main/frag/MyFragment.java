@@ -34,7 +34,7 @@ import com.zhouyou.http.model.ApiResult;
  * Driver profile screen. It shows the data returned by loadMyInfo, caches it in preferences and
  * opens the profile sub-screens.
  */
-public class MyFragment extends me.goldze.mvvmhabit.base.b_2<MyFragmentBinding, MyFragmentVM> {
+public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragmentBinding, MyFragmentVM> {
 
     private LoadService loadService;
     private MyInfoBean myInfo;

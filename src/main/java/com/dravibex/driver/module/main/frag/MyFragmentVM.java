@@ -12,7 +12,7 @@ import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * @fileName:MyFragmentVM
  */
 public class MyFragmentVM extends CYBaseViewModel {
-    public a_2<ApiResult<MyInfoBean>> myInfoResult = new a_2<>();
+    public SingleLiveEvent<ApiResult<MyInfoBean>> myInfoResult = new SingleLiveEvent<>();
     //网络变化
-    public a_2<Integer> networkState = new a_2<>();
+    public SingleLiveEvent<Integer> networkState = new SingleLiveEvent<>();
 
     public MyFragmentVM(@NonNull Application application) {
         super(application);
@@ -35,7 +35,7 @@ public class MyFragmentVM extends CYBaseViewModel {
 
     public void loadMyInfo() {
         addSubscribe(((DataRepository) model).info()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<MyInfoBean, ApiResult<MyInfoBean>, BaseViewModel>(this, new SimpleHttpCallBack<MyInfoBean, ApiResult<MyInfoBean>>() {
             @Override
             public void onSuccess(ApiResult<MyInfoBean> t) {

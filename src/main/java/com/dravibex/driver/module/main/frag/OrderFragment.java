@@ -39,7 +39,7 @@ import java.util.List;
  * Order history grouped by day. Each day has one header holding that day's orders as sub-items,
  * with pull-to-refresh and load-more.
  */
-public class OrderFragment extends me.goldze.mvvmhabit.base.b_2<OrderFragmentBinding, OrderFragmentVM> implements eu.davidea.flexibleadapter.b_2.j {
+public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFragmentBinding, OrderFragmentVM> implements eu.davidea.flexibleadapter.b_2.j {
 
     private LoadService loadService;
     /**

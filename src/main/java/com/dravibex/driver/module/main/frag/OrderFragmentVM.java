@@ -11,15 +11,15 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
  * @fileName:OrderFragmentVM
  */
 public class OrderFragmentVM extends CYBaseViewModel {
-    public a_2<CYBaseLiveData<OrderListBean>> ordersLiveData = new a_2<>();
-    public a_2<CYBaseLiveData<OrderListBean>> pendingOrdersLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<OrderListBean>> ordersLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<CYBaseLiveData<OrderListBean>> pendingOrdersLiveData = new SingleLiveEvent<>();
 
     public OrderFragmentVM(@NonNull Application application) {
         super(application);

@@ -21,11 +21,11 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class AdviceFeedBackActivityVM extends CYBaseViewModel {
 
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<UploadPhotoBean>> uploadLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<UploadPhotoBean>> uploadLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     /**
      * Observed by AdviceFeedBackActivity, which closes itself on success.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> submitLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> submitLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public AdviceFeedBackActivityVM(Application application) {
         super(application);

@@ -21,13 +21,13 @@ public class ComplaintsDetailsActivityVM extends CYBaseViewModel {
     /**
      * Filled by getComplainLogInfo2 with the complaint record.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<ComplainLogInfoBean>> complainLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<ComplainLogInfoBean>> complainLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     /**
      * Filled by getFeedbackLogInfo2. The feedback record also carries the picture list shown in
      * the grid.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<FeedbackLogInfoBean>> feedbackLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<FeedbackLogInfoBean>> feedbackLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
 
     public ComplaintsDetailsActivityVM(Application application) {

@@ -18,10 +18,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class ComplaintsHistoryActivityVM extends CYBaseViewModel {
 
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<MyComplainLogListBean>> complainLogLiveData =
-            new me.goldze.mvvmhabit.b.a.a_2<>();
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<FeedbackLogListBean>> feedbackLogLiveData =
-            new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<MyComplainLogListBean>> complainLogLiveData =
+            new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<FeedbackLogListBean>> feedbackLogLiveData =
+            new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public ComplaintsHistoryActivityVM(Application application) {
         super(application);

@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class AssessmentActivityVM extends CYBaseViewModel {
 
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<AssessmentBean>> assessmentLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<AssessmentBean>> assessmentLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public AssessmentActivityVM(Application application) {
         super(application);

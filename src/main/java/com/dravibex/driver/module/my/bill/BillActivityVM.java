@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * into it, whatever tab or month asked for it.
  */
 public class BillActivityVM extends CYBaseViewModel {
-   public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<CapitalDetailListBean>> capitalLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+   public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<CapitalDetailListBean>> capitalLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public BillActivityVM(Application application) {
         super(application);

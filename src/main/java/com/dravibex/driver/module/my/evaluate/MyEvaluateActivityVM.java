@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 public class MyEvaluateActivityVM extends CYBaseViewModel {
 
 
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<MyEvaluateInfoBean>> evaluateData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<MyEvaluateInfoBean>> evaluateData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public MyEvaluateActivityVM(Application application) {
         super(application);
@@ -32,7 +32,7 @@ public class MyEvaluateActivityVM extends CYBaseViewModel {
         // callback below decides what reaches the screen.
         a(
                 ((DataRepository) w).getEvaluate()
-                        .compose(me.goldze.mvvmhabit.c.a_2.a())
+                        .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<MyEvaluateInfoBean, ApiResult<MyEvaluateInfoBean>, BaseViewModel>(
                                 this
                                 , new SimpleHttpCallBack<MyEvaluateInfoBean,

@@ -20,7 +20,7 @@ public class HelpActivityVM extends CYBaseViewModel {
     /**
      * The subscriber in loadQuestion writes the result here, and HelpActivity observes it.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<QuestionBean>> questionData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<QuestionBean>> questionData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public HelpActivityVM(Application application) {
         super(application);

@@ -7,7 +7,7 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -18,7 +18,7 @@ public class OrderDetectionActivityVM extends CYBaseViewModel {
         super(application);
     }
 
-    public a_2<CYBaseLiveData<Object>> statusLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<Object>> statusLiveData = new SingleLiveEvent<>();
 
     /**
      * The result goes to statusLiveData, which the activity maps to the server row.

@@ -8,7 +8,7 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -20,7 +20,7 @@ public class SystemMsgActivityVM extends CYBaseViewModel{
     }
 
 //***************************更新**********************************************************
-    public a_2<CYBaseLiveData<Object>> updateLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<Object>> updateLiveData = new SingleLiveEvent<>();
 
     /**
      * Posts the outcome to updateLiveData. The activity observes it but does nothing with the
@@ -33,8 +33,8 @@ public class SystemMsgActivityVM extends CYBaseViewModel{
 
 //***************************加载消息列表**********************************************************
 
-    public a_2<CYBaseLiveData<DriverMessagesBean>> messagesLiveData = new a_2<>();
-    public a_2<CYBaseLiveData<DriverMessagesBean>> moreMessagesLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<DriverMessagesBean>> messagesLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<CYBaseLiveData<DriverMessagesBean>> moreMessagesLiveData = new SingleLiveEvent<>();
 
     /**
      * One request serves both refresh and load-more. isRefresh only picks the live data, so the

@@ -19,10 +19,10 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * Each request reports through its own event, which the screen observes separately.
  */
 public class ChangePhoneActivityVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> validateCodeEvent = new me.goldze.mvvmhabit.b.a.a_2(); //验证验证码事件
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> changePhoneEvent = new me.goldze.mvvmhabit.b.a.a_2(); //修改手机号事件
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> sendCodeEvent = new me.goldze.mvvmhabit.b.a.a_2(); //获取验证码事件
-    public me.goldze.mvvmhabit.b.a.a_2<Long> countdownEvent = new me.goldze.mvvmhabit.b.a.a_2();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> validateCodeEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent(); //验证验证码事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> changePhoneEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent(); //修改手机号事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> sendCodeEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent(); //获取验证码事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<Long> countdownEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent();
     public ChangePhoneActivityVM(Application application) {
         super(application);
     }

@@ -15,7 +15,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * CYBaseSubscriber.
  */
 public class ChangePwdActivityVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> changePwdEvent = new me.goldze.mvvmhabit.b.a.a_2(); //修改密码事件
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> changePwdEvent = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent(); //修改密码事件
 
     public ChangePwdActivityVM(Application application) {
         super(application);

@@ -17,9 +17,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 public class SetActivityVM extends CYBaseViewModel {
     // 退出登录
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> logoutResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> logoutResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     // 重新登录
-    public me.goldze.mvvmhabit.b.a.a_2 navigateToPhoneResult = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent navigateToPhoneResult = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public SetActivityVM(Application application) {
         super(application);

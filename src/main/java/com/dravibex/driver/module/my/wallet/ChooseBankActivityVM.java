@@ -9,7 +9,7 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -17,7 +17,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * the response.
  */
 public class ChooseBankActivityVM extends CYBaseViewModel {
-    public a_2<CYBaseLiveData<BankListBean>> bankListLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<BankListBean>> bankListLiveData = new SingleLiveEvent<>();
 
 
     public ChooseBankActivityVM(Application application) {

@@ -9,7 +9,7 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -17,8 +17,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * load-more response, which appends to it.
  */
 public class PresentRecordActivityVM extends CYBaseViewModel {
-    public a_2<CYBaseLiveData<WithdrawListBean>> refreshLiveData = new a_2<>();
-    public a_2<CYBaseLiveData<WithdrawListBean>> loadMoreLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<WithdrawListBean>> refreshLiveData = new SingleLiveEvent<>();
+    public SingleLiveEvent<CYBaseLiveData<WithdrawListBean>> loadMoreLiveData = new SingleLiveEvent<>();
 
 
     public PresentRecordActivityVM(Application application) {

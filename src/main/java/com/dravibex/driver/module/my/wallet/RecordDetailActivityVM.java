@@ -9,7 +9,7 @@ import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 /**
@@ -18,7 +18,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  */
 public class RecordDetailActivityVM extends CYBaseViewModel {
 
-    public a_2<CYBaseLiveData<WithdrawDetailBean>> detailLiveData = new a_2<>();
+    public SingleLiveEvent<CYBaseLiveData<WithdrawDetailBean>> detailLiveData = new SingleLiveEvent<>();
 
 
     public RecordDetailActivityVM(Application application) {

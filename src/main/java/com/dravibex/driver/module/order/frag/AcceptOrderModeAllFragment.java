@@ -29,7 +29,7 @@ import org.joda.time.DateTime;
 /**
  * des:接单模式-全部接单
  */
-public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.b_2<AcceptOrderModeAllFragmentBinding, AcceptOrderModeAllFragmentVM> {
+public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFragment<AcceptOrderModeAllFragmentBinding, AcceptOrderModeAllFragmentVM> {
 
     public static AcceptOrderModeAllFragment newInstance() {
         Bundle bundle = new Bundle();

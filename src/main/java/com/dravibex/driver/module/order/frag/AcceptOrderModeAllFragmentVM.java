@@ -20,7 +20,7 @@ public class AcceptOrderModeAllFragmentVM extends CYBaseViewModel {
      * The fragment observes this to confirm a save. updateListenModel2 posts one value per
      * request.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> updateListenModelLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> updateListenModelLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public AcceptOrderModeAllFragmentVM(Application application) {
         super(application);

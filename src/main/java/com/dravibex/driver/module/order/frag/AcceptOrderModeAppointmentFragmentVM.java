@@ -21,7 +21,7 @@ public class AcceptOrderModeAppointmentFragmentVM extends CYBaseViewModel {
      * The fragment observes this. Each updateListenModel call posts one result here and returns
      * nothing itself.
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> updateListenModelLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> updateListenModelLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
     public AcceptOrderModeAppointmentFragmentVM(Application application) {
         super(application);

@@ -16,7 +16,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
  * mode ViewModels.
  */
 public class AcceptOrderModeOptionalFragmentVM extends CYBaseViewModel {
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<Object>> updateListenModelLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<Object>> updateListenModelLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
 
     public AcceptOrderModeOptionalFragmentVM(Application application) {

@@ -25,15 +25,15 @@ public class CreateDjOrderByInputInfoFragmentVM extends CYBaseViewModel{
     /**
      * 获取费用信息
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<EstimateAmountBean>> estimateAmountLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<EstimateAmountBean>> estimateAmountLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     /**
      * 下单
      */
-    public me.goldze.mvvmhabit.b.a.a_2<CYBaseLiveData<CreateDjOrderBean>> createOrderLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<CYBaseLiveData<CreateDjOrderBean>> createOrderLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     /**
      * 未完成订单
      */
-    public me.goldze.mvvmhabit.b.a.a_2<ApiResult<UnfinishedOrderBean>> unfinishedOrderLiveData = new me.goldze.mvvmhabit.b.a.a_2<>();
+    public me.goldze.mvvmhabit.bus.event.SingleLiveEvent<ApiResult<UnfinishedOrderBean>> unfinishedOrderLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
 
 
     public CreateDjOrderByInputInfoFragmentVM(Application application) {
@@ -62,7 +62,7 @@ public class CreateDjOrderByInputInfoFragmentVM extends CYBaseViewModel{
         // Unlike the other two requests, this one keeps its Disposable. Its observer receives the
         // whole ApiResult, so it sees the response wrapper as well as the data.
         Disposable disposable = ((DataRepository) w).getUnflishedOrder()
-                .compose(me.goldze.mvvmhabit.c.a_2.a())
+                .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
                     @Override
                     public void onNext(ApiResult<UnfinishedOrderBean> result) {

@@ -60,7 +60,7 @@ import org.joda.time.DateTime;
  * 输入信息创建代驾订单界面
  */
 public class DjInputInfoFragment extends
-        me.goldze.mvvmhabit.base.b_2<FragmentDjInputInfoBinding, CreateDjOrderByInputInfoFragmentVM> {
+        me.goldze.mvvmhabit.base.BaseFragment<FragmentDjInputInfoBinding, CreateDjOrderByInputInfoFragmentVM> {
 
     /**
      * Both are written only by the route search callback. They stay 0 until a drive route has been

@@ -13,7 +13,7 @@ import com.zdkj.utils.PreferenceHelper;
  * 扫码创建代驾订单界面
  */
 public class DjScanQrcodeFragment extends
-        me.goldze.mvvmhabit.base.b_2<FragmentDjScanQrcodeBinding, CreateDjOrderByScanQrcodeFragmentVM> {
+        me.goldze.mvvmhabit.base.BaseFragment<FragmentDjScanQrcodeBinding, CreateDjOrderByScanQrcodeFragmentVM> {
 
     public static DjScanQrcodeFragment newInstance() {
 

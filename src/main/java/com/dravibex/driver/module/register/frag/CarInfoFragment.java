@@ -50,7 +50,7 @@ import java.util.List;
  * and a brand/model/colour choice. Each finished item is posted on the event bus as a
  * RegisterInfoEventBuilder rather than kept here.
  */
-public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInfoBinding, CarInfoFragmentVM> implements View.OnClickListener {
+public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<FragmentCarInfoBinding, CarInfoFragmentVM> implements View.OnClickListener {
 
     private int bigType;
 
@@ -573,7 +573,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.b_2<FragmentCarInf
 
         CarInfoFragmentVM viewModel = e_3;
 
-        viewModel.uploadPhotoResult.a(this, new androidx.lifecycle.p<ApiResult<UploadPhotoBean>>() {
+        viewModel.uploadPhotoResult.a(this, new androidx.lifecycle.Observer<ApiResult<UploadPhotoBean>>() {
             @Override
             public void onChanged(ApiResult<UploadPhotoBean> result) {
 

@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
 /**
  * Shows a read-only summary of the registration, rebuilt from each RegisterInfoEvent.
  */
-public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.b_2<FragmentSubmitReviewBinding, SubmitReviewFragmentVM> {
+public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<FragmentSubmitReviewBinding, SubmitReviewFragmentVM> {
 
     private int bigType;
 

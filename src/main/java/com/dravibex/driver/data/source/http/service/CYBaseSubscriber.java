@@ -10,7 +10,7 @@ import com.zdkj.utils.util.ActivityUtils;
 import com.zdkj.utils.util.LogUtils;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_4001;
@@ -29,7 +29,7 @@ public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends Base
      * Any field may be unset. Without liveData, onNext delivers nothing; without viewModel, s(),
      * t() and the login redirect are skipped.
      */
-    private a_2<CYBaseLiveData<R>> liveData;
+    private SingleLiveEvent<CYBaseLiveData<R>> liveData;
     private V viewModel;
     /**
      * Both flags are true unless a constructor sets them.
@@ -40,22 +40,22 @@ public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends Base
     public CYBaseSubscriber() {
     }
 
-    public CYBaseSubscriber(a_2<CYBaseLiveData<R>> liveData) {
+    public CYBaseSubscriber(SingleLiveEvent<CYBaseLiveData<R>> liveData) {
         this.liveData = liveData;
     }
 
-    public CYBaseSubscriber(a_2<CYBaseLiveData<R>> liveData, V viewModel) {
+    public CYBaseSubscriber(SingleLiveEvent<CYBaseLiveData<R>> liveData, V viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }
 
-    public CYBaseSubscriber(a_2<CYBaseLiveData<R>> liveData, V viewModel, boolean showDialog) {
+    public CYBaseSubscriber(SingleLiveEvent<CYBaseLiveData<R>> liveData, V viewModel, boolean showDialog) {
         this.liveData = liveData;
         this.viewModel = viewModel;
         this.showDialog = showDialog;
     }
 
-    public CYBaseSubscriber(a_2<CYBaseLiveData<R>> liveData, V viewModel, boolean showDialog, boolean errorHandle) {
+    public CYBaseSubscriber(SingleLiveEvent<CYBaseLiveData<R>> liveData, V viewModel, boolean showDialog, boolean errorHandle) {
         this.liveData = liveData;
         this.viewModel = viewModel;
         this.showDialog = showDialog;

@@ -10,7 +10,7 @@ import com.zdkj.utils.util.ActivityUtils;
 import com.zdkj.utils.util.LogUtils;
 import com.zhouyou.http.model.ApiResult;
 
-import me.goldze.mvvmhabit.b.a.a_2;
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_4001;
@@ -28,7 +28,7 @@ public abstract class CYBaseSubscriber2<P, R, T extends ApiResult<R>, V extends 
      * Same flow as CYBaseSubscriber, but every posted value also carries extra unchanged,
      * including error values.
      */
-    private a_2<CYBaseLiveData2<P, R>> liveData;
+    private SingleLiveEvent<CYBaseLiveData2<P, R>> liveData;
     private V viewModel;
     private boolean showDialog = true;
     private boolean errorHandle = true;
@@ -46,30 +46,30 @@ public abstract class CYBaseSubscriber2<P, R, T extends ApiResult<R>, V extends 
     private CYBaseSubscriber2() {
     }
 
-    public CYBaseSubscriber2(a_2<CYBaseLiveData2<P, R>> liveData, V viewModel) {
+    public CYBaseSubscriber2(SingleLiveEvent<CYBaseLiveData2<P, R>> liveData, V viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
     }
 
-    public CYBaseSubscriber2(P extra, a_2<CYBaseLiveData2<P, R>> liveData) {
+    public CYBaseSubscriber2(P extra, SingleLiveEvent<CYBaseLiveData2<P, R>> liveData) {
         this.extra = extra;
         this.liveData = liveData;
     }
 
-    public CYBaseSubscriber2(P extra, a_2<CYBaseLiveData2<P, R>> liveData, V viewModel) {
+    public CYBaseSubscriber2(P extra, SingleLiveEvent<CYBaseLiveData2<P, R>> liveData, V viewModel) {
         this.liveData = liveData;
         this.viewModel = viewModel;
         this.extra = extra;
     }
 
-    public CYBaseSubscriber2(P extra, a_2<CYBaseLiveData2<P, R>> liveData, V viewModel, boolean showDialog) {
+    public CYBaseSubscriber2(P extra, SingleLiveEvent<CYBaseLiveData2<P, R>> liveData, V viewModel, boolean showDialog) {
         this.extra = extra;
         this.liveData = liveData;
         this.viewModel = viewModel;
         this.showDialog = showDialog;
     }
 
-    public CYBaseSubscriber2(P extra, a_2<CYBaseLiveData2<P, R>> liveData, V viewModel, boolean showDialog, boolean errorHandle) {
+    public CYBaseSubscriber2(P extra, SingleLiveEvent<CYBaseLiveData2<P, R>> liveData, V viewModel, boolean showDialog, boolean errorHandle) {
         this.extra = extra;
         this.liveData = liveData;
         this.viewModel = viewModel;
