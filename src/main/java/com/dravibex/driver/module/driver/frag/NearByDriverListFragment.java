@@ -41,7 +41,7 @@ import java.util.List;
  * List of nearby drivers. a(View, int) below is the adapter callback; it acts only when the
  * clicked view is the phone icon.
  */
-public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.b_2<NearByDriverListFragmentBinding, NearByDriverListFragmentVM>
+public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragment<NearByDriverListFragmentBinding, NearByDriverListFragmentVM>
         implements eu.davidea.flexibleadapter.FlexibleAdapter.OnItemClickListener {
     private eu.davidea.flexibleadapter.FlexibleAdapter adapter;
     private LoadService loadService;
