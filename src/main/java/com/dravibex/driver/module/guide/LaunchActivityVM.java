@@ -92,7 +92,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
                             if (status == 0 || status == 2) {
                                 Bundle bundle = new Bundle();
                                 bundle.putParcelable("PARM_REGISTEDTYPE_ITEM_BEAN", registItem);
-                                LaunchActivityVM.this.a(RegisterReviewDetailsActivity.class);
+                                LaunchActivityVM.this.a(RegisterReviewDetailsActivity.class, bundle);
                                 return;
                             } else if (status == 1) {
                                 LaunchActivityVM.this.a(MainActivity.class);
