@@ -4,9 +4,11 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,8 +51,21 @@ public class BackendServer {
             throw new IllegalStateException("server-seed.json missing", e);
         }
         handlers.put("common/getSmsCode", (s, b) -> {
-            String code = String.format("%06d", random.nextInt(1000000));
+            // 4 digits: the app's code fields take 4
+            String code = String.format("%04d", random.nextInt(10000));
             smsCodes.put(str(b, "phone"), code);
+            return ok(null);
+        });
+        handlers.put("validateSmsCode", (s, b) -> codeMatches(b) ? ok(null) : error(WRONG_CODE, "验证码错误"));
+        handlers.put("isRegister", (s, b) -> ok(new JsonPrimitive(findDriver(str(b, "phone")) != null)));
+        handlers.put("register", this::register);
+        handlers.put("common/forgetPassword", (s, b) -> {
+            JsonObject driver = findDriver(str(b, "phone"));
+            if (driver == null) return error(WRONG_ACCOUNT, "该手机号未注册");
+            if (!codeMatches(b)) return error(WRONG_CODE, "验证码错误");
+            if (str(b, "password") == null) return error(BAD_REQUEST, "请输入密码");
+            smsCodes.remove(str(b, "phone"));
+            driver.addProperty("password", str(b, "password"));
             return ok(null);
         });
         handlers.put("login", this::login);
@@ -143,6 +158,42 @@ public class BackendServer {
         }
         session.phone = phone;
         return ok(driver.get("login"));
+    }
+
+    /** The body's smsCode is the last one issued to its phone; the code stays valid until used by a change. */
+    private boolean codeMatches(JsonObject body) {
+        String code = str(body, "smsCode");
+        return code != null && code.equals(smsCodes.get(str(body, "phone")));
+    }
+
+    /** A new driver with the password, one registration type entry per seeded type, none applied for yet (3). */
+    private JsonObject register(Session session, JsonObject body) {
+        String phone = str(body, "phone"), password = str(body, "password");
+        if (findDriver(phone) != null) return error(BAD_REQUEST, "该手机号已注册");
+        if (!codeMatches(body)) return error(WRONG_CODE, "验证码错误");
+        if (password == null || password.isEmpty()) return error(BAD_REQUEST, "请输入密码");
+        smsCodes.remove(phone);
+        long driverId = 10000;
+        for (JsonElement e : state.getAsJsonArray("drivers")) {
+            driverId = Math.max(driverId, e.getAsJsonObject().getAsJsonObject("login").get("driverId").getAsLong());
+        }
+        JsonObject login = new JsonObject();
+        login.addProperty("driverId", driverId + 1);
+        login.addProperty("phone", phone);
+        JsonArray typeList = new JsonArray();
+        for (JsonElement e : state.getAsJsonArray("registerTypes")) {
+            JsonObject type = e.getAsJsonObject().deepCopy();
+            type.addProperty("status", 3);
+            type.addProperty("remark", "未注册");
+            typeList.add(type);
+        }
+        JsonObject driver = new JsonObject();
+        driver.addProperty("phone", phone);
+        driver.addProperty("password", password);
+        driver.add("login", login);
+        driver.add("typeList", typeList);
+        state.getAsJsonArray("drivers").add(driver);
+        return ok(null);
     }
 
     /** Wraps a handler that needs a logged-in driver; others get the code that sends the app to login. */

@@ -2,7 +2,8 @@
 // conversations and the transparent commands sent are kept in memory (reset when init gets another application).
 // Error codes: 871308 not initialised, 871300 not logged in, 871301 empty name/password, 801003 no such user,
 // 801004 wrong password, 898001 user exists. Results and onEventMainThread events come on the main thread, onEvent on
-// the posting thread. The host delivers a peer's text with deliverText; commands the app sent are in getSentCommands.
+// the posting thread. The host delivers a peer's text with deliverText; commands the app sent are in getSentCommands,
+// texts it sent in the conversation (conversation(peer, appKey).getAllMessage()).
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.event.OfflineMessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.api.BasicCallback;
 
 import java.lang.reflect.InvocationTargetException;
@@ -94,6 +96,11 @@ public class JMessageClient {
             commands.add(me + "->" + userName + "@" + appKey + ": " + cmd);
         }
         reply(callback, code);
+    }
+
+    /** Answers the message's send-complete callback; the sent text stays in its conversation for the host to read. */
+    public static void sendMessage(Message message) {
+        reply(message.getOnSendCompleteCallback(), context == null ? 871308 : me == null ? 871300 : 0);
     }
 
     /** Stand-in side: the logged-in user's conversation with a peer, made on first use; null when logged out. */

@@ -3,12 +3,14 @@
 package cn.jpush.im.android.api.model;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.enums.MessageDirect;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Conversation {
-    private final List<String> messages = new ArrayList<>();
+    private final List<Message> messages = new ArrayList<>();
     private int unread;
 
     /** Null while nobody is logged in, as in the SDK. */
@@ -20,9 +22,25 @@ public class Conversation {
         return unread;
     }
 
+    public List<Message> getAllMessage() {
+        return new ArrayList<>(messages);
+    }
+
+    /** The message is filed in this conversation at once; JMessageClient.sendMessage sends it. */
+    public Message createSendTextMessage(String text) {
+        Message message = new Message(new TextContent(text), MessageDirect.send);
+        messages.add(message);
+        return message;
+    }
+
+    public boolean resetUnreadCount() {
+        unread = 0;
+        return true;
+    }
+
     /** Stand-in side: JMessageClient files a text that arrived from the peer. */
     public void addIncoming(String text) {
-        messages.add(text);
+        messages.add(new Message(new TextContent(text), MessageDirect.receive));
         unread++;
     }
 }
