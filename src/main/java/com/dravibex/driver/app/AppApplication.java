@@ -68,6 +68,11 @@ public class AppApplication extends Application {
      * must handle both.
      */
     private String curOrderFlag;
+    /**
+     * 路径规划策略：0躲避拥堵 1避免收费 2不走高速 3高速优先 4导航开关；设置弹窗直接修改此数组
+     */
+    private final boolean[] pathPlanningStrategies = new boolean[5];
+    private String batchNo;//当前拼车行程批次号
 
     static {
         //设置整体的刷新样式
@@ -269,6 +274,14 @@ public class AppApplication extends Application {
 
     public String getCurOrderFlag() {
         return curOrderFlag;
+    }
+
+    public boolean[] getPathPlanningStrategies() {
+        return pathPlanningStrategies;
+    }
+
+    public void setBatchNo(String batchNo) {
+        this.batchNo = batchNo;
     }
 
 

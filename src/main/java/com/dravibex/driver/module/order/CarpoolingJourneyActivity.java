@@ -175,8 +175,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         initHeaderPanel();
         initRecyclerView();
 
-        viewModel.loadJourneyList();
-        viewModel.start();
+        viewModel.reloadOrders();
+        viewModel.initNavi();
 
         n();
         MapSdkInitializer.init(getApplicationContext());
@@ -194,7 +194,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         binding.btnRefresh.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick() {
-                viewModel.refreshJourney(unfinishedOrder.getBatchNo());
+                viewModel.loadTripOrder(unfinishedOrder.getBatchNo());
             }
         });
         binding.btnCreateZxOrder.setOnClickListener(new DebouncedClickListener() {
@@ -212,7 +212,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         binding.btnConvertZx.setOnClickListener(new DebouncedClickListener() {
             @Override
             protected void onDebouncedClick() {
-                viewModel.convertToZxOrder(unfinishedOrder.getBatchNo());
+                viewModel.pickUpPassengers2(unfinishedOrder.getBatchNo());
             }
         });
         binding.btnOrderHall.setOnClickListener(new View.OnClickListener() {
@@ -293,7 +293,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         if (bundle == null) return;
         unfinishedOrder = bundle.getParcelable("PARM_UNFINISHEDORDER_BEAN");
         viewModel.setUnfinishedOrder(unfinishedOrder);
-        viewModel.loadJourneyList();
+        viewModel.reloadOrders();
     }
 
     @Override
@@ -439,7 +439,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                 // Expanding outside navigation mode reloads the orders. The expand posted by
                 // exitNaviMode relies on this.
                 if (newState == SlidingUpPanelLayout.PanelState.EXPANDED && !headerShown) {
-                    viewModel.refreshOrderList();
+                    viewModel.refreshRoute();
                 }
 
                 // Collapsing while the navi header is shown is where navigation mode completes.
@@ -461,7 +461,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                         viewModel.navigateToOrder(pendingBean);
                         pendingBean = null;
                     } else if (pendingLatLng != null) {
-                        viewModel.navigateToLocation(pendingLatLng);
+                        viewModel.updateCurrentLocation(pendingLatLng);
                         pendingLatLng = null;
                     }
                 }
@@ -505,7 +505,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
             headerBinding.btnRefresh.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 protected void onDebouncedClick() {
-                    viewModel.refreshJourney(unfinishedOrder.getBatchNo());
+                    viewModel.loadTripOrder(unfinishedOrder.getBatchNo());
                 }
             });
 
@@ -622,7 +622,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                 // other code, or a null result reported as -1, opens the error dialog.
                 if (errCode == 0) {
                     LocationManager.getInstance().setLocation(aMapLocation);
-                    viewModel.onLocationSuccess();
+                    viewModel.restartRouteFromHere();
                 } else {
                     showLocationError(errCode);
                 }
@@ -641,15 +641,15 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                 break;
             case 21:
                 EventTracker.onEvent(getApplicationContext(), "order_status_31_zx");
-                viewModel.departOrder(orderItemBean);
+                viewModel.arriveAtStart(orderItemBean);
                 break;
             case 31:
                 EventTracker.onEvent(getApplicationContext(), "order_status_41_zx");
-                viewModel.arriveOrder(orderItemBean);
+                viewModel.goToEnd(orderItemBean);
                 break;
             case 41:
                 EventTracker.onEvent(getApplicationContext(), "order_status_51_zx");
-                viewModel.completeOrder(orderItemBean);
+                viewModel.arriveAtEnd(orderItemBean);
                 break;
         }
     }
@@ -729,7 +729,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         viewModel.setNaviMode(false);
         NaviStateManager.getInstance().setEnabled(true);
         NaviStateManager.getInstance().resume();
-        viewModel.stopNavi();
+        viewModel.stopNavigation();
 
         // The navi view is torn down and dropped, so the next entry into navigation builds a fresh
         // one in the collapsed callback.
@@ -749,7 +749,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         // headerShown is already false by then, so the expanded callback does the refresh.
         if (binding.slidingLayout.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED) {
             binding.slidingLayout.setTouchEnabled(false);
-            viewModel.refreshOrderList();
+            viewModel.refreshRoute();
         } else {
             binding.slidingLayout.post(new Runnable() {
                 @Override

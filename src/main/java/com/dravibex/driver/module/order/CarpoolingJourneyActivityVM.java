@@ -90,7 +90,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
         EventBus.getDefault().register(this);
     }
 
-    public void setFollowMode(boolean followMode) {
+    public void setNaviMode(boolean followMode) {
         this.followMode = followMode;
     }
 
@@ -137,8 +137,8 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
                 currentLocation = LocationManager.getInstance().getLastLatLng();
             }
             // Cargo is split out only while some active item has bigTypeId 6 and strategy flag 4
-            // is off. navigateTo sets that flag when heading to a bigTypeId 8 item.
-            boolean needJoinCargo = specialOrderIds.size() > 0 && !AppApplication.getInstance().getNaviStrategies()[4];
+            // is off. navigateToOrder sets that flag when heading to a bigTypeId 8 item.
+            boolean needJoinCargo = specialOrderIds.size() > 0 && !AppApplication.getInstance().getPathPlanningStrategies()[4];
             routeItems = sortByDistance(true, needJoinCargo, currentLocation, activeItems, new ArrayList<>());
             if (needJoinCargo) { //把已选择的货运单聚合排在最后
                 activeItems.clear();
@@ -400,7 +400,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
     /**
      * 导航至地图上的某点
      */
-    public void navigateTo(UnfinishedOrderItemBean itemBean) {
+    public void navigateToOrder(UnfinishedOrderItemBean itemBean) {
         LogUtils.e("导航去：" + itemBean.getStartAddress() + "- " + itemBean.getEndAddress() + "，index：" + activeItems.indexOf(itemBean));
         // The item's target becomes the sort origin, so the remaining items are ordered from
         // there. planRoute still starts at the latest real location fix.
@@ -409,7 +409,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
         if (itemBean.getBigTypeId() == 8) {
             // This writes into the app-wide strategy array, so later rebuildItems calls stop
             // splitting cargo out.
-            AppApplication.getInstance().getNaviStrategies()[4] = true;
+            AppApplication.getInstance().getPathPlanningStrategies()[4] = true;
         }
         rebuildItems(2); //以该订单的目标点为起点重建路线
         orderItemsEvent.b(orderItems);
@@ -487,7 +487,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
      * 计算路线时要应用最新的路径规划策略
      */
     public void applyRouteStrategy() {
-        boolean[] strategies = AppApplication.getInstance().getNaviStrategies();
+        boolean[] strategies = AppApplication.getInstance().getPathPlanningStrategies();
         // The flags are passed in index order 0, 2, 1, 3. Keep this mapping in step with whatever
         // fills getNaviStrategies.
         naviManager.calculateDriveRoute(strategies[0], strategies[2], strategies[1], strategies[3], false);
@@ -882,6 +882,22 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
 
     private void speak(String content) {
         NaviStateManager.getInstance().speak(content);
+    }
+
+    //关闭算路前显示的加载框
+    private void dismissRouteLoading() {
+        t();
+    }
+
+    //退出本次行程，关闭页面
+    private void exitJourney() {
+        u();
+    }
+
+    //停止播报和当前导航，再按新的策略算路
+    private void resetRouteState() {
+        NaviStateManager.getInstance().stopSpeaking();
+        naviManager.stopNavi();
     }
 
     private NaviListener naviListener = new NaviListener() {

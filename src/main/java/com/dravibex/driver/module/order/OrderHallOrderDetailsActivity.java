@@ -217,7 +217,7 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
         } else if (id == R.id.tv_accept_order) {
             // An offline driver cannot accept. Confirming the dialog only reports the driver
             // online, so the accept button must be tapped again afterwards.
-            if (!AppApplication.getInstance().isOnline()) {
+            if (!AppApplication.getInstance().ismIsOnline()) {
                 // The dialog is built once and then reused on later taps.
                 if (getOutDialog == null) {
                     getOutDialog = CallDialog.showConfirmDialog(OrderHallOrderDetailsActivity.this, R.string.Orders_can_only_be_accepted_after_you_leave_the_car_please_get_out_first,

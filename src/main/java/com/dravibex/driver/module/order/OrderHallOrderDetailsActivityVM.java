@@ -114,7 +114,7 @@ public class OrderHallOrderDetailsActivityVM extends CYBaseViewModel {
                     public void onSuccess(ApiResult<Object> ret) {
                         super.onSuccess(ret);
                         // Mark the driver online locally and announce it by speech.
-                        AppApplication.getInstance().setOnline(true);
+                        AppApplication.getInstance().setmIsOnline(true);
                         NaviStateManager.getInstance().speak(ResourceUtils.getString(R.string.tts_ksjd));
                         EventBus.getDefault().post(new OnlineStatusEvent(true));
                     }

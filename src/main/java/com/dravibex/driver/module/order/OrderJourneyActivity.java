@@ -196,7 +196,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         orderInfoDialog = new DialogManager(this);
         n();
         /*申请定位权限*/
-        u_2.permissionEvent.b(0);
+        u_2.actionEventData.b(0);
     }
 
     //初始化地图视图相关
@@ -238,7 +238,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         //侧滑监听
         initSwipeListeners();
         /*绘制UI*/
-        u_2.updateStatus(u_2.getOrderInfo().getStatus(), false);
+        u_2.showStatusTitle(u_2.getOrderInfo().getStatus(), false);
     }
 
     //设置侧滑监听
@@ -260,7 +260,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     slideState = state;
                     //当滑动超过260像素时
                     if (offset >= 260) {
-                        u_2.onSlideOff();
+                        u_2.advanceOrderStatus();
                     }
                 }
             }
@@ -408,7 +408,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        u_2.permissionEvent.b(0);
+                        u_2.actionEventData.b(0);
                     }
                 });
 
@@ -478,7 +478,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     t.timingToggle.setText(ResourceUtils.getString(R.string.ksddjs));
                     ImOrderManager.getInstance().setForced(false);
                 }
-                u_2.onTimingChanged();
+                u_2.uploadCost();
             }
         });
 
@@ -486,7 +486,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         t.costText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.loadCostDetail(u_2.getOrderInfo().getOrderId());
+                u_2.loadOrderCost(u_2.getOrderInfo().getOrderId());
             }
         });
     }
@@ -627,13 +627,13 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     @Override
     public void o() {
         super.o();
-        u_2.titleEvent.observe(this, new Observer<Integer>() {
+        u_2.titleResId.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer stringId) {
                 t.titleLayout.titleBar.setTitle(stringId);
             }
         });
-        u_2.orderInfoEvent.observe(this, new Observer<UnfinishedOrderItemBean>() {
+        u_2.orderData.observe(this, new Observer<UnfinishedOrderItemBean>() {
             @Override
             public void onChanged(UnfinishedOrderItemBean bean) {
                 t.startAddressText.setText(u_2.getOrderInfo().getStartAddress());
@@ -659,13 +659,13 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 }
             }
         });
-        u_2.statusTextEvent.observe(this, new Observer<String>() {
+        u_2.menuTextData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 t.statusText.setText(s);
             }
         });
-        u_2.boundsEvent.observe(this, new Observer<LatLngBounds.Builder>() {
+        u_2.boundsData.observe(this, new Observer<LatLngBounds.Builder>() {
             @Override
             public void onChanged(LatLngBounds.Builder boundsBuilder) {
                 // Top padding gains 50dp while the status switcher is shown. At 3x density that is
@@ -683,14 +683,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 );
             }
         });
-        u_2.markersEvent.observe(this, new Observer<Object>() {
+        u_2.emptyEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 updateMapMarkers();
             }
         });
         //绘制路线结果
-        u_2.routeResultEvent.observe(this, new Observer<DriveRouteResult>() {
+        u_2.routeResultData.observe(this, new Observer<DriveRouteResult>() {
             @Override
             public void onChanged(DriveRouteResult driveRouteResult) {
                 // Only the first path is drawn. The result must hold at least one path, or get(0)
@@ -699,20 +699,20 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 drawRoute(drivePath);
             }
         });
-        u_2.routeErrorEvent.observe(this, new Observer<Throwable>() {
+        u_2.routeErrorData.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
             }
         });
         /*导航菜单 启用#禁用*/
-        u_2.naviVisibleEvent.observe(this, new Observer<Boolean>() {
+        u_2.menuEnabledData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 t.naviButton.setVisibility(flag ? View.VISIBLE : View.GONE);
             }
         });
         /*切换状态面板*/
-        u_2.switcherEvent.observe(this, new Observer<Integer>() {
+        u_2.buttonStateData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 t.statusLayout.setVisibility(View.VISIBLE);
@@ -726,7 +726,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*总费用*/
-        u_2.costEvent.observe(this, new Observer<Double>() {
+        u_2.actualAmountData.observe(this, new Observer<Double>() {
             @Override
             public void onChanged(Double totalAmount) {
                 // %s prints Double.toString, so 12.5 shows as "¥12.5" and 12 as "¥12.0", with no
@@ -738,7 +738,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*等待乘客上车时间*/
-        u_2.bookingTimerEvent.observe(this, new Observer<Long>() {
+        u_2.preWaitTimeData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long timer) {
                 // The emitted timer value is not shown. The text is rebuilt from
@@ -753,7 +753,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*目的地*/
-        u_2.endAddressEvent.observe(this, new Observer<String>() {
+        u_2.navigationAddressData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String address) {
                 if (ObjectUtils.isNotEmpty(address)) {
@@ -766,7 +766,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
 
         });
         /*总等待时间*/
-        u_2.waitTimerEvent.observe(this, new Observer<Long>() {
+        u_2.totalWaitTimeData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long timer) {
                 t.totalWaitText.setText(SpanBuilder.create()
@@ -777,7 +777,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*订单计时状态*/
-        u_2.timingEvent.observe(this, new Observer<Boolean>() {
+        u_2.outOfRangeEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 // setChecked calls the checked-change listener whenever the state actually
@@ -787,21 +787,21 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*更新结束地点*/
-        u_2.updateEndAddressEvent.observe(this, new Observer<String>() {
+        u_2.endAddressData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String endAddress) {
                 t.endAddressText.setText(endAddress);
             }
         });
         /*查看费用明细*/
-        u_2.costDetailEvent.observe(this, new Observer<OrderCostDetailBean>() {
+        u_2.costDetailData.observe(this, new Observer<OrderCostDetailBean>() {
             @Override
             public void onChanged(OrderCostDetailBean orderCostDetailBean) {
                 orderInfoDialog.showCostDetailsDialog(orderCostDetailBean);
             }
         });
         /*提示弹框*/
-        u_2.cancelledEvent.observe(this, new Observer<String>() {
+        u_2.toastMessageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 orderInfoDialog.showOrderCancelledDialog(msg, new ConfirmDialog.ConfirmDialogListener() {
@@ -820,14 +820,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*权限被拒绝提示*/
-        u_2.permissionDeniedEvent.observe(this, new Observer<List<String>>() {
+        u_2.pathListData.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> permissions) {
                 orderInfoDialog.showPermissionDeniedDialog(permissions);
             }
         });
         /*重试*/
-        u_2.retryEvent.observe(this, new Observer<String>() {
+        u_2.naviMessageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 SnackbarUtils.with(t.rootLayout).setMessage(message)
@@ -846,7 +846,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*获取权限*/
-        u_2.permissionEvent.a(new Observer<Integer>() {
+        u_2.actionEventData.a(new Observer<Integer>() {
             @Override
             public void onChanged(final Integer action) {
                 AndPermission.with(OrderJourneyActivity.this)

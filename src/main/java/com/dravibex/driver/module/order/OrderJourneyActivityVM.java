@@ -793,7 +793,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
         ThreadUtils.executeByIo(driveRouteTask);
     }
 
-    public boolean isToStartPhase() {
+    public boolean isToStartPoint() {
         return toStartPhase;
     }
 
@@ -1128,17 +1128,17 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
         }
     }
 
-    public void setOrder(UnfinishedOrderItemBean order) {
+    public void setOrderInfo(UnfinishedOrderItemBean order) {
         // Most methods here read order without a null check, so it must be set before any status
         // call.
         this.order = order;
     }
 
-    public UnfinishedOrderItemBean getOrder() {
+    public UnfinishedOrderItemBean getOrderInfo() {
         return order;
     }
 
-    public long getPreWaitSeconds() {
+    public long getBookingWaitTime() {
         return preWaitSeconds;
     }
 
