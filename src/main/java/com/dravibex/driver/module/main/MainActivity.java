@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
     protected void onDestroy() {
         // The dialog is created in initData, and the check covers teardown before that ran.
         if (permissionDialog != null) {
-            permissionDialog.release();
+            permissionDialog.destroy();
         }
         a(locationDialog);
 
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
         PushManager.getInstance().turnOnPush(getApplicationContext());
         JPushInterface.resumePush(getApplicationContext());
 
-        viewModel.init();
+        viewModel.initLocationClient();
         // Fragments and titles must be filled before initIndicator, whose adapter reads
         // titles.size() and titles.get(position).
         initFragments();
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
         // Page 1 is MainFragment, the middle tab. handlePageSelected(1) in initIndicator must use
         // the same index, or the indicator starts under the wrong title.
         binding.viewPager.setCurrentItem(1);
-        PushManager2.getInstance().init();
+        PushManager2.getInstance().uploadPushId();
 
         registerStatusReceiver();
         updateWakeLock(true, false);
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                                 LogUtils.e("定位权限待授权");
                                 // The executor goes to the dialog, so the request continues or is
                                 // cancelled from the user's choice there.
-                                permissionDialog.showRationale(list, executor);
+                                permissionDialog.showPermissionRationaleDialog(list, executor);
                                 u();
                             }
                         })
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                             @Override
                             public void onAction(List<String> list) {
                                 LogUtils.e("定位权限已授权");
-                                permissionDialog.dismiss();
+                                permissionDialog.dismissPermissionDialogs();
                                 viewModel.onLocationPermissionGranted();
                             }
                         })
@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                                 // The settings dialog appears only for permissions denied with
                                 // "don't ask again". A plain denial just ends the flow.
                                 if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, list)) {
-                                    permissionDialog.showSettingDialog(list);
+                                    permissionDialog.showPermissionDeniedDialog(list);
                                 }
                                 u();
                             }
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
         viewModel.tripListEvent.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> o) {
-                permissionDialog.showSettingDialog(o);
+                permissionDialog.showPermissionDeniedDialog(o);
             }
         });
 
@@ -355,14 +355,14 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                             @Override
                             public void showRationale(Context context, List<String> list, RequestExecutor executor) {
                                 LogUtils.e("定位权限待授权");
-                                permissionDialog.showRationale(list, executor);
+                                permissionDialog.showPermissionRationaleDialog(list, executor);
                             }
                         })
                         .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                             @Override
                             public void onAction(List<String> list) {
                                 LogUtils.e("定位权限已授权");
-                                permissionDialog.dismiss();
+                                permissionDialog.dismissPermissionDialogs();
                                 viewModel.onLocationPermissionGranted();
                             }
                         })
@@ -371,7 +371,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                             public void onAction(List<String> list) {
                                 LogUtils.e("定位权限已拒绝");
                                 if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, list)) {
-                                    permissionDialog.showSettingDialog(list);
+                                    permissionDialog.showPermissionDeniedDialog(list);
                                 }
                             }
                         }).start();
@@ -442,11 +442,11 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
             // receiver read it to decide what to show.
             AppApplication.getInstance().setmIsOnline(true);
             showOnlineState();
-            viewModel.onOnline();
+            viewModel.startLocationTimer();
         } else {
             AppApplication.getInstance().setmIsOnline(false);
             showOfflineState();
-            viewModel.onOffline();
+            viewModel.stopLocationTimer();
         }
     }
 

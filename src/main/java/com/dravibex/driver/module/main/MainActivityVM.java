@@ -312,10 +312,17 @@ public class MainActivityVM extends CYBaseViewModel {
     /**
      * 开启定位
      */
-    public void startLocation() {
+    public void onLocationPermissionGranted() {
         // Calling init first lets startLocation work both on first use and after stopLocation.
         initLocationClient();
         locationClient.startLocation();
+    }
+
+    /**
+     * GPS设置：定位服务未开启时提示去设置，已开启则关闭提示
+     */
+    public void checkGps() {
+        gpsTipEvent.b(!LocationHelper.isLocationEnabled(a().getApplicationContext()));
     }
 
     /**

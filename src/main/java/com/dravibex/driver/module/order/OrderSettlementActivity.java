@@ -325,7 +325,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         ((OrderSettlementBinding) t).tvAmountError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callDialog.showContactDialog();
+                callDialog.showCostNotAgreedDialog();
             }
         });
 

@@ -80,7 +80,7 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
         // The dialog is dismissed so it does not outlive the activity window. It is created in
         // m(), so it can still be null if the screen closes early.
         if (loadingDialog != null){
-            loadingDialog.dismiss();
+            loadingDialog.destroy();
         }
     }
 
