@@ -20,8 +20,8 @@ public class AcceptOrderModeActivityVM extends CYBaseViewModel {
     //切换接单模式
     public me.goldze.mvvmhabit.bus.event.SingleLiveEvent switchLiveData = new me.goldze.mvvmhabit.bus.event.SingleLiveEvent<>();
     //切换接单模式命令
-    public me.goldze.mvvmhabit.a.a.b_2 switchCommand = new me.goldze.mvvmhabit.a.a.b_2<>(new me.goldze.mvvmhabit.a.a.a_2() {
-        // Runs when switchCommand fires. The activity reacts to switchLiveData by posting the
+    public me.goldze.mvvmhabit.a.a.b_2 linkCommand = new me.goldze.mvvmhabit.a.a.b_2<>(new me.goldze.mvvmhabit.a.a.a_2() {
+        // Runs when linkCommand fires. The activity reacts to switchLiveData by posting the
         // currently shown tab as the new mode.
         @Override
         public void a() {

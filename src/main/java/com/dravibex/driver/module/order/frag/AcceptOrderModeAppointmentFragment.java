@@ -294,7 +294,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
     @Override
     public void e() {
         super.e();
-        ((AcceptOrderModeAppointmentFragmentVM) e_3).updateListenModelResult.observe(this, new CYBaseObserver() {
+        ((AcceptOrderModeAppointmentFragmentVM) e_3).updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData<Object>) data);
@@ -314,7 +314,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
      * 给与更新成功的提示
      */
     private void showSuccessMessage() {
-        e_3.showMessage("完成设置");
+        e_3.chooseAddress("完成设置");
     }
 
     /**

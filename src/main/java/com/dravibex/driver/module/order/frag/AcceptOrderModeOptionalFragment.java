@@ -99,7 +99,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     @Override
     public void e() {
         super.e();
-        ((AcceptOrderModeOptionalFragmentVM) e_3).updateListenModelResult.observe(this, new CYBaseObserver() {
+        ((AcceptOrderModeOptionalFragmentVM) e_3).updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData<Object>) data);
@@ -117,7 +117,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
      * 给与更新成功的提示
      */
     private void showSuccessMessage() {
-        e_3.showMessage("完成设置");
+        e_3.chooseAddress("完成设置");
     }
 
     /**
