@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.zdkj.utils.util.ConvertUtils;
+
 public class CustomDialog extends Dialog {
 
     private int height;
@@ -20,6 +22,7 @@ public class CustomDialog extends Dialog {
     private Display display;
     private int widthRatio;
     private int heightRatio;
+    private int margin;
     private Context context;
     Callback2 callback;
 
@@ -38,6 +41,7 @@ public class CustomDialog extends Dialog {
         this.display = builder.display;
         this.widthRatio = builder.widthRatio;
         this.heightRatio = builder.heightRatio;
+        this.margin = builder.margin;
         this.callback = builder.callback;
     }
 
@@ -64,6 +68,11 @@ public class CustomDialog extends Dialog {
             }
             dialogWindow.setAttributes(lp);
         }
+        // 内容与窗口边缘的间距(dp)
+        if (margin > 0) {
+            int px = ConvertUtils.dp2px(margin);
+            dialogWindow.getDecorView().setPadding(px, px, px, px);
+        }
     }
 
     public View getContentView() {
@@ -83,6 +92,7 @@ public class CustomDialog extends Dialog {
         private Display display = null;
         private int widthRatio = 8;
         private int heightRatio = 3;
+        private int margin;
 
         public Builder(Context context) {
             this.context = context;
@@ -96,6 +106,11 @@ public class CustomDialog extends Dialog {
 
         public Builder setDisplay(Display display) {
             this.display = display;
+            return this;
+        }
+
+        public Builder setMargin(int margin) {
+            this.margin = margin;
             return this;
         }
 

@@ -167,7 +167,7 @@ public class NearByDriversActivity extends BaseActivity<NearByDriversBinding, Ne
         // neither tab's view is torn down when switching.
         binding.vpContent.setOffscreenPageLimit(fragments.size() - 1);
 
-        TitledFragmentAdapter titledFragmentAdapter = new TitledFragmentAdapter(i(), fragments);
+        TitledFragmentAdapter titledFragmentAdapter = new TitledFragmentAdapter(getSupportFragmentManager(), fragments);
         binding.vpContent.setAdapter(titledFragmentAdapter);
     }
 

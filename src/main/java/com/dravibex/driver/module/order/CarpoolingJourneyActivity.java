@@ -527,7 +527,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         layoutManager = new LinearLayoutManager(getApplicationContext());
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 5));
         binding.recyclerView.setLayoutManager(layoutManager);
-        journeyAdapter = new OrderJourneyListAdapter(new ArrayList<UnfinishedOrderItemBean>());
+        journeyAdapter = new OrderJourneyListAdapter(R.layout.item_orderjourneylist, new ArrayList<UnfinishedOrderItemBean>());
         journeyAdapter.setOnItemChildClickListener(itemChildClickListener);
         binding.recyclerView.setAdapter(journeyAdapter);
 

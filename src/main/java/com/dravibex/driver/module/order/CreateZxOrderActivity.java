@@ -158,27 +158,27 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
                 // Outside touches and back do not close this dialog. It is closed through the
                 // close view bound below, or through onCancel.
                 qrDialog = new CustomDialog.Builder(CreateZxOrderActivity.this)
-                        .setDisplay(display).setMargin(10).setCanceledOnTouchOutside(false).setCancelable(false)
-                        .setStyle(R.style.CustomDialog)
-                        .setLayout(R.layout.dialog_qrcode)
-                        .setListener(new CustomDialog.Callback2() {
+                        .setDisplay(display).setMargin(10).setCanceledOnTouchOutside2(false).setCancelable2(false)
+                        .setTheme(R.style.CustomDialog)
+                        .setContentView2(R.layout.dialog_qrcode)
+                        .setCallback(new CustomDialog.Callback2() {
                             @Override
-                            public void onConfirm() {
+                            public void onPositiveClick() {
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void onNegativeClick() {
                                 qrDialog.dismiss();
                             }
                         }).build();
-                qrDialog.bindClickView(R.id.iv_qrcode_close);
+                qrDialog.bindDismissClick(R.id.iv_qrcode_close);
                 View view = qrDialog.getContentView();
                 ImageView qrImgView = view.findViewById(R.id.iv_qrcode);
                 // The encoded URL carries the driverId from preferences, the selected lineId and
                 // canChartered=0. The image size comes from the QR dimen resources, in pixels.
                 String url = "https://orders.example/firmOrder?driverId="+driverId+"&lineId="+lineId+"&canChartered=0";
                 qrImgView.setImageBitmap(QrCodeUtils.createQrCode(url, width, height));
-                qrDialog.showWithAnim(R.style.qrcodeDialogWindowAnim);
+                qrDialog.showWithAnimation(R.style.qrcodeDialogWindowAnim);
             }
         });
     }

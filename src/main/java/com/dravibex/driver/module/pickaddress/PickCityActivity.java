@@ -74,11 +74,11 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     @Override
     public void m() {
         super.m();
-        searchFragment = (PickCitySearchResultFragment) i().a(R.id.search_fragment);
+        searchFragment = (PickCitySearchResultFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
 
         // The search fragment starts hidden, so the indexed list shows first. filterSearch relies
         // on this hidden state.
-        i().a().b(searchFragment).d();
+        getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
         searchFragment.setListener(new PickCitySearchResultFragment.OnCityClickListener() {
             @Override
             public void onItemClick(int pos, CitysBean city) {
@@ -187,12 +187,12 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
             // visibility actually changes.
             if (searchFragment.isHidden()) {
                 t.indexableLayout.setVisibility(View.GONE);
-                i().a().c(searchFragment).d();
+                getSupportFragmentManager().beginTransaction().show(searchFragment).commit();
             }
         } else {
             if (!searchFragment.isHidden()) {
                 t.indexableLayout.setVisibility(View.VISIBLE);
-                i().a().b(searchFragment).d();
+                getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
             }
         }
         searchFragment.filterCities(keyword);
