@@ -70,6 +70,9 @@ public class UnfinishedOrderItemBean implements Parcelable{
      */
     private float distance;//出发地距离
     private String areaId;//	城市ID
+    private String addresseePhone;//收件人电话（货运单）
+    private transient int sortStatus;//距离排序状态：0未排序 1起点已排序，下一个点取终点
+    private transient boolean needUpdateDistance;//距离已变化，列表需刷新距离
 
     public String getMemberPhone() {
         return memberPhone;
@@ -390,6 +393,26 @@ public class UnfinishedOrderItemBean implements Parcelable{
         this.areaId = areaId;
     }
 
+    public String getAddresseePhone() {
+        return addresseePhone;
+    }
+
+    public int getSortStatus() {
+        return sortStatus;
+    }
+
+    public void setSortStatus(int sortStatus) {
+        this.sortStatus = sortStatus;
+    }
+
+    public boolean isNeedUpdateDistance() {
+        return needUpdateDistance;
+    }
+
+    public void setNeedUpdateDistance(boolean needUpdateDistance) {
+        this.needUpdateDistance = needUpdateDistance;
+    }
+
     /**
      * A fresh instance has every number at 0 and every string null, so a 0 from a getter may mean
      * the value was never set.
@@ -448,6 +471,7 @@ public class UnfinishedOrderItemBean implements Parcelable{
         dest.writeFloat(this.distance);
         // areaId is last; a new field must go after it here and in the constructor.
         dest.writeString(areaId);
+        dest.writeString(addresseePhone);
     }
 
     /**
@@ -494,6 +518,7 @@ public class UnfinishedOrderItemBean implements Parcelable{
         this.endPoiId = in.readString();
         this.distance = in.readFloat();
         areaId = in.readString();
+        addresseePhone = in.readString();
 
     }
 }
