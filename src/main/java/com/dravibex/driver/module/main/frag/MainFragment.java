@@ -607,7 +607,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
         IFlexible item = adapter.getItem(position);
         if (item instanceof DriverDispatchItem) {
             // 司机调度
-            IndexPageDriverDispatchBean iInDriverDispatchBean = ((DriverDispatchItem) item).getDispatchBean();
+            IndexPageDriverDispatchBean iInDriverDispatchBean = ((DriverDispatchItem) item).getDispatch();
             Bundle bundle = new Bundle();
             bundle.putParcelable("PARM_INDEXPAGEDRIVERDISPATCH_BEAN", iInDriverDispatchBean);
             a(DriverDispatchActivity.class, bundle);
@@ -659,7 +659,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             goOnlineIfNeeded();
             AnalyticsHelper.trackEvent(AppApplication.getInstance().getApplicationContext(),
                     "click_book_order_item");
-            IndexPageBookingOrdersBean item1 = ((MainOrderItem) item).getOrderBean();
+            IndexPageBookingOrdersBean item1 = ((MainOrderItem) item).getBookingOrder();
             Bundle bundle = new Bundle();
             bundle.putLong("PARM_ORDER_ID", Long.valueOf(item1.getOrderId()));
             a(OrderDetailsActivity.class, bundle);

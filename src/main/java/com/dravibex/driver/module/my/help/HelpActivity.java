@@ -180,7 +180,7 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
                 // question of group 1 is "2sb1", so ids stay unique across groups.
                 ExpandableSubItem subItem = new ExpandableSubItem(j + "sb" + i);
                 subItem.setQuestionBean(questionListItemBean);
-                subItem.setParent(header);
+                subItem.setHeader(header);
                 // Only the last sub-item of each group is flagged expanded.
                 if (j == questionList.size() - 1)
                     subItem.setExpanded(true);
