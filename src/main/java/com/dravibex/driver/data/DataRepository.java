@@ -2,6 +2,8 @@ package com.dravibex.driver.data;
 
 import io.reactivex.Observable;
 
+import com.dravibex.driver.data.entity.AcceptedOrderBean;
+import com.dravibex.driver.data.entity.AcceptOrderTipBean;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.entity.AdBean;
 import com.dravibex.driver.data.entity.AssessmentBean;
@@ -800,5 +802,29 @@ public class DataRepository extends c_2 implements HttpDataSource {
         // shunfengUserRouteId and userId are both long and sit next to each other, so the same
         // swap risk applies as in updateDispatchStatus.
         return mHttpDataSource.updateListenModel(startLng, startLat, startAddress, distributionType, shunfengUserRouteId, userId);
+    }
+
+    /**
+     * 查询司机行程单（拼车/专线批次及其订单）
+     */
+    @Override
+    public Observable<ApiResult<UnfinishedOrderBean>> getTripOrder(int type, String batchNo, String orderNo) {
+        return mHttpDataSource.getTripOrder(type, batchNo, orderNo);
+    }
+
+    /**
+     * 接单前是否需要提示
+     */
+    @Override
+    public Observable<ApiResult<AcceptOrderTipBean>> acceptOrderTip() {
+        return mHttpDataSource.acceptOrderTip();
+    }
+
+    /**
+     * 订单大厅：可抢的订单，分页
+     */
+    @Override
+    public Observable<ApiResult<AcceptedOrderBean>> getAcceptedOrder(int pageNum, int pageSize) {
+        return mHttpDataSource.getAcceptedOrder(pageNum, pageSize);
     }
 }

@@ -2,6 +2,8 @@ package com.dravibex.driver.data.source;
 
 import io.reactivex.Observable;
 
+import com.dravibex.driver.data.entity.AcceptedOrderBean;
+import com.dravibex.driver.data.entity.AcceptOrderTipBean;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.entity.AdBean;
 import com.dravibex.driver.data.entity.AssessmentBean;
@@ -278,4 +280,10 @@ public interface HttpDataSource {
 
     Observable<ApiResult<CreateZxOrderBean>> createZxOrder();
 
+
+    Observable<ApiResult<UnfinishedOrderBean>> getTripOrder(int type, String batchNo, String orderNo);
+
+    Observable<ApiResult<AcceptOrderTipBean>> acceptOrderTip();
+
+    Observable<ApiResult<AcceptedOrderBean>> getAcceptedOrder(int pageNum, int pageSize);
 }

@@ -3,6 +3,8 @@ package com.dravibex.driver.data.source.http;
 import io.reactivex.Observable;
 
 import com.google.gson.reflect.TypeToken;
+import com.dravibex.driver.data.entity.AcceptedOrderBean;
+import com.dravibex.driver.data.entity.AcceptOrderTipBean;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.entity.AdBean;
 import com.dravibex.driver.data.entity.AssessmentBean;
@@ -1433,6 +1435,48 @@ public class HttpDataSourceImpl  implements HttpDataSource{
         return a_2.b("driver/order/arrivedEndUpdateZxDistance")
                 .a(bodyParams.toString())
                 .a(new c_2<ApiResult<Object>>(new TypeToken<ApiResult<Object>>() {
+                }.getType()) {
+                });
+    }
+
+    @Override
+    public Observable<ApiResult<UnfinishedOrderBean>> getTripOrder(int type, String batchNo, String orderNo) {
+        JSONObject bodyParams = new JSONObject();
+        try {
+            bodyParams.put("type", type);
+            bodyParams.put("batchNo", batchNo);
+            bodyParams.put("orderNo", orderNo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return a_2.b("driver/order/getTripOrder")
+                .a(bodyParams.toString())
+                .a(new c_2<ApiResult<UnfinishedOrderBean>>(new TypeToken<ApiResult<UnfinishedOrderBean>>() {
+                }.getType()) {
+                });
+    }
+
+    @Override
+    public Observable<ApiResult<AcceptOrderTipBean>> acceptOrderTip() {
+        return a_2.b("driver/order/acceptOrderTip")
+                .a("")
+                .a(new c_2<ApiResult<AcceptOrderTipBean>>(new TypeToken<ApiResult<AcceptOrderTipBean>>() {
+                }.getType()) {
+                });
+    }
+
+    @Override
+    public Observable<ApiResult<AcceptedOrderBean>> getAcceptedOrder(int pageNum, int pageSize) {
+        JSONObject bodyParams = new JSONObject();
+        try {
+            bodyParams.put("pageNum", pageNum);
+            bodyParams.put("pageSize", pageSize);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return a_2.b("driver/order/getAcceptedOrder")
+                .a(bodyParams.toString())
+                .a(new c_2<ApiResult<AcceptedOrderBean>>(new TypeToken<ApiResult<AcceptedOrderBean>>() {
                 }.getType()) {
                 });
     }
