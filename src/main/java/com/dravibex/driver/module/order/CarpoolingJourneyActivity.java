@@ -543,7 +543,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                     headerHeight = SizeUtils.getMeasuredHeight(headerBinding.getRoot());
                 }
 
-                View child = layoutManager.i(0);
+                View child = layoutManager.findViewByPosition(0);
                 if (ObjectUtils.isNotEmpty(child)) {
                     itemHeight = child.getHeight();
                 }

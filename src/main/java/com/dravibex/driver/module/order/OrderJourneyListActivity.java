@@ -572,13 +572,13 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
                 // views not laid out by then stay 0.
                 binding.recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //获取第一个Item高度
-                int firstPosition = layoutManager.p();
-                View firstItemView = layoutManager.i(firstPosition);
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
+                View firstItemView = layoutManager.findViewByPosition(firstPosition);
                 if (firstItemView != null) {
                     firstItemHeight = firstItemView.getHeight();
                 }
                 //获取第二个item高度
-                View secondItemView = layoutManager.i(firstPosition + 1);
+                View secondItemView = layoutManager.findViewByPosition(firstPosition + 1);
                 if (ObjectUtils.isNotEmpty(secondItemView)) {
                     secondItemHeight = secondItemView.getHeight();
                 }

@@ -61,7 +61,7 @@ public class PickCitySearchResultFragment extends
 
     private void initLoadSir() {
         // The reload listener does nothing, so tapping the empty view triggers no retry.
-        loadService = LoadSir.getDefault().register(d.f(), new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(d.getRoot(), new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
             }
@@ -73,18 +73,18 @@ public class PickCitySearchResultFragment extends
             public void order(Context context, View view) {
                 ConstraintLayout rootView = ((ConstraintLayout) view);
                 ConstraintSet constraintSet = new ConstraintSet();
-                constraintSet.b(R.id.iv_emtpy, ConvertUtils.dp2px(93));
-                constraintSet.a(R.id.iv_emtpy, ConvertUtils.dp2px(93));
+                constraintSet.constrainWidth(R.id.iv_emtpy, ConvertUtils.dp2px(93));
+                constraintSet.constrainHeight(R.id.iv_emtpy, ConvertUtils.dp2px(93));
                 constraintSet.connect(R.id.iv_emtpy, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, ConvertUtils.dp2px(60));
                 constraintSet.connect(R.id.iv_emtpy, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
                 constraintSet.connect(R.id.iv_emtpy, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
                 //  tvEmpty
-                constraintSet.b(R.id.tv_empty, ConstraintSet.WRAP_CONTENT);
-                constraintSet.a(R.id.tv_empty, ConstraintSet.WRAP_CONTENT);
+                constraintSet.constrainWidth(R.id.tv_empty, ConstraintSet.WRAP_CONTENT);
+                constraintSet.constrainHeight(R.id.tv_empty, ConstraintSet.WRAP_CONTENT);
                 constraintSet.connect(R.id.tv_empty, ConstraintSet.TOP, R.id.iv_emtpy, ConstraintSet.BOTTOM);
                 constraintSet.connect(R.id.tv_empty, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
                 constraintSet.connect(R.id.tv_empty, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
-                constraintSet.b(rootView);
+                constraintSet.applyTo(rootView);
 
             }
         });

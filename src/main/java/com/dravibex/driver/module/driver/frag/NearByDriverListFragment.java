@@ -169,7 +169,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
         adapter = new eu.davidea.flexibleadapter.FlexibleAdapter(driverItems, this);
         d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration
                 (AppApplication.getInstance().getApplicationContext())
-                .b(10));
+                .withOffset(10));
         d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
         d.recyclerView.setAdapter(adapter);
         d.recyclerView.setHasFixedSize(true); //Size of RV will not change

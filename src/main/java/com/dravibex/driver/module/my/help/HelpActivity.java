@@ -109,11 +109,11 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
     private void initRecyclerView() {
         flexibleAdapter = new FlexibleAdapter<>(items, this);
         flexibleAdapter
-                .a()
-                .m(Integer.MAX_VALUE)
-                .f(true)
-                .c(true)
-                .d(true);
+                .expandItemsAtStartUp()
+                .setAnimateToLimit(Integer.MAX_VALUE)
+                .setNotifyMoveOfFilteredItems(true)
+                .setAnimationOnForwardScrolling(true)
+                .setAnimationOnReverseScrolling(true);
         t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         t.recyclerView.setAdapter(flexibleAdapter);
         t.recyclerView.setHasFixedSize(true);

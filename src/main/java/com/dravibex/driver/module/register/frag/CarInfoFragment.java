@@ -458,15 +458,15 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
 
                                 com.alibaba.fastjson.JSONObject owner = com.alibaba.fastjson.JSONObject.parseObject(wordsResult.getString("所有人"));
 
-                                String ownerName = owner.c("words");
+                                String ownerName = owner.getString("words");
 
                                 com.alibaba.fastjson.JSONObject registerDateJson = com.alibaba.fastjson.JSONObject.parseObject(wordsResult.getString("注册日期"));
 
-                                String registerDate = registerDateJson.c("words");
+                                String registerDate = registerDateJson.getString("words");
 
                                 com.alibaba.fastjson.JSONObject plateNo = com.alibaba.fastjson.JSONObject.parseObject(wordsResult.getString("号牌号码"));
 
-                                String platNo = plateNo.c("words");
+                                String platNo = plateNo.getString("words");
 
                                 //车主，车牌号，注册日期
                                 org.greenrobot.eventbus.EventBus.getDefault()

@@ -769,10 +769,10 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                                 // taken from the license. A missing field or an unparsable date
                                 // lands in the catch below, with no event and no upload.
                                 JSONObject json2 = JSONObject.parseObject(jsonObject.getString("准驾车型"));
-                                String zjcx = json2.c("words");
+                                String zjcx = json2.getString("words");
                                 //初次领证日期
                                 json2 = JSONObject.parseObject(jsonObject.getString("初次领证日期"));
-                                String cclzrq = json2.c("words");
+                                String cclzrq = json2.getString("words");
                                 //更新数据
                                 EventBus.getDefault()
                                         .post(new RegisterInfoEventBuilder()
