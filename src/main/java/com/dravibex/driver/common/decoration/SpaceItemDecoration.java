@@ -26,6 +26,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         super();
     }
 
+    /**
+     * space: gap in dp.
+     */
+    public SpaceItemDecoration(Context context, int space) {
+        spacing = ConvertUtils.dp2px(space);
+    }
+
     @Override
 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

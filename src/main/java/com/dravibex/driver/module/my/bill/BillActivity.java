@@ -170,7 +170,7 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
                 // pos indexes the adapter's list. That list holds only StickyHeadEntity objects
                 // wrapping a BillInfo, as built in showCapitalDetail, so any other element type
                 // would fail these casts.
-                StickyHeadEntity headEntity = (StickyHeadEntity) adapter.a().get(pos);
+                StickyHeadEntity headEntity = (StickyHeadEntity) adapter.getItems().get(pos);
                 BillInfo billInfo = (BillInfo) headEntity.getData();
                 TextView tvBillDate = binding.stickyHead.findViewById(R.id.tv_bill_date);
                 tvBillDate.setText(billInfo.getStickyHeadName());
@@ -333,9 +333,9 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
                         billList.add(new StickyHeadEntity(billInfo, billInfo.getItemType(), billInfo.getStickyHeadName()));
                     }
 
-                    adapter.a(billList);
+                    adapter.setItems(billList);
                 } else
-                    adapter.a(billList);
+                    adapter.setItems(billList);
             }
         });
     }

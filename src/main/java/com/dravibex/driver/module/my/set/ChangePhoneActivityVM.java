@@ -59,7 +59,7 @@ public class ChangePhoneActivityVM extends CYBaseViewModel {
                 .map(aLong -> countdown - aLong)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new f() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         onTick((Long) o);

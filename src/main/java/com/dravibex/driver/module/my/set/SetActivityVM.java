@@ -37,7 +37,7 @@ public class SetActivityVM extends CYBaseViewModel {
                 .delay(delay, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new f() {
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object integer) throws Exception {
                         this.onDelayFinished((Integer) integer);
