@@ -190,13 +190,13 @@ public class LocationService extends Service {
             notification = builder.build();
         } else {
             NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(this, channelId);
-            notification = notificationCompatBuilder.a(ResourceUtils.getString(R.string.app_name))
-                    .b("听单状态或行程中请确保界面正常展示且不要锁屏")
-                    .a(R.mipmap.app_cy_icon)
-                    .b(true)
-                    .a(pendingIntent)
-                    .a(true)
-                    .b();
+            notification = notificationCompatBuilder.setContentTitle(ResourceUtils.getString(R.string.app_name))
+                    .setContentText("听单状态或行程中请确保界面正常展示且不要锁屏")
+                    .setSmallIcon(R.mipmap.app_cy_icon)
+                    .setOngoing(true)
+                    .setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .build();
         }
         return notification;
     }
