@@ -80,7 +80,7 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
         // The dialog is dismissed so it does not outlive the activity window. It is created in
         // m(), so it can still be null if the screen closes early.
         if (loadingDialog != null){
-            loadingDialog.dismiss();
+            loadingDialog.destroy();
         }
     }
 
@@ -109,11 +109,11 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
     private void initRecyclerView() {
         flexibleAdapter = new FlexibleAdapter<>(items, this);
         flexibleAdapter
-                .a()
-                .m(Integer.MAX_VALUE)
-                .f(true)
-                .c(true)
-                .d(true);
+                .expandItemsAtStartUp()
+                .setAnimateToLimit(Integer.MAX_VALUE)
+                .setNotifyMoveOfFilteredItems(true)
+                .setAnimationOnForwardScrolling(true)
+                .setAnimationOnReverseScrolling(true);
         t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
         t.recyclerView.setAdapter(flexibleAdapter);
         t.recyclerView.setHasFixedSize(true);
@@ -180,7 +180,7 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
                 // question of group 1 is "2sb1", so ids stay unique across groups.
                 ExpandableSubItem subItem = new ExpandableSubItem(j + "sb" + i);
                 subItem.setQuestionBean(questionListItemBean);
-                subItem.setParent(header);
+                subItem.setHeader(header);
                 // Only the last sub-item of each group is flagged expanded.
                 if (j == questionList.size() - 1)
                     subItem.setExpanded(true);
