@@ -10,4 +10,10 @@ public class AllCarItemBean implements Serializable {
     public String getBrand() {
         return brand;
     }
+
+    // 品牌索引列表(CarBrandAdapter)按它的首字母分组
+    @Override
+    public String toString() {
+        return brand;
+    }
 }

@@ -30,7 +30,7 @@ import com.github.florent37.viewanimator.AnimationListener;
 import com.github.florent37.viewanimator.ViewAnimator;
 import com.dravibex.driver.R;
 import com.dravibex.driver.app.AppApplication;
-import com.dravibex.driver.common.analytics.EventTracker;
+import com.dravibex.driver.common.analytics.AnalyticsHelper;
 import com.dravibex.driver.common.decoration.SpaceItemDecoration;
 import com.dravibex.driver.common.dialog.CallDialog;
 import com.dravibex.driver.common.map.track.MapSdkInitializer;
@@ -45,7 +45,7 @@ import com.dravibex.driver.databinding.ModuleOrderCarpoolingJourneyBinding;
 import com.dravibex.driver.databinding.OrderJourneyHeaderNaviBinding;
 import com.dravibex.driver.module.im.manager.ImMessageManager;
 import com.dravibex.driver.module.im.manager.ImSessionHelper;
-import com.dravibex.driver.module.order.adapter.OrderJourneyDiffData;
+import com.dravibex.driver.module.order.adapter.OrderJourneyDiffCallback;
 import com.dravibex.driver.module.order.adapter.OrderJourneyListAdapter;
 import com.dravibex.driver.util.DebouncedClickListener;
 import com.dravibex.driver.utils.ResourceUtils;
@@ -268,7 +268,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
             @Override
             public void onChanged(List<UnfinishedOrderItemBean> orderItems) {
                 // Distance updates go through a diff instead, so unchanged rows are not rebound.
-                OrderJourneyDiffData diffData = new OrderJourneyDiffData(orderItems);
+                OrderJourneyDiffCallback diffData = new OrderJourneyDiffCallback(orderItems);
                 journeyAdapter.setNewDiffData(diffData);
             }
         });
@@ -640,15 +640,15 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
             case 11:
                 break;
             case 21:
-                EventTracker.onEvent(getApplicationContext(), "order_status_31_zx");
+                AnalyticsHelper.trackEvent(getApplicationContext(), "order_status_31_zx");
                 viewModel.departOrder(orderItemBean);
                 break;
             case 31:
-                EventTracker.onEvent(getApplicationContext(), "order_status_41_zx");
+                AnalyticsHelper.trackEvent(getApplicationContext(), "order_status_41_zx");
                 viewModel.arriveOrder(orderItemBean);
                 break;
             case 41:
-                EventTracker.onEvent(getApplicationContext(), "order_status_51_zx");
+                AnalyticsHelper.trackEvent(getApplicationContext(), "order_status_51_zx");
                 viewModel.completeOrder(orderItemBean);
                 break;
         }

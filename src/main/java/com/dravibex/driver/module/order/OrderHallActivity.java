@@ -14,7 +14,7 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.databinding.OrderHallBinding;
 import com.dravibex.driver.utils.ResourceUtils;
 import com.dravibex.driver.common.decoration.SpaceItemDecoration;
-import com.dravibex.driver.common.callback.EmptyCallback;
+import com.dravibex.driver.common.loadsir.EmptyDataCallback;
 import com.dravibex.driver.data.constants.AppConstants;
 import com.dravibex.driver.module.order.adapter.OrderHallAdapter;
 import com.dravibex.driver.widget.webview.WebViewActivity;
@@ -96,7 +96,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        WebViewActivity.a(OrderHallActivity.this, AppConstants.getAcceptRuleH5Url(8), ResourceUtils.getString(R.string.order_rules));
+                        WebViewActivity.start(OrderHallActivity.this, AppConstants.getAcceptRuleH5Url(8), ResourceUtils.getString(R.string.order_rules));
                     }
                 })
                 .build());
@@ -151,7 +151,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
                     orderAdapter.setNewData(u_2.getAcceptedOrderItems());
                     loadService.showSuccess();
                 } else {
-                    loadService.showCallback(EmptyCallback.class);
+                    loadService.showCallback(EmptyDataCallback.class);
                 }
             }
         });
