@@ -20,7 +20,7 @@ public abstract class AbstractNaviBinding extends ViewDataBinding{
     @NonNull
     public final com.amap.api.navi.AMapNaviView naviView;
     @NonNull
-    public final RecyclerView recyclerview;
+    public final RecyclerView recyclerView;
     @NonNull
     public final SlidingUpPanelLayout slidingUpPanelLayout;
 
@@ -29,11 +29,11 @@ public abstract class AbstractNaviBinding extends ViewDataBinding{
      * order.
      */
     protected AbstractNaviBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        ,com.amap.api.navi.AMapNaviView naviView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerview, com.sothree.slidinguppanel.SlidingUpPanelLayout slidingUpPanelLayout) {
+        ,com.amap.api.navi.AMapNaviView naviView, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerView, com.sothree.slidinguppanel.SlidingUpPanelLayout slidingUpPanelLayout) {
         super(bindingComponent, root_, localFieldCount);
         this.naviView = naviView;
         this.constraintLayout = constraintLayout;
-        this.recyclerview = recyclerview;
+        this.recyclerView = recyclerView;
         this.slidingUpPanelLayout = slidingUpPanelLayout;
     }
 

@@ -88,7 +88,7 @@ public class ApplyStatusBinding extends ApplyStatusBindingBase  {
                 // 0x1 is the title bar's field bit, so a full rebind uses 0x2.
                 mDirtyFlags = 0x2L;
         }
-        appTitlebar.invalidateAll();
+        titleBarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public class ApplyStatusBinding extends ApplyStatusBindingBase  {
                 return true;
             }
         }
-        if (appTitlebar.hasPendingBindings()) {
+        if (titleBarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class ApplyStatusBinding extends ApplyStatusBindingBase  {
             // is kept for the next pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(appTitlebar);
+        executeBindingsOn(titleBarLayout);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -132,7 +132,7 @@ public class OrderJourneyActivityBinding extends OrderJourneyBinding {
             mDirtyFlags = 0x4L;
         }
         // Cascades the full invalidate into the title bar binding.
-        includedTitleBar.invalidateAll();
+        titleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -145,7 +145,7 @@ public class OrderJourneyActivityBinding extends OrderJourneyBinding {
         }
         // The child check happens outside this binding's synchronized block, avoiding nested
         // monitors.
-        if (includedTitleBar.hasPendingBindings()) {
+        if (titleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -180,7 +180,7 @@ public class OrderJourneyActivityBinding extends OrderJourneyBinding {
             mDirtyFlags = 0;
         }
         // Always rebinds the included title bar, whatever the flags held.
-        executeBindingsOn(includedTitleBar);
+        executeBindingsOn(titleLayout);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
     // Tags are cleared on the two containers and on the eight views written in b(). Views reached
     // only by id are left as they are.
     this.amountText.setTag(null);
-    this.updateTimeText.setTag(null);
+    this.reviewExtraLayout.setTag(null);
     this.feeText.setTag(null);
     this.moneyText.setTag(null);
     this.applyTimeText.setTag(null);
@@ -244,7 +244,7 @@ public class WithdrawDetailBinding extends RecordDetailBinding {
     // c-formatted one.
     if ((dirtyFlags & 0xaL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, detailItemGetAmountDoubleToMonsterString);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.updateTimeText, updatedTimeString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reviewExtraLayout, updatedTimeString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, feeString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.moneyText, detailItemAmountDoubleToMonsterString);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.applyTimeText, createdTimeString);

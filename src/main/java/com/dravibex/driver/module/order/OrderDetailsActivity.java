@@ -453,7 +453,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
             // Only an 11-digit number is shown, masked to its last four digits; a number ending
             // 5678 shows "乘客5678". Other lengths leave the field unchanged.
             if (passengerPhone.length() == 11) {
-                t.tvPassenger.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
+                t.tvStartAddress.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
             }
         }
         // Small type 61 also shows the passenger count, e.g. 3 gives "3人".
@@ -461,7 +461,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
             t.tvPhone.setText(entity.getPeople()+"人");
             t.tvPhone.setVisibility(View.VISIBLE);
         }
-        t.tvStartAddress.setText(entity.getStartAddress());
+        t.tvCreateTime.setText(entity.getStartAddress());
         // With no end address, the block holding it is hidden.
         if (!TextUtils.isEmpty(entity.getEndAddress())) {
             t.tvStatus.setText(entity.getEndAddress());

@@ -52,8 +52,8 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     @Override
     protected void l() {
         super.l();
-        t.layoutTitle.titleBar.setTitle(R.string.xzcs);
-        t.layoutTitle.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        t.appTitlebar.titleBar.setTitle(R.string.xzcs);
+        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();

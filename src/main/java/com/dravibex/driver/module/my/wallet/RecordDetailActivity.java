@@ -79,7 +79,7 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailBinding, Reco
                 if (ObjectUtils.isNotEmpty(withdrawDetailBean)) {
                     // The displayed item sits one level down, under getDriverWithdrawDatail.
                     WithdrawDetailItemBean withdrawDetailItemBean = withdrawDetailBean.getDriverWithdrawDatail();
-                    binding.setWithdrawDetail(withdrawDetailItemBean);
+                    binding.setDetailItem(withdrawDetailItemBean);
                     String statusText = getStatusText(withdrawDetailItemBean);
                     // getStatusText also restyles the status views. TextView treats a null result
                     // as empty text.

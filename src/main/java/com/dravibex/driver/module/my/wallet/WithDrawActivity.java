@@ -63,9 +63,9 @@ public class WithDrawActivity extends BaseActivity<WithdrawBaseBinding, WithDraw
     @Override
     protected void l() {
         super.l();
-        binding.layoutTitle.titleView.setTitle(R.string.tixian);
+        binding.titleBar.titleBar.setTitle(R.string.tixian);
 
-        binding.layoutTitle.titleView.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();

@@ -9,7 +9,7 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.common.event.register.RegisterInfoEvent;
 import com.dravibex.driver.data.entity.RegistedTypeItemBean;
 import com.dravibex.driver.data.entity.RegisterInfoBean;
-import com.dravibex.driver.databinding.FragmentSubmitReviewBinding;
+import com.dravibex.driver.databinding.CarInfoBaseBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
 /**
  * Shows a read-only summary of the registration, rebuilt from each RegisterInfoEvent.
  */
-public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<FragmentSubmitReviewBinding, SubmitReviewFragmentVM> {
+public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<CarInfoBaseBinding, SubmitReviewFragmentVM> {
 
     private int bigType;
 
@@ -74,7 +74,7 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
 
                 // Type 2 hides the car block and skips the vehicle fields in
                 // onSubmitRegisterInfoEvent.
-                d.llCarInfo.setVisibility(View.GONE);
+                d.carInfoLayout.setVisibility(View.GONE);
 
                 break;
             default:
@@ -91,32 +91,32 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
 
         registerInfo = registerInfoEvent.getRegisterInfo();
 
-        d.itemArea.setContent(registerInfo.getAreaName());
+        d.cityView.setContent(registerInfo.getAreaName());
 
-        d.itemRealName.setContent(registerInfo.getRealName());
-        d.itemIdCardNo.setContent(registerInfo.getIdCardNo());
+        d.nameView.setContent(registerInfo.getRealName());
+        d.idNumberView.setContent(registerInfo.getIdCardNo());
         // Dates are stored as epoch millis and shown as yyyy-MM-dd.
-        d.itemDriverDate.setContent(new DateTime().withMillis(registerInfo.getDriverDate()).toString("yyyy-MM-dd"));
-        d.itemDriverType.setContent(registerInfo.getDriverType());
+        d.driverLicenseDateView.setContent(new DateTime().withMillis(registerInfo.getDriverDate()).toString("yyyy-MM-dd"));
+        d.licenseClassView.setContent(registerInfo.getDriverType());
         // The style is reset to 0 on every event, so type 2 keeps style 0 even after an earlier
         // call set it to 2.
-        d.itemDriverType.setContentStyle(0);
+        d.licenseClassView.setContentStyle(0);
 
         if (bigType != 2) {
 
-            d.itemDriverType.setContentStyle(2);
+            d.licenseClassView.setContentStyle(2);
 
             // A date of 0 or less leaves the qualification row as it was.
             if (registerInfo.getQualificationDate() > 0) {
-                d.itemQualificationDate.setVisibility(View.VISIBLE);
-                d.itemQualificationDate.setContent(new DateTime().withMillis(registerInfo.getQualificationDate()).toString("yyyy-MM-dd"));
+                d.practiceCertView.setVisibility(View.VISIBLE);
+                d.practiceCertView.setContent(new DateTime().withMillis(registerInfo.getQualificationDate()).toString("yyyy-MM-dd"));
             }
 
 
-            d.itemOwnerName.setContent(registerInfo.getOwnerName());
-            d.itemPlateNo.setContent(registerInfo.getPlateNo());
-            d.itemPpxh.setContent(registerInfo.getPpxh());
-            d.itemDrivingDate.setContent(new DateTime().withMillis(registerInfo.getDrivingDate()).toString("yyyy-MM-dd"));
+            d.clearanceHolderView.setContent(registerInfo.getOwnerName());
+            d.plateNumberView.setContent(registerInfo.getPlateNo());
+            d.modelView.setContent(registerInfo.getPpxh());
+            d.registerDateView.setContent(new DateTime().withMillis(registerInfo.getDrivingDate()).toString("yyyy-MM-dd"));
 
         }
 
