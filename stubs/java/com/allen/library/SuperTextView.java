@@ -98,6 +98,22 @@ public class SuperTextView extends RelativeLayout {
         rightText.setText(value);
     }
 
+    /** The value under the names MyInfoActivity (setValueText) and OrderDetectionActivity (setStatusText) use. */
+    public void setValueText(String value) {
+        setValue(value);
+    }
+
+    public void setStatusText(String value) {
+        setValue(value);
+    }
+
+    /** The status icon, drawn before the status text. */
+    public void setStatusIcon(int drawableRes) {
+        if (rightText == null) setValue("");
+        rightText.setCompoundDrawablesWithIntrinsicBounds(drawableRes, 0, 0, 0);
+        rightText.setCompoundDrawablePadding(dp(4));
+    }
+
     /** setRightIcon */
     public SuperTextView a(int drawableRes) {
         rightIcon.setImageResource(drawableRes);

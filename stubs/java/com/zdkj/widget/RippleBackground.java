@@ -47,6 +47,15 @@ public class RippleBackground extends RelativeLayout {
         invalidate();
     }
 
+    /** The same two under the names MainActivity's listening view uses. */
+    public void start() {
+        a();
+    }
+
+    public void stop() {
+        b();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

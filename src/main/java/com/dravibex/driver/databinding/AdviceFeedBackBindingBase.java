@@ -32,6 +32,13 @@ public abstract class AdviceFeedBackBindingBase extends ViewDataBinding {
     public final BLTextView submitButton;
     @NonNull
     public final TextView tipText;
+    // The same views under the names AdviceFeedBackActivity reads.
+    @NonNull
+    public final TitlebarBinding titleLayout;
+    @NonNull
+    public final RecyclerView photoRecyclerView;
+    @NonNull
+    public final EditText contentEditText;
 
     /**
      * Set by the subclass through setViewModel and may be null.
@@ -58,5 +65,8 @@ public abstract class AdviceFeedBackBindingBase extends ViewDataBinding {
         setContainedBinding(this.titleBar);
         this.submitButton = submitButton;
         this.tipText = tipText;
+        this.titleLayout = titleBar;
+        this.photoRecyclerView = recyclerView;
+        this.contentEditText = inputEdit;
     }
 }

@@ -38,6 +38,18 @@ public abstract class ExpandableOrderBinding extends ViewDataBinding {
 
   public final BLTextView tvStatus;
 
+  // The same views under the names ComplaintsDetailsActivity reads.
+  public final TitlebarBinding titleLayout;
+  public final LinearLayout expandLayout;
+  public final TextView contentTextView;
+  public final ImageView expandArrow;
+  public final BLTextView statusTextView;
+  public final TextView updateTimeTextView;
+  public final TextView replyTimeTextView;
+  public final TextView replyContentTextView;
+  public final ShadowLayout replyLayout;
+  public final RecyclerView picRecyclerView;
+
   protected ExpandableOrderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       ImageView ivExpand, LinearLayout llExpand, RecyclerView recyclerView,
       ShadowLayout shadowLayout, TitlebarBinding appTitlebar, TextView tvContent2, TextView tvDate,
@@ -56,5 +68,15 @@ public abstract class ExpandableOrderBinding extends ViewDataBinding {
     this.tvExpandContent = tvExpandContent;
     this.tvReplayDate = tvReplayDate;
     this.tvStatus = tvStatus;
+    this.titleLayout = appTitlebar;
+    this.expandLayout = llExpand;
+    this.contentTextView = tvExpandContent;
+    this.expandArrow = ivExpand;
+    this.statusTextView = tvStatus;
+    this.updateTimeTextView = tvDate;
+    this.replyTimeTextView = tvReplayDate;
+    this.replyContentTextView = tvContent2;
+    this.replyLayout = shadowLayout;
+    this.picRecyclerView = recyclerView;
   }
 }

@@ -92,7 +92,7 @@ public class HelpActivityBinding extends HelpBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (2 == variableId) {
             setViewModel((HelpActivityVM) variable);
         } else {
             variableSet = false;

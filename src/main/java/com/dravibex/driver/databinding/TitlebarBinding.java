@@ -14,12 +14,16 @@ import com.zdkj.titlebar.TitleBar;
 public abstract class TitlebarBinding extends ViewDataBinding {
     @NonNull
     public final TitleBar titleBar;
+    /** The same view under the name most screens read. */
+    @NonNull
+    public final TitleBar titleBarView;
 
     protected TitlebarBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
             , TitleBar titleBar
     ) {
         super(bindingComponent, root, localFieldCount);
         this.titleBar = titleBar;
+        this.titleBarView = titleBar;
     }
 
 }

@@ -18,7 +18,7 @@ import com.dravibex.driver.data.entity.QuestionListItemBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseObserver;
 import com.dravibex.driver.data.source.http.service.HttpLiveData;
-import com.dravibex.driver.databinding.ModuleMyHelpActHelpBinding;
+import com.dravibex.driver.databinding.HelpBindingBase;
 import com.dravibex.driver.module.my.msg.SystemMsgDetailsActivity;
 import com.dravibex.driver.widget.webview.WebViewActivity;
 import com.zdkj.titlebar.TitleBarListener;
@@ -36,7 +36,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  * Help screen: question groups are expandable headers, and each question opens either a web page
  * or a text detail screen.
  */
-public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
+public class HelpActivity extends BaseActivity<HelpBindingBase
         , HelpActivityVM>
         implements FlexibleAdapter.OnItemClickListener {
 
@@ -54,9 +54,9 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
     protected void l() {
         super.l();
         //设置标题
-        t.titleLayout.titleBar.setTitle(R.string.bzzx);
+        t.titleBar.titleBar.setTitle(R.string.bzzx);
         //设置监听
-        t.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        t.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 HelpActivity.this.finish();
@@ -130,14 +130,14 @@ public class HelpActivity extends BaseActivity<ModuleMyHelpActHelpBinding
     @Override
     protected void n() {
         super.n();
-        t.stvOrderDetection.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+        t.textItem.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
             public void onClickListener(SuperTextView superTextView) {
                 //跳转到订单检测页面
                 HelpActivity.this.c(OrderDetectionActivity.class);
             }
         });
-        t.btnCall.setOnClickListener(new View.OnClickListener()
+        t.contentLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {

@@ -44,8 +44,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(R.string.tdjc);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        t.titleBar.titleBar.setTitle(R.string.tdjc);
+        t.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
