@@ -10,16 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravibex.driver.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+/**
+ * Binding for the included refreshable list: the root is the refresh layout, its one child the list.
+ */
 public class RefreshRecyclerBindingImpl extends RecyclerRefreshBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
+
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerView, 1);
     }
-    private final SmartRefreshLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
 
     public RefreshRecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -27,26 +32,25 @@ public class RefreshRecyclerBindingImpl extends RecyclerRefreshBinding {
 
     private RefreshRecyclerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (RecyclerView) bindings[1]
-            , (SmartRefreshLayout) bindings[0]
-            );
-        this.rootLayout = (SmartRefreshLayout) bindings[0];
-        this.rootLayout.setTag(null);
+                , (RecyclerView) bindings[1]
+                , (SmartRefreshLayout) bindings[0]
+        );
+        this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x2L;
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
+        synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -56,17 +60,16 @@ public class RefreshRecyclerBindingImpl extends RecyclerRefreshBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        // The layout declares no variables.
+        return true;
     }
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        synchronized (this) {
             mDirtyFlags = 0;
         }
     }
-    private long mDirtyFlags = 0xffffffffffffffffL;
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
