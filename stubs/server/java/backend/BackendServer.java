@@ -36,7 +36,7 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Handler> handlers = new HashMap<>();
+    final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final JsonObject state;
@@ -48,6 +48,11 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("server-seed.json missing", e);
         }
+        new RegisterPaths(this);
+        new DriverPaths(this);
+        new WalletPaths(this);
+        new OrderPaths(this);
+        new CommonPaths(this);
         handlers.put("common/getSmsCode", (s, b) -> {
             String code = String.format("%06d", random.nextInt(1000000));
             smsCodes.put(str(b, "phone"), code);
@@ -104,7 +109,7 @@ public class BackendServer {
             reply = error(404, "no such path: " + path);
         } else {
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : CommonPaths.multipart(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
             synchronized (this) {
                 reply = handler.handle(session(exchange), body);
             }
@@ -154,7 +159,7 @@ public class BackendServer {
         return findDriver(session.phone);
     }
 
-    private JsonObject findDriver(String phone) {
+    JsonObject findDriver(String phone) {
         for (JsonElement e : state.getAsJsonArray("drivers")) {
             if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
         }
