@@ -38,7 +38,7 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final SecureRandom random = new SecureRandom();
-    private final Map<String, Handler> handlers = new HashMap<>();
+    final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final JsonObject state;
@@ -50,6 +50,11 @@ public class BackendServer {
         } catch (IOException e) {
             throw new IllegalStateException("server-seed.json missing", e);
         }
+        new RegisterPaths(this);
+        new DriverPaths(this);
+        new WalletPaths(this);
+        new OrderPaths(this);
+        new CommonPaths(this);
         handlers.put("common/getSmsCode", (s, b) -> {
             // 4 digits: the app's code fields take 4
             String code = String.format("%04d", random.nextInt(10000));
@@ -119,7 +124,7 @@ public class BackendServer {
             reply = error(404, "no such path: " + path);
         } else {
             String text = new String(raw, StandardCharsets.UTF_8).trim();
-            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+            JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : CommonPaths.multipart(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
             synchronized (this) {
                 reply = handler.handle(session(exchange), body);
             }
@@ -181,7 +186,7 @@ public class BackendServer {
         login.addProperty("driverId", driverId + 1);
         login.addProperty("phone", phone);
         JsonArray typeList = new JsonArray();
-        for (JsonElement e : state.getAsJsonArray("registerTypes")) {
+        for (JsonElement e : state.getAsJsonArray("serviceTypes")) {
             JsonObject type = e.getAsJsonObject().deepCopy();
             type.addProperty("status", 3);
             type.addProperty("remark", "未注册");
@@ -205,7 +210,7 @@ public class BackendServer {
         return findDriver(session.phone);
     }
 
-    private JsonObject findDriver(String phone) {
+    JsonObject findDriver(String phone) {
         for (JsonElement e : state.getAsJsonArray("drivers")) {
             if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) return e.getAsJsonObject();
         }
