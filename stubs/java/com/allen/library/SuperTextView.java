@@ -107,6 +107,17 @@ public class SuperTextView extends RelativeLayout {
         setValue(value);
     }
 
+    /** The right-hand content (SubmitReviewFragment's rows). */
+    public void setContent(String value) {
+        setValue(value);
+    }
+
+    /** The content's typeface style (Typeface.NORMAL, BOLD, ITALIC). */
+    public void setContentStyle(int style) {
+        if (rightText == null) setValue("");
+        rightText.setTypeface(null, style);
+    }
+
     /** The status icon, drawn before the status text. */
     public void setStatusIcon(int drawableRes) {
         if (rightText == null) setValue("");

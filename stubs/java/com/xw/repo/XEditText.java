@@ -76,4 +76,8 @@ public class XEditText extends EditText {
     public String getTextEx() {
         return getText().toString();
     }
+
+    public String getTextTrimmed() {
+        return getTextEx().trim();
+    }
 }

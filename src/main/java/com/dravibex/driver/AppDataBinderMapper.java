@@ -888,4 +888,30 @@ public class AppDataBinderMapper extends DataBinderMapper {
         result.add(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
         return result;
     }
+
+    /**
+     * Required by the data-binding runtime: a root tag reads "layout/<name>_0", and the layout's id is
+     * R.layout.<name>. Layouts this module does not map give 0.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        try {
+            int id = com.dravibex.driver.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+            return layoutIds.get(id) > 0 ? id : 0;
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * Required by the data-binding runtime. The bindings set their variables by literal ids and no BR class names
+     * them, so no id has a name here.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

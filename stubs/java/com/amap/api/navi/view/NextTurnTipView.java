@@ -26,6 +26,10 @@ public class NextTurnTipView extends View {
         invalidate();
     }
 
+    /** Frees the turn icons; a plain sign holds none. */
+    public void recycleResource() {
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         String sign = iconType == 2 ? "←" : iconType == 3 ? "→" : iconType == 10 ? "途" : iconType == 15 ? "终" : "↑";

@@ -464,7 +464,7 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
         // views already in the layout.
         binding.constraintLayout.addView(topMenuBinding.getRoot());
         set.clone(binding.constraintLayout);
-        set.b(R.id.cl_content, -1);
+        set.constrainWidth(R.id.cl_content, -1);
         // Pins the menu's top to the parent with a margin equal to the status bar height, so it
         // sits just below the bar.
         set.connect(R.id.cl_content, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, StatusBarUtils2.getStatusBarHeight(this));

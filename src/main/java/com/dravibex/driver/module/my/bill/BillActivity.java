@@ -309,7 +309,7 @@ public class BillActivity extends BaseActivity<BillActivityBaseBinding, BillActi
                 if (ObjectUtils.isNotEmpty(capital.getPayAmount()))
                     binding.allExpend.setText(DistanceFormatter.formatAmount(capital.getPayAmount()));
                 List<DayCapitalListBean> dayCapitalList = capital.getDayList();
-                List<StickyHeadEntity> billList = new ArrayList<>();
+                List<StickyHeadEntity<BillInfo>> billList = new ArrayList<>();
                 // An empty day list falls through to an empty row list. That clears the rows left
                 // from the previous month or tab.
                 if (ObjectUtils.isNotEmpty(dayCapitalList)) {
