@@ -1,7 +1,6 @@
 // Stand-in for the mapper the data-binding compiler generates for the app (androidx.databinding.DataBinderMapperImpl,
 // which DataBindingUtil creates): no compiler runs here. It merges the app's mapper and the library mappers that
-// mapper names. The app's mapper is added by name (MergedDataBinderMapper loads it at the first lookup) while
-// com.dravibex.driver.AppDataBinderMapper stays out of the build; once it compiles, addMapper(new ...) can take its place.
+// mapper names.
 package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
@@ -11,6 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.zhengdiankeji.cydjsj.im.DataBinderMapperImpl());
         addMapper(new eu.davidea.flexibleadapter.databinding.DataBinderMapperImpl());
         addMapper(new me.tatarka.bindingcollectionadapter2.DataBinderMapperImpl());
-        addMapper("com.dravibex.driver.AppDataBinderMapper");
+        addMapper(new com.dravibex.driver.AppDataBinderMapper());
     }
 }
