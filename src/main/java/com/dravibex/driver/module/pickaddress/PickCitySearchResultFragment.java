@@ -61,7 +61,7 @@ public class PickCitySearchResultFragment extends
 
     private void initLoadSir() {
         // The reload listener does nothing, so tapping the empty view triggers no retry.
-        loadService = LoadSir.getDefault().register(d.getRoot(), new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(d.recyclerView, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
             }

@@ -94,6 +94,31 @@ public final class Ui {
         return null;
     }
 
+    /** Taps the row of a list (a RecyclerView, or a layout holding one) that shows the text; false when none does. */
+    public static boolean tapRow(View list, String text) {
+        androidx.recyclerview.widget.RecyclerView rv = recycler(list);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (withText(rv.getChildAt(i), text) != null) {
+                rv.getChildAt(i).performClick();
+                settleMain();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView recycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.recyclerview.widget.RecyclerView rv = recycler(((ViewGroup) view).getChildAt(i));
+            if (rv != null) return rv;
+        }
+        return null;
+    }
+
     /** Taps a button of the dialog on top. */
     public static void tapDialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -101,6 +126,19 @@ public final class Ui {
         View view = withText(dialog.getWindow().getDecorView(), button);
         assertNotNull("no button " + button, view);
         view.performClick();
+    }
+
+    /** A GPS fix the device reports. */
+    public static void fix(double lat, double lon) {
+        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
+        settleMain();
     }
 
     /** A card photo: the lines drawn in black on white (Robolectric's native graphics draws CJK with its Noto fonts). */
