@@ -131,7 +131,7 @@ public class InputPhoneActivityTest extends AppTestBase {
     @Test
     public void setPasswordKeepsItsRules() {
         Bundle extras = new Bundle();
-        extras.putString("PARAM_PHONE", NEW_PHONE);
+        extras.putString("PARAM_PHONE", "13900000008");
         extras.putString("PARAM_SMS_CODE", "1234");
         extras.putInt("PARAM_SMS_TYPE", Api.smsType_register);
         SetPwdActivity setPwd = start(SetPwdActivity.class, extras);
@@ -146,7 +146,7 @@ public class InputPhoneActivityTest extends AppTestBase {
         v(setPwd).confirmButton.performClick();
         settle();
         assertEquals("密码必须为6-20位字母和数字组合", toast());
-        assertEquals(4002, login(NEW_PHONE, "abc12345"));
+        assertEquals(4002, login("13900000008", "abc12345"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.RegistedTypeItemBean;
 import com.dravibex.driver.databinding.HomeBannerBinding;
@@ -26,12 +25,12 @@ import org.junit.Test;
 import backend.RegisterPaths;
 
 /** Job 3: the service lines a driver can register for, with their status, under the area's recruiting banner. */
-public class DriversRegisterActivityTest extends AppTestBase {
-    private static final String REVIEWED = "13800000002";
+public class DriversRegisterActivityTest extends RegisterTestBase {
+    private String phone;
 
     @Before
-    public void login() {
-        loginAs(REVIEWED, "654321");
+    public void submitted() {
+        phone = newDriver(1);
     }
 
     private static RecyclerView list(DriversRegisterActivity screen) {
@@ -53,7 +52,7 @@ public class DriversRegisterActivityTest extends AppTestBase {
     public void typeNotRegisteredOpensTheFormAndTypeUnderReviewItsReview() {
         DriversRegisterActivity screen = start(DriversRegisterActivity.class, null);
         RecyclerView list = list(screen);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("专车司机", text(list, 0, R.id.tv_title));
         assertEquals("审核中", text(list, 0, R.id.tv_status));
         assertEquals("代驾司机", text(list, 1, R.id.tv_title));
@@ -71,11 +70,11 @@ public class DriversRegisterActivityTest extends AppTestBase {
     @Test
     public void refreshShowsTheReviewOutcomeInPlace() {
         DriversRegisterActivity screen = start(DriversRegisterActivity.class, null);
-        RegisterPaths.audit(server, REVIEWED, 1, true, "资料齐全");
+        RegisterPaths.audit(server, phone, 1, true, "资料齐全");
         ((HomeBannerBinding) views(screen)).appSmartRefreshOfRecyclerview.refreshLayout.autoRefresh();
         settle();
         RecyclerView list = list(screen);
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("审核通过", text(list, 0, R.id.tv_status));
     }
 
