@@ -161,7 +161,9 @@ public class OCR {
 
     /** Runs a program and returns its output lines with all white space taken out (tesseract spaces CJK glyphs). */
     private static List<String> run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(false).start();
+        ProcessBuilder pb = new ProcessBuilder(cmd).redirectErrorStream(false);
+        pb.environment().put("OMP_THREAD_LIMIT", "1"); // one thread: OpenMP threads crawl when the cores are busy
+        Process p = pb.start();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream in = p.getInputStream()) {
             byte[] buf = new byte[8192];

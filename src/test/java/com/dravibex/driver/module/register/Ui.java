@@ -82,6 +82,10 @@ public final class Ui {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    public static int toasts() {
+        return ShadowToast.shownToastCount();
+    }
+
     /** The view under root showing exactly this text. */
     public static View withText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
@@ -159,16 +163,25 @@ public final class Ui {
 
     /** The camera screen the app opened takes this picture; its result goes back to the screen that asked. */
     public static void shoot(Activity host, File picture) {
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent asked = asked();
         assertEquals(CameraActivity.class.getName(), asked.getComponent().getClassName());
         CameraActivity.handPicture(picture);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).create().get();
         shadowOf(host).receiveResult(asked, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
     }
 
+    private static Intent asked() {
+        for (int i = 0; i < 50; i++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            settleMain();
+        }
+        throw new AssertionError("nothing was opened");
+    }
+
     /** The picker the app opened returns this file. */
     public static void pick(Activity host, File picture) {
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent asked = asked();
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }

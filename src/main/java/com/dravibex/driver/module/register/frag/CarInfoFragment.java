@@ -267,7 +267,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
                 org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder()
                         .setPpxh(ppxh.toString())
                         .setCarBrand(allCarItemBean.getBrand())
-                        .setModelBrand(carModelListItemBean.getBrand())
+                        .setModelBrand(carModelListItemBean.getModel())
                         .setCarColor(carColorBean.getColorText())
                 );
 
