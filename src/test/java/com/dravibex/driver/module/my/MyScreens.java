@@ -1,0 +1,147 @@
+package com.dravibex.driver.module.my;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravibex.driver.AppTestBase;
+import com.dravibex.driver.app.RepositoryProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** What the tests of the "Me" screens share: sign in, open a started screen, type as a user, click a row, read toasts. */
+public abstract class MyScreens extends AppTestBase {
+
+    /**
+     * Logs a driver in. The app's start-up push-id upload, sent logged out, can answer after the login and replace its
+     * session cookie (the cookie jar keeps one per host); then the login is made again.
+     */
+    protected static void signIn(String phone, String password) {
+        settle();
+        loginAs(phone, password);
+        settle();
+        if (await(RepositoryProvider.getDataRepository().isLogin()).getCode() != 200) loginAs(phone, password);
+    }
+
+    /** Runs the screen an intent names, as Android would for the intent the app started. */
+    public static <A extends Activity> A open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            @SuppressWarnings("unchecked")
+            A activity = (A) Robolectric.buildActivity(cls, intent).setup().get();
+            idle(1000);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types text key by key at the end of a field, as a keyboard does, each key firing the field's listeners. */
+    public static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.getText().append(c);
+            idle(0);
+        }
+        idle(300);
+    }
+
+    /** Deletes a field's text key by key. */
+    public static void erase(EditText field) {
+        while (field.length() > 0) field.getText().delete(field.length() - 1, field.length());
+        idle(300);
+    }
+
+    /** Clicks the row at an adapter position, scrolling to it first. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row at " + position, holder);
+        holder.itemView.performClick();
+        idle(300);
+    }
+
+    /** Clicks a view, as a tap does, and lets what it starts come back. */
+    public static void click(View v) {
+        v.performClick();
+        idle(300);
+    }
+
+    /** Runs the main looper for a while, letting requests in flight to the stand-in come back. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A screen's own field (its binding or view model, kept protected by the base screen). */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    public static View view(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        assertNotNull(v);
+        return v;
+    }
+
+    /** The first TextView in a view tree showing exactly this text. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The text a row view (SuperTextView) shows last: its value. */
+    public static String value(View root) {
+        String last = null;
+        if (root instanceof TextView) last = ((TextView) root).getText().toString();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String v = value(((ViewGroup) root).getChildAt(i));
+                if (v != null && !v.isEmpty()) last = v;
+            }
+        }
+        return last;
+    }
+}
