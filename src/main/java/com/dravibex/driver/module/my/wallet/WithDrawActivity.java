@@ -108,6 +108,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawBaseBinding, WithDraw
         }
 
         viewModel.queryAccountBalance();
+        viewModel.queryRecentWithdraw();
 
         n();
     }

@@ -45,6 +45,14 @@ public class WithDrawActivityVM extends CYBaseViewModel {
     }
 
 
+    //最近一次提现 (预填表单)
+    public void queryRecentWithdraw() {
+        model.getRecentlyWithdraw()
+                .subscribe(new CYBaseSubscriber<RecentlyWithdrawBean, ApiResult<RecentlyWithdrawBean>, BaseViewModel>(recentWithdrawLiveData, this) {
+                });
+    }
+
+
     //提现请求
     public void submitWithdraw2(String cardNo, String bankName, String openingBank, String amount) {
         model.submitWithdraw(cardNo, bankName, openingBank, amount)

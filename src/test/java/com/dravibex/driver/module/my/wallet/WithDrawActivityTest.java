@@ -19,7 +19,8 @@ import org.junit.Test;
 
 /** Job 39: withdrawing to a card; the bank is looked up from the card number, the server's balance pays it. */
 public class WithDrawActivityTest extends MyScreens {
-    static final String ICBC_CARD = "6222020200112233446", UNKNOWN_CARD = "9999990200112233442";
+    static final String ICBC_CARD = "6222020200112233446", UNKNOWN_CARD = "9999990200112233442",
+            CCB_CARD = "6217000011223344558";
     private final DataRepository repo = RepositoryProvider.getDataRepository();
 
     @Before
@@ -33,8 +34,11 @@ public class WithDrawActivityTest extends MyScreens {
         return await(repo.getAccountBalance()).getData().getWithdrawalBalance();
     }
 
+    /** Types a card and its branch over what the form was prefilled with. */
     static void fillCard(WithDrawActivity screen, String card, String subBank) {
+        erase((EditText) view(screen, R.id.et_card_no));
         type((EditText) view(screen, R.id.et_card_no), card);
+        erase((EditText) view(screen, R.id.et_sub_bank));
         type((EditText) view(screen, R.id.et_sub_bank), subBank);
     }
 
@@ -63,6 +67,21 @@ public class WithDrawActivityTest extends MyScreens {
     }
 
     @Test
+    public void formStartsWithTheLastWithdrawalsCard() {
+        await(repo.submitWithdraw(CCB_CARD, "中国建设银行", "建设银行潮州城西支行", "100"));
+        double before = withdrawable();
+        WithDrawActivity screen = start(WithDrawActivity.class, null);
+        assertEquals(CCB_CARD, text(screen, R.id.et_card_no));
+        assertEquals("中国建设银行", text(screen, R.id.tv_bank_name));
+        assertEquals("建设银行潮州城西支行", text(screen, R.id.et_sub_bank));
+        type((EditText) view(screen, R.id.et_withdraw_money), "120");
+        assertTrue(view(screen, R.id.tv_withdraw).isEnabled());
+        view(screen, R.id.tv_withdraw).performClick();
+        idleUntil(screen::isFinishing);
+        assertEquals(before - 120, withdrawable(), 0.001);
+    }
+
+    @Test
     public void moreThanTheServerBalanceIsRefusedWithItsMessage() {
         WithDrawActivity screen = start(WithDrawActivity.class, null);
         fillCard(screen, ICBC_CARD, "工商银行潮州分行");
@@ -80,19 +99,17 @@ public class WithDrawActivityTest extends MyScreens {
     public void unknownCardClearsTheBankAndSmallAmountsStayLocal() {
         double before = withdrawable();
         WithDrawActivity screen = start(WithDrawActivity.class, null);
-        EditText card = (EditText) view(screen, R.id.et_card_no);
         fillCard(screen, ICBC_CARD, "工商银行潮州分行");
-        erase(card);
-        type(card, UNKNOWN_CARD);
+        assertEquals("中国工商银行", text(screen, R.id.tv_bank_name));
+        fillCard(screen, UNKNOWN_CARD, "工商银行潮州分行");
         assertEquals("未能识别该银行卡", lastToast());
         assertEquals("", text(screen, R.id.tv_bank_name));
 
         type((EditText) view(screen, R.id.et_withdraw_money), "99999");
-        assertTrue(Double.parseDouble(text(screen, R.id.et_withdraw_money)) <= before);
+        assertTrue("keys past the balance refused", Double.parseDouble(text(screen, R.id.et_withdraw_money)) <= before);
         erase((EditText) view(screen, R.id.et_withdraw_money));
-        erase(card);
-        type(card, ICBC_CARD);
         type((EditText) view(screen, R.id.et_withdraw_money), "99");
+        fillCard(screen, ICBC_CARD, "工商银行潮州分行");
         click(view(screen, R.id.tv_withdraw));
         assertEquals("提现金额不能小于100元", lastToast());
         assertEquals(before, withdrawable(), 0.001);
