@@ -1,5 +1,6 @@
 // Stand-in for the maker's selection library (com.zdkj.selectmanager): not served; written from its callers. In
-// SINGLE mode selecting an item unselects the others; the listener hears of every item whose state changes.
+// SINGLE mode selecting an item unselects the others; the listener hears of every item whose state changes (the
+// unselected ones once the new item is the selection).
 package com.zdkj.selectmanager;
 
 import java.util.ArrayList;
@@ -37,9 +38,12 @@ public class SimpleSelectManager<T> implements SelectManager<T> {
     @Override
     public void select(T item, boolean select) {
         if (!items.contains(item) || selected.contains(item) == select) return;
-        if (select && mode == SelectMode.SINGLE) clearSelection();
+        // SINGLE: the new item is already the selection when the others hear they were unselected
+        List<T> dropped = select && mode == SelectMode.SINGLE ? new ArrayList<>(selected) : new ArrayList<T>();
+        selected.removeAll(dropped);
         if (select) selected.add(item);
         else selected.remove(item);
+        if (listener != null) for (T other : dropped) listener.onSelectChanged(false, other);
         if (listener != null) listener.onSelectChanged(select, item);
     }
 

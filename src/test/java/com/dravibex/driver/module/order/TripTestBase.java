@@ -1,0 +1,133 @@
+package com.dravibex.driver.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dravibex.driver.AppTestBase;
+import com.dravibex.driver.app.RepositoryProvider;
+import com.dravibex.driver.data.DataRepository;
+import com.dravibex.driver.data.entity.OrderAllDetailBean;
+import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
+import com.zhouyou.http.model.ApiResult;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import cn.jpush.im.android.api.JMessageClient;
+import io.reactivex.Observable;
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+/** What the trip tests (jobs 23-31) share: the screen's binding and view model, server steps, the slider, GPS fixes. */
+public abstract class TripTestBase extends AppTestBase {
+
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, Class<?> declaring, String name) {
+        try {
+            Field f = declaring.getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen's binding (BaseActivity's t). */
+    protected static <T> T binding(Activity screen) {
+        return field(screen, BaseActivity.class, "t");
+    }
+
+    /** The screen's view model (BaseActivity's u_2). */
+    protected static <T> T viewModel(Activity screen) {
+        return field(screen, BaseActivity.class, "u_2");
+    }
+
+    /** Logs in once the new app's own start-up requests are back (each answer may replace the session cookie). */
+    protected static void login(String phone, String password) {
+        settle();
+        loginAs(phone, password);
+    }
+
+    protected static DataRepository repo() {
+        return RepositoryProvider.getDataRepository();
+    }
+
+    /** A server step that must succeed. */
+    protected static <T> T ok(Observable<ApiResult<T>> call) {
+        ApiResult<T> result = await(call);
+        assertEquals(result.getMsg(), 200, result.getCode());
+        return result.getData();
+    }
+
+    /** The order as the server has it now. */
+    protected static OrderAllDetailBean order(long orderId) {
+        return ok(repo().getOrderAllDetail(orderId));
+    }
+
+    protected static double balance() {
+        return ok(repo().getAccountBalance()).getBalance();
+    }
+
+    /** The order as the driver's current trip lists it (what the screens pass each other). */
+    protected static UnfinishedOrderItemBean tripItem(long orderId) {
+        for (UnfinishedOrderItemBean item : ok(repo().getUnflishedOrder()).getOrderList()) {
+            if (item.getOrderId() == orderId) return item;
+        }
+        throw new AssertionError("order " + orderId + " is not in the trip");
+    }
+
+    protected static Bundle extras(String key, long orderId) {
+        Bundle b = new Bundle();
+        b.putLong(key, orderId);
+        return b;
+    }
+
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The last IM command the app sent (the order status to the passenger). */
+    protected static String lastCommand() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> sent = JMessageClient.getSentCommands();
+        return sent.isEmpty() ? "" : sent.get(sent.size() - 1);
+    }
+
+    /** Drags the slider 400 px to the right and lets it go, as the driver confirms a step; waits out the bounce. */
+    protected static void slide(View slider) {
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {100, 150, 300, 500};
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xs[0], 10, 0));
+        for (int i = 1; i < xs.length; i++) slider.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, xs[i], 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, xs[xs.length - 1], 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A GPS fix the device reports, moving at the given speed (m/s). */
+    protected static void fix(double lat, double lon, float speed) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAccuracy(5);
+        l.setSpeed(speed);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(l);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
