@@ -126,7 +126,14 @@ public class BackendServer {
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : CommonPaths.multipart(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
             synchronized (this) {
-                reply = handler.handle(session(exchange), body);
+                Session session = session(exchange);
+                reply = handler.handle(session, body);
+                // the cookie is issued once a driver logs in: cookie-less calls racing the login cannot replace it
+                if (session.phone != null && !sessions.containsValue(session)) {
+                    String id = Long.toHexString(random.nextLong());
+                    sessions.put(id, session);
+                    exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + id + "; Path=/");
+                }
             }
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -145,11 +152,7 @@ public class BackendServer {
                 if (kv.length == 2 && kv[0].equals("SESSION") && sessions.containsKey(kv[1])) return sessions.get(kv[1]);
             }
         }
-        String id = Long.toHexString(random.nextLong());
-        Session session = new Session();
-        sessions.put(id, session);
-        exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + id + "; Path=/");
-        return session;
+        return new Session();
     }
 
     private JsonObject login(Session session, JsonObject body) {

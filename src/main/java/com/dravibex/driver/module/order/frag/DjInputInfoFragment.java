@@ -205,7 +205,7 @@ public class DjInputInfoFragment extends
                     return;
                 }
                 if (TextUtils.isEmpty(d.tvEndLocation.getText().toString())) {
-                    ToastUtils.show(R.string.phone_is_null);
+                    ToastUtils.show(R.string.tip_no_set_end_address);
                     return;
                 }
                 if (!RegexUtils.isChinaPhoneLegal(getPhoneNumber())) {
