@@ -1,0 +1,83 @@
+package com.dravibex.driver.module.my.set;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import me.goldze.mvvmhabit.base.BaseActivity;
+
+/** What the tests of jobs 50-57 and 66-70 share: a screen's binding and view model, views found by class or text. */
+public final class Screens {
+    private Screens() {
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Activity activity, String name) {
+        try {
+            Field f = BaseActivity.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The screen's binding (BaseActivity's t). */
+    public static <T> T binding(Activity activity) {
+        return field(activity, "t");
+    }
+
+    /** The screen's view model (BaseActivity's u_2). */
+    public static <T> T viewModel(Activity activity) {
+        return field(activity, "u_2");
+    }
+
+    /** The first view of a class under root, depth first; null when none. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root that shows exactly this text; null when none. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button of the dialog shown last that reads this text. */
+    public static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView button = withText(dialog.getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the toast shown last (ToastUtils keeps one Toast and sets its text). */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
