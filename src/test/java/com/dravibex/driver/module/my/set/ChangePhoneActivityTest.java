@@ -1,13 +1,10 @@
 package com.dravibex.driver.module.my.set;
 
-import static com.dravibex.driver.module.my.set.Screens.binding;
-import static com.dravibex.driver.module.my.set.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.databinding.ChangePhoneBinding;
 
@@ -16,7 +13,7 @@ import org.junit.Test;
 import backend.BackendServer;
 
 /** Job 51: change the phone: an SMS code (type 4) to the new phone, validated, then the change. */
-public class ChangePhoneActivityTest extends AppTestBase {
+public class ChangePhoneActivityTest extends Screens {
 
     private static int login(String phone, String password) {
         return await(RepositoryProvider.getDataRepository().login(phone, password, "imei", "model", "gt", "jg", 116.64, 23.66, 1, null)).getCode();
@@ -24,9 +21,10 @@ public class ChangePhoneActivityTest extends AppTestBase {
 
     @Test
     public void theCodeSentToTheNewPhoneMovesTheAccountThere() {
-        loginAs("13800000005", "333333");
+        driver("13800000005", "333333");
         ChangePhoneActivity screen = start(ChangePhoneActivity.class, null);
         ChangePhoneBinding b = binding(screen);
+        assertFalse(b.getCodeButton.isEnabled() || b.confirmButton.isEnabled());
         b.phoneEdit.setText("13912345678");
         assertTrue(b.getCodeButton.isEnabled());
         b.getCodeButton.performClick();
@@ -46,7 +44,7 @@ public class ChangePhoneActivityTest extends AppTestBase {
 
     @Test
     public void aWrongCodeOrABadNumberChangesNothing() {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         ChangePhoneActivity screen = start(ChangePhoneActivity.class, null);
         ChangePhoneBinding b = binding(screen);
 

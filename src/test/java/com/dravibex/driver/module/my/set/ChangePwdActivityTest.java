@@ -1,12 +1,9 @@
 package com.dravibex.driver.module.my.set;
 
-import static com.dravibex.driver.module.my.set.Screens.binding;
-import static com.dravibex.driver.module.my.set.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.databinding.ChangePwdBinding;
 
@@ -15,7 +12,7 @@ import org.junit.Test;
 import backend.BackendServer;
 
 /** Job 52: change the password: the old one stops working, the new one logs in; refusals change nothing. */
-public class ChangePwdActivityTest extends AppTestBase {
+public class ChangePwdActivityTest extends Screens {
 
     private static int login(String phone, String password) {
         return await(RepositoryProvider.getDataRepository().login(phone, password, "imei", "model", "gt", "jg", 116.64, 23.66, 1, null)).getCode();
@@ -23,9 +20,10 @@ public class ChangePwdActivityTest extends AppTestBase {
 
     @Test
     public void theNewPasswordReplacesTheOld() {
-        loginAs("13800000003", "111111");
+        driver("13800000003", "111111");
         ChangePwdActivity screen = start(ChangePwdActivity.class, null);
         ChangePwdBinding b = binding(screen);
+        assertFalse(b.confirmButton.isEnabled());
         b.oldPwdEdit.setText("111111");
         assertFalse("confirm waits for both fields", b.confirmButton.isEnabled());
         b.newPwdEdit.setText("abc12345");
@@ -39,7 +37,7 @@ public class ChangePwdActivityTest extends AppTestBase {
 
     @Test
     public void aWrongOldPasswordOrAWeakNewOneIsRefused() {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         ChangePwdActivity screen = start(ChangePwdActivity.class, null);
         ChangePwdBinding b = binding(screen);
         b.oldPwdEdit.setText("999999");

@@ -1,22 +1,19 @@
 package com.dravibex.driver.module.my.set;
 
-import static com.dravibex.driver.module.my.set.Screens.binding;
-import static com.dravibex.driver.module.my.set.Screens.clickInDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.databinding.ContactUsBinding;
 
 import org.junit.Test;
 
 /** Job 54: contact us: the phone asks for confirmation, then places the call. */
-public class ContactUsActivityTest extends AppTestBase {
+public class ContactUsActivityTest extends Screens {
 
     @Test
     public void confirmingTheDialogPlacesACall() {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         ContactUsBinding b = binding(start(ContactUsActivity.class, null));
         b.phoneValueText.performClick();
         clickInDialog("确定");

@@ -1,13 +1,10 @@
 package com.dravibex.driver.module.my.set;
 
-import static com.dravibex.driver.module.my.set.Screens.binding;
-import static com.dravibex.driver.module.my.set.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.Switch;
 
-import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.R;
 import com.dravibex.driver.databinding.NaviSetBinding;
 import com.zdkj.utils.PreferenceHelper;
@@ -15,11 +12,11 @@ import com.zdkj.utils.PreferenceHelper;
 import org.junit.Test;
 
 /** Job 53: navigation preferences (orientation, night mode, traffic) are kept under the names navigation reads. */
-public class NaviSetActivityTest extends AppTestBase {
+public class NaviSetActivityTest extends Screens {
 
     @Test
     public void choicesAreKeptAndShownAgain() {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         NaviSetBinding b = binding(start(NaviSetActivity.class, null));
         assertEquals("car up by default", R.id.rt11, b.headDirectionGroup.getCheckedRadioButtonId());
         assertEquals("automatic night mode by default", R.id.rt21, b.roadConditionGroup.getCheckedRadioButtonId());

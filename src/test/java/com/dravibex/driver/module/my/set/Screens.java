@@ -5,20 +5,33 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.dravibex.driver.AppTestBase;
 
 import java.lang.reflect.Field;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-/** What the tests of jobs 50-57 and 66-70 share: a screen's binding and view model, views found by class or text. */
-public final class Screens {
-    private Screens() {
+/** What the tests of jobs 50-57 and 66-70 share: a driver logged in, a screen's binding and view model, views found. */
+public abstract class Screens extends AppTestBase {
+
+    /**
+     * Logs a driver in once the app's start-up requests (the push id upload) are back: a request still in flight
+     * would bring the server's answer to a cookie-less call, a new session, and replace the logged-in one.
+     */
+    protected static void driver(String phone, String password) {
+        settle();
+        loginAs(phone, password);
     }
 
     @SuppressWarnings("unchecked")
@@ -64,6 +77,18 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Taps a RecyclerView's item as a finger would (down and up at its centre), for touch-based item listeners. */
+    public static void tap(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = list.getLayoutManager().findViewByPosition(position);
+        if (item == null) throw new AssertionError("no item " + position + " on screen");
+        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     /** Clicks the button of the dialog shown last that reads this text. */

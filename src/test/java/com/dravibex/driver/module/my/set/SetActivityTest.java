@@ -1,9 +1,5 @@
 package com.dravibex.driver.module.my.set;
 
-import static com.dravibex.driver.module.my.set.Screens.binding;
-import static com.dravibex.driver.module.my.set.Screens.clickInDialog;
-import static com.dravibex.driver.module.my.set.Screens.find;
-import static com.dravibex.driver.module.my.set.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.Switch;
 
-import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.common.event.ScreenLightEvent;
 import com.dravibex.driver.databinding.SetBinding;
@@ -34,7 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** Job 50: settings: the keep-screen-on switch, the update check, logout to the login screen. */
-public class SetActivityTest extends AppTestBase {
+public class SetActivityTest extends Screens {
     private final List<Boolean> screenLight = new ArrayList<>();
 
     @Subscribe
@@ -44,7 +39,7 @@ public class SetActivityTest extends AppTestBase {
 
     @Test
     public void screenLightSwitchIsKeptAndAnnouncedWhenLeaving() {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         ActivityController<SetActivity> screen = Robolectric.buildActivity(SetActivity.class).setup();
         Switch light = find(((SetBinding) binding(screen.get())).changePhoneItem, Switch.class);
         assertTrue("on by default", light.isChecked());
@@ -64,7 +59,7 @@ public class SetActivityTest extends AppTestBase {
 
     @Test
     public void updateCheckSaysThereIsNoNewVersion() throws Exception {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         routeUpdateHostToServer();
         SetActivity screen = start(SetActivity.class, null);
         ((SetBinding) binding(screen)).versionItem.performClick();
@@ -73,7 +68,7 @@ public class SetActivityTest extends AppTestBase {
 
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
-        loginAs(PHONE, PASSWORD);
+        driver(PHONE, PASSWORD);
         SetActivity screen = start(SetActivity.class, null);
         ((SetBinding) binding(screen)).logoutButton.performClick();
         clickInDialog("退出登录");
