@@ -53,7 +53,7 @@ public class AdviceFeedBackActivityTest extends Screens {
 
     @Test
     public void photosGoUpFirstThenTheFeedbackNamesThem() throws Exception {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         AdviceFeedBackActivity screen = start(AdviceFeedBackActivity.class, null);
         AdviceFeedBackBindingBase b = binding(screen);
         List<String> files = Arrays.asList(photo("a.jpg", 0xFFFF0000), photo("b.jpg", 0xFF00FF00));
@@ -78,7 +78,7 @@ public class AdviceFeedBackActivityTest extends Screens {
 
     @Test
     public void aFailedUploadSendsNoFeedback() throws Exception {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         int before = feedbackCount();
         AdviceFeedBackActivity screen = start(AdviceFeedBackActivity.class, null);
         AdviceFeedBackBindingBase b = binding(screen);

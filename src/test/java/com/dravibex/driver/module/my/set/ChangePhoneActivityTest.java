@@ -21,7 +21,7 @@ public class ChangePhoneActivityTest extends Screens {
 
     @Test
     public void theCodeSentToTheNewPhoneMovesTheAccountThere() {
-        driver("13800000005", "333333");
+        loginAs("13800000005", "333333");
         ChangePhoneActivity screen = start(ChangePhoneActivity.class, null);
         ChangePhoneBinding b = binding(screen);
         assertFalse(b.getCodeButton.isEnabled() || b.confirmButton.isEnabled());
@@ -44,7 +44,7 @@ public class ChangePhoneActivityTest extends Screens {
 
     @Test
     public void aWrongCodeOrABadNumberChangesNothing() {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ChangePhoneActivity screen = start(ChangePhoneActivity.class, null);
         ChangePhoneBinding b = binding(screen);
 

@@ -20,7 +20,7 @@ public class ChangePwdActivityTest extends Screens {
 
     @Test
     public void theNewPasswordReplacesTheOld() {
-        driver("13800000003", "111111");
+        loginAs("13800000003", "111111");
         ChangePwdActivity screen = start(ChangePwdActivity.class, null);
         ChangePwdBinding b = binding(screen);
         assertFalse(b.confirmButton.isEnabled());
@@ -37,7 +37,7 @@ public class ChangePwdActivityTest extends Screens {
 
     @Test
     public void aWrongOldPasswordOrAWeakNewOneIsRefused() {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ChangePwdActivity screen = start(ChangePwdActivity.class, null);
         ChangePwdBinding b = binding(screen);
         b.oldPwdEdit.setText("999999");

@@ -13,7 +13,7 @@ public class ContactUsActivityTest extends Screens {
 
     @Test
     public void confirmingTheDialogPlacesACall() {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ContactUsBinding b = binding(start(ContactUsActivity.class, null));
         b.phoneValueText.performClick();
         clickInDialog("确定");

@@ -16,7 +16,7 @@ public class NaviSetActivityTest extends Screens {
 
     @Test
     public void choicesAreKeptAndShownAgain() {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         NaviSetBinding b = binding(start(NaviSetActivity.class, null));
         assertEquals("car up by default", R.id.rt11, b.headDirectionGroup.getCheckedRadioButtonId());
         assertEquals("automatic night mode by default", R.id.rt21, b.roadConditionGroup.getCheckedRadioButtonId());

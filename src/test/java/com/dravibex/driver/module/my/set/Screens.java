@@ -22,17 +22,8 @@ import java.lang.reflect.Field;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-/** What the tests of jobs 50-57 and 66-70 share: a driver logged in, a screen's binding and view model, views found. */
+/** What the tests of jobs 50-57 and 66-70 share: a screen's binding and view model, views found by class or text. */
 public abstract class Screens extends AppTestBase {
-
-    /**
-     * Logs a driver in once the app's start-up requests (the push id upload) are back: a request still in flight
-     * would bring the server's answer to a cookie-less call, a new session, and replace the logged-in one.
-     */
-    protected static void driver(String phone, String password) {
-        settle();
-        loginAs(phone, password);
-    }
 
     @SuppressWarnings("unchecked")
     private static <T> T field(Activity activity, String name) {

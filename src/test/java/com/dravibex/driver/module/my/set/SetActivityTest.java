@@ -39,7 +39,7 @@ public class SetActivityTest extends Screens {
 
     @Test
     public void screenLightSwitchIsKeptAndAnnouncedWhenLeaving() {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ActivityController<SetActivity> screen = Robolectric.buildActivity(SetActivity.class).setup();
         Switch light = find(((SetBinding) binding(screen.get())).changePhoneItem, Switch.class);
         assertTrue("on by default", light.isChecked());
@@ -59,7 +59,7 @@ public class SetActivityTest extends Screens {
 
     @Test
     public void updateCheckSaysThereIsNoNewVersion() throws Exception {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         routeUpdateHostToServer();
         SetActivity screen = start(SetActivity.class, null);
         ((SetBinding) binding(screen)).versionItem.performClick();
@@ -68,7 +68,7 @@ public class SetActivityTest extends Screens {
 
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
-        driver(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         SetActivity screen = start(SetActivity.class, null);
         ((SetBinding) binding(screen)).logoutButton.performClick();
         clickInDialog("退出登录");
