@@ -2,7 +2,8 @@
 // booked), 21 driving to the pickup, 31 at the pickup, 41 passenger on board, 51 at the destination (to settle),
 // 61 waiting for the passenger's payment, 71/72 finished, 91-96 cancelled by the passenger, 97 by the driver, 98 by
 // service. Each step moves one status to the next and refuses any other (7003). The fare follows the price rule of
-// the order's business line; the home page, the trip lists, dispatches and nearby drivers are read from the state.
+// the order's business line; the home page, the trip lists, the order hall, dispatches and nearby drivers are read
+// from the state.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -163,6 +164,26 @@ final class OrderPaths extends Paths {
                 lines.add(line);
             }
             return with("lines", lines);
+        });
+        // the order hall (orders nobody has taken, of the types the driver may serve), its accept tip and the trip
+        on("driver/order/getAcceptedOrder", (s, me, b) -> {
+            JsonArray hall = new JsonArray();
+            for (JsonObject o : page(sorted(orders(o -> i(o, "status", 0) == 1 && !has(o, "driverId") && i(type(me, i(o, "bigTypeId", 0)), "status", 3) == 1),
+                    Comparator.comparingLong(o -> l(o, "departureTime"))), b)) {
+                JsonObject x = o.deepCopy();
+                x.addProperty("actualPrice", d(o, "estimateAmount") > 0 ? d(o, "estimateAmount") : d(o, "acturalPrice"));
+                hall.add(x);
+            }
+            return with("showList", hall);
+        });
+        on("driver/order/acceptOrderTip", (s, me, b) -> myOrders(me, Paths::running).isEmpty() ? of("isNeedTip", "N", "tip", "")
+                : of("isNeedTip", "Y", "tip", "您有进行中的行程，接单后请合理安排接送顺序"));
+        on("driver/order/getTripOrder", (s, me, b) -> {
+            List<JsonObject> trip = sorted(myOrders(me, o -> running(o) && (!has(b, "batchNo") || s(b, "batchNo").equals(s(o, "batchNo")))
+                    && (!has(b, "orderNo") || s(b, "orderNo").equals(s(o, "orderNo")))), Comparator.comparingLong(o -> l(o, "acceptTime")));
+            JsonObject first = trip.isEmpty() ? new JsonObject() : trip.get(0);
+            return of("batchNo", has(b, "batchNo") ? s(b, "batchNo") : s(first, "batchNo"), "bigType", i(first, "bigTypeId", 0),
+                    "smallType", i(first, "smallTypeId", 0), "orderList", json(trip));
         });
         on("location/getNearbyDriver", (s, me, b) -> {
             if (!has(b, "latitude") || !has(b, "longitude")) throw fail(INVALID, "未获取到位置");

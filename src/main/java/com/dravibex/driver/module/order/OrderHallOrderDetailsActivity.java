@@ -108,7 +108,7 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
         // For example, message "abc" with 3 parcels gives "abc 3件".
         binding.tvParcelInfo.setText(String.format("%s %d件", acceptedOrder.getMessageToDriver(), acceptedOrder.getParcelNum()));
         binding.tvPrice.setText(String.format("%s元", PriceFormatter.format(acceptedOrder.getActualPrice())));
-        this.o();
+        this.n();
 
         LatLonPoint startPoint = new LatLonPoint(acceptedOrder.getStartLatitude(), acceptedOrder.getStartLongitude());
         LatLonPoint endPoint = new LatLonPoint(acceptedOrder.getEndLatitude(), acceptedOrder.getEndLongitude());
