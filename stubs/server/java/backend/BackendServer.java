@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the driver API under <base>/<path>): a JDK HttpServer on 127.0.0.1 that answers
 // the paths HttpDataSourceImpl posts with the envelope {"code":..,"msg":..,"data":..}. State is kept in memory,
-// seeded from server-seed.json beside it; a session cookie ties calls to the driver who logged in.
+// seeded from server-seed.json beside it; a session cookie, sent at login, ties calls to the driver who logged in.
 package backend;
 
 import com.google.gson.Gson;
@@ -128,7 +128,8 @@ public class BackendServer {
             synchronized (this) {
                 Session session = session(exchange);
                 reply = handler.handle(session, body);
-                // the cookie is issued once a driver logs in: cookie-less calls racing the login cannot replace it
+                // a session is kept (and its cookie sent) once someone logs in on it, so that the answer to a
+                // cookie-less call still in flight cannot replace a logged-in client's cookie
                 if (session.phone != null && !sessions.containsValue(session)) {
                     String id = Long.toHexString(random.nextLong());
                     sessions.put(id, session);
