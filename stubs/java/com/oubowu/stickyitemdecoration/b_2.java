@@ -15,6 +15,7 @@ public class b_2 extends RecyclerView.ItemDecoration {
     private final StickyHeadContainer container;
     private final int headerViewType;
     private a_2 listener;
+    private RecyclerView.Adapter<?> observed;
 
     public b_2(StickyHeadContainer container, int headerViewType) {
         this.container = container;
@@ -29,6 +30,16 @@ public class b_2 extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.Adapter<?> adapter = parent.getAdapter();
         if (listener == null || adapter == null || parent.getChildCount() == 0) return;
+        if (adapter != observed) {
+            observed = adapter;
+            // new rows: the header shown must be filled again, even at the same position
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    container.a();
+                }
+            });
+        }
         int first = parent.getChildAdapterPosition(parent.getChildAt(0));
         int header = -1;
         for (int i = Math.min(first, adapter.getItemCount() - 1); i >= 0; i--) {

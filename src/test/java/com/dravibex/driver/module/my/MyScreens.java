@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,13 @@ public abstract class MyScreens extends AppTestBase {
     public static void click(View v) {
         v.performClick();
         idle(300);
+    }
+
+    /** Draws a screen as the display would (item decorations such as sticky headers work while drawing). */
+    public static void draw(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888)));
+        idle(100);
     }
 
     /** Runs the main looper for a while, letting requests in flight to the stand-in come back. */

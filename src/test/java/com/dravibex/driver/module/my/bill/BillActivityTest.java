@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.dravibex.driver.R;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.entity.BillInfo;
 import com.dravibex.driver.data.entity.CapitalDetailListItemBean;
@@ -66,6 +69,12 @@ public class BillActivityTest extends MyScreens {
             for (DayCapitalListItemBean line : day.getDayCapitalDetailList()) expected.add(line.getName() + " " + line.getAmount());
         }
         assertEquals(expected, rows(screen));
+        draw(screen);
+        assertEquals("the day pinned over the list", expected.get(0), pinnedDay(binding));
+    }
+
+    private static String pinnedDay(BillActivityBaseBinding binding) {
+        return ((TextView) binding.stickyHead.findViewById(R.id.tv_bill_date)).getText().toString();
     }
 
     @Test
@@ -73,6 +82,7 @@ public class BillActivityTest extends MyScreens {
         BillActivity screen = start(BillActivity.class, null);
         BillActivityBaseBinding binding = field(screen, "binding");
         String thisMonth = binding.date.getText().toString();
+        draw(screen);
 
         click(withText(binding.magicIndicator, "收入"));
         click(binding.nextIcon); // the month before
@@ -83,6 +93,8 @@ public class BillActivityTest extends MyScreens {
         for (String row : rows(screen)) {
             if (row.contains("日")) assertTrue(row, row.startsWith(before.toString("yyyy年MM月")));
         }
+        draw(screen);
+        assertEquals("the month's first day pinned anew", rows(screen).get(0), pinnedDay(binding));
 
         click(withText(binding.magicIndicator, "支出"));
         assertFalse(amounts(screen).isEmpty());

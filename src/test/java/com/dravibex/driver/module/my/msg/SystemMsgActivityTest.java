@@ -2,6 +2,7 @@ package com.dravibex.driver.module.my.msg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -18,7 +19,6 @@ import com.dravibex.driver.widget.webview.WebViewActivity;
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import org.joda.time.DateTime;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -29,9 +29,8 @@ public class SystemMsgActivityTest extends MyScreens {
     private RefreshListBinding list;
     private FlexibleAdapter<?> adapter;
 
-    @Before
-    public void messages() {
-        signIn(PHONE, PASSWORD);
+    private void messagesOf(String phone, String password) {
+        signIn(phone, password);
         list = field(start(SystemMsgActivity.class, null), "binding");
         adapter = (FlexibleAdapter<?>) list.recyclerView.getAdapter();
     }
@@ -55,6 +54,7 @@ public class SystemMsgActivityTest extends MyScreens {
 
     @Test
     public void messageGroupedByDayOpensItsDetailAndIsRead() {
+        messagesOf(PHONE, PASSWORD);
         int days = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) if (adapter.getItem(i) instanceof SystemInfoHeaderItem) days++;
         assertEquals("a group a day", await(RepositoryProvider.getDataRepository().getDriverMessage(1, 10)).getData()
@@ -72,10 +72,18 @@ public class SystemMsgActivityTest extends MyScreens {
 
     @Test
     public void messageWithALinkOpensThePage() {
+        messagesOf(PHONE, PASSWORD);
         clickRow(list.recyclerView, rowOf(41002));
         Intent page = nextScreen();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://h5.host.example/notice?id=40002", page.getStringExtra("PARM_URL"));
         assertFalse(unread().contains(41002L));
+    }
+
+    @Test
+    public void noMessagesShowThePlaceholder() {
+        messagesOf("13800000003", "111111");
+        assertFalse(list.refreshLayout.isShown());
+        assertNotNull(withText(list.getRoot(), "暂无数据"));
     }
 }
