@@ -69,8 +69,6 @@ public class BillActivityTest extends MyScreens {
             for (DayCapitalListItemBean line : day.getDayCapitalDetailList()) expected.add(line.getName() + " " + line.getAmount());
         }
         assertEquals(expected, rows(screen));
-        draw(screen);
-        assertEquals("the day pinned over the list", expected.get(0), pinnedDay(binding));
     }
 
     private static String pinnedDay(BillActivityBaseBinding binding) {

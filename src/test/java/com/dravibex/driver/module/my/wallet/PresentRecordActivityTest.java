@@ -36,7 +36,10 @@ public class PresentRecordActivityTest extends MyScreens {
         List<WithdrawListItemBean> server = await(repo.getWithdrawList(1, 10)).getData().getWithdrawList();
         PresentRecordActivity screen = start(PresentRecordActivity.class, null);
         assertEquals(server.size(), rows(screen));
-        clickRow((RecyclerView) view(screen, R.id.xrv), 0);
+        RecyclerView list = (RecyclerView) view(screen, R.id.xrv);
+        assertEquals(String.format("提现%.2f元", server.get(0).getAmount()),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
+        clickRow(list, 0);
         RecordDetailActivity detail = open(nextScreen());
         assertEquals(server.get(0).getDriverWithdrawDetailId(), detail.getIntent().getLongExtra("PARM_RECORD_ID", -1));
         assertEquals(String.format("%.2f", server.get(0).getAmount()),
