@@ -52,6 +52,8 @@ public class AMapLocationClient {
             }
         };
         try {
+            // AMap answers error 12 without a location permission, whether or not the platform would throw
+            if (!granted(android.Manifest.permission.ACCESS_FINE_LOCATION) && !granted(android.Manifest.permission.ACCESS_COARSE_LOCATION)) throw new SecurityException("no location permission");
             final Location last = option.isLocationCacheEnable() ? lm.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
             lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gps, Looper.getMainLooper());
             if (last != null) {
@@ -73,6 +75,10 @@ public class AMapLocationClient {
                 public void run() { deliver(error); }
             });
         }
+    }
+
+    private boolean granted(String permission) {
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     public void stopLocation() {

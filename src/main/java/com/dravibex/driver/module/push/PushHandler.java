@@ -77,7 +77,7 @@ public class PushHandler {
             switch (type){
                 case 1:
                     // Opens the order screen from whatever activity is on top at that moment.
-                    TakeOrderActivity.launch(ActivityUtils.getTopActivity(), pushBean);
+                    TakeOrderActivity.launch(ActivityUtils.getTopActivity() != null ? ActivityUtils.getTopActivity() : context, pushBean);
                     break;
                 case 12:
                     EventBus.getDefault().post(new Push12());

@@ -116,6 +116,8 @@ public class CreateDjOrderActivityTest extends DeviceTestBase {
         int orders = ServerPeek.orders(server).size();
         EditText phone = tab.findViewById(R.id.et_order_phone);
         View confirm = tab.findViewById(R.id.btn_confirm);
+        phone.setText("1391234");
+        assertFalse(confirm.isEnabled());
         phone.setText("13912345678");
         confirm.performClick();
         settle();

@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,12 +47,6 @@ public class PickAddressActivityTest extends DeviceTestBase {
             titles.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
         }
         return titles;
-    }
-
-    private static void forgetLocation() throws Exception {
-        Field location = LocationHelper.class.getDeclaredField("location");
-        location.setAccessible(true);
-        location.set(LocationHelper.getInstance(), null);
     }
 
     @Test
@@ -90,8 +83,7 @@ public class PickAddressActivityTest extends DeviceTestBase {
     }
 
     @Test
-    public void withoutAKnownLocationTheScreenLocatesFirst() throws Exception {
-        forgetLocation();
+    public void withoutAKnownLocationTheScreenLocatesFirst() {
         PickAddressActivity picker = open(5);
         RecyclerView rows = picker.findViewById(R.id.rv_address);
         assertEquals(0, rows.getAdapter().getItemCount());
