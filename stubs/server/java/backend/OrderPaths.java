@@ -183,7 +183,7 @@ final class OrderPaths extends Paths {
                     && (!has(b, "orderNo") || s(b, "orderNo").equals(s(o, "orderNo")))), Comparator.comparingLong(o -> l(o, "acceptTime")));
             JsonObject first = trip.isEmpty() ? new JsonObject() : trip.get(0);
             return of("batchNo", has(b, "batchNo") ? s(b, "batchNo") : s(first, "batchNo"), "bigType", i(first, "bigTypeId", 0),
-                    "smallType", i(first, "smallTypeId", 0), "orderList", json(trip));
+                    "smallType", i(first, "smallTypeId", 0), "orderList", tripList(trip));
         });
         on("location/getNearbyDriver", (s, me, b) -> {
             if (!has(b, "latitude") || !has(b, "longitude")) throw fail(INVALID, "未获取到位置");
@@ -262,7 +262,17 @@ final class OrderPaths extends Paths {
         JsonObject first = orders.get(0);
         List<JsonObject> trip = new ArrayList<>();
         for (JsonObject o : orders) if (o == first || has(first, "batchNo") && s(first, "batchNo").equals(s(o, "batchNo"))) trip.add(o);
-        return of("batchNo", s(first, "batchNo"), "bigType", i(first, "bigTypeId", 0), "smallType", i(first, "smallTypeId", 0), "orderList", json(trip));
+        return of("batchNo", s(first, "batchNo"), "bigType", i(first, "bigTypeId", 0), "smallType", i(first, "smallTypeId", 0), "orderList", tripList(trip));
+    }
+
+    /** A trip's orders as the trip lists show them: isNew "Y" marks the ones taken but not yet set off for (11, 12). */
+    private static JsonArray tripList(List<JsonObject> trip) {
+        JsonArray list = json(trip);
+        for (int n = 0; n < list.size(); n++) {
+            int st = i(list.get(n).getAsJsonObject(), "status", 0);
+            list.get(n).getAsJsonObject().addProperty("isNew", st == 11 || st == 12 ? "Y" : "N");
+        }
+        return list;
     }
 
     private JsonObject rule(int bigType) {
