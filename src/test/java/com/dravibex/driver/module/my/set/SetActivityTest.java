@@ -2,6 +2,7 @@ package com.dravibex.driver.module.my.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.dravibex.driver.common.event.ScreenLightEvent;
 import com.dravibex.driver.databinding.SetBinding;
 import com.dravibex.driver.module.login.InputPhoneActivity;
 import com.zdkj.utils.PreferenceHelper;
+import com.zhengdiankeji.cydjsj.im.client.ImClient;
 import com.zhouyou.http.a_2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import cn.jpush.im.android.api.JMessageClient;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -69,13 +73,16 @@ public class SetActivityTest extends Screens {
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
         loginAs(PHONE, PASSWORD);
+        ImClient.getInstance().login(PHONE, (code, msg) -> { });
         SetActivity screen = start(SetActivity.class, null);
+        assertTrue(JMessageClient.conversation("user00006666", "im_SD30006") != null);
         ((SetBinding) binding(screen)).logoutButton.performClick();
         clickInDialog("退出登录");
         Intent next = nextScreen();
         assertEquals(InputPhoneActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(4001, await(RepositoryProvider.getDataRepository().isLogin()).getCode());
+        assertNull("the IM connection is closed too", JMessageClient.conversation("user00006666", "im_SD30006"));
     }
 
     /** The app asks its own update host; the host's network sends that host to the stand-in, which answers the path. */
