@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dravibex.driver.databinding.ComplaintActivityBindingImpl;
 import com.dravibex.driver.databinding.ExpandableOrderBindingImpl;
+import com.dravibex.driver.databinding.GuideBindingImpl;
 import com.dravibex.driver.databinding.NearByDriversBindingImpl;
 import com.dravibex.driver.databinding.NaviBindingImpl;
 import com.dravibex.driver.databinding.NearByDriverListFragmentBindingImpl;
@@ -184,6 +185,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_MODULEWALLETACTWITHDRAW = 77;
     private static final int LAYOUT_ORDERJOURNEYLISTPANELHEADERITEM = 78;
     private static final int LAYOUT_TOASTACCEPTORDER = 79;
+    private static final int LAYOUT_MODULEGUIDEACTGUIDE = 80;
 
     /**
      * The array maps a resource id from R.layout to the local LAYOUT_ index. The initial capacity
@@ -276,6 +278,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         layoutIds.put(com.dravibex.driver.R.layout.module_wallet_act_withdraw, LAYOUT_MODULEWALLETACTWITHDRAW);
         layoutIds.put(com.dravibex.driver.R.layout.orderjourneylist_panel_header_item, LAYOUT_ORDERJOURNEYLISTPANELHEADERITEM);
         layoutIds.put(com.dravibex.driver.R.layout.toast_acceptorder, LAYOUT_TOASTACCEPTORDER);
+        layoutIds.put(com.dravibex.driver.R.layout.module_guide_act_guide, LAYOUT_MODULEGUIDEACTGUIDE);
     }
 
     /**
@@ -837,6 +840,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     return new ToastAcceptOrderBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for toast_acceptorder is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MODULEGUIDEACTGUIDE: {
+                if ("layout/module_guide_act_guide_0".equals(tag)) {
+                    return new GuideBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for module_guide_act_guide is invalid. Received: " + tag);
             }
         }
         // This is reached only when an id routed here has no case in this method, for example one
