@@ -18,7 +18,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binding for the main screen. The go-online button runs the view model's offlineCommand (the location and
- * permission check before going online) and the online status view its onlineCommand (the accept-order mode screen).
+ * permission check before going online), the online status view its onlineCommand (the accept-order mode screen) and
+ * the go-offline button goOffline.
  */
 public class MainActivityBinding extends MainBinding {
 
@@ -34,13 +35,14 @@ public class MainActivityBinding extends MainBinding {
         sViewsWithIds.put(R.id.listening_view, 4);
         sViewsWithIds.put(R.id.online_status_view, 5);
         sViewsWithIds.put(R.id.go_online_button, 6);
+        sViewsWithIds.put(R.id.go_offline_button, 7);
     }
 
     private final LinearLayout container;
     private long mDirtyFlags = -1L;
 
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +53,7 @@ public class MainActivityBinding extends MainBinding {
                 , (RippleBackground) bindings[4]
                 , (TextView) bindings[5]
                 , (BLTextView) bindings[6]
+                , (TextView) bindings[7]
         );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -110,6 +113,8 @@ public class MainActivityBinding extends MainBinding {
             me.goldze.mvvmhabit.a.a.b_2 modeCommand = viewModel != null ? viewModel.onlineCommand : null;
             me.goldze.mvvmhabit.a.b.a.a_2.a(this.goOnlineButton, goOnlineCommand, true);
             me.goldze.mvvmhabit.a.b.a.a_2.a(this.onlineStatusView, modeCommand, true);
+            // The go-offline button calls the view model's goOffline (common/downLine), as a lambda binding would.
+            this.goOfflineButton.setOnClickListener(viewModel == null ? null : v -> viewModel.goOffline());
         }
     }
 

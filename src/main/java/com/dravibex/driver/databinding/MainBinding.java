@@ -15,7 +15,7 @@ import com.zdkj.widget.RippleBackground;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Main screen: the tab indicator, the pager of the home, order and my pages, and the bottom bar with the go-online button over the listening ripple.
+ * Main screen: the tab indicator, the pager of the home, order and my pages, and the bottom bar with the go-online and go-offline buttons over the listening ripple.
  */
 public abstract class MainBinding extends ViewDataBinding {
     @NonNull
@@ -30,6 +30,8 @@ public abstract class MainBinding extends ViewDataBinding {
     public final TextView onlineStatusView;
     @NonNull
     public final BLTextView goOnlineButton;
+    @NonNull
+    public final TextView goOfflineButton;
 
     protected MainActivityVM viewModel;
 
@@ -40,6 +42,7 @@ public abstract class MainBinding extends ViewDataBinding {
             , RippleBackground listeningView
             , TextView onlineStatusView
             , BLTextView goOnlineButton
+            , TextView goOfflineButton
     ) {
         super(bindingComponent, root, localFieldCount);
         this.magicIndicator = magicIndicator;
@@ -48,5 +51,6 @@ public abstract class MainBinding extends ViewDataBinding {
         this.listeningView = listeningView;
         this.onlineStatusView = onlineStatusView;
         this.goOnlineButton = goOnlineButton;
+        this.goOfflineButton = goOfflineButton;
     }
 }

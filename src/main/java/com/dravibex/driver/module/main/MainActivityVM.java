@@ -137,6 +137,8 @@ public class MainActivityVM extends CYBaseViewModel {
                         AppApplication.getInstance().setmIsOnline(false);
                         TtsController.getInstance().speak(ResourceUtils.getString(R.string.tts_tzjd));
                         stopLocationTimer();
+                        // A fix the last tick asked for would otherwise take the offline branch and go online again.
+                        stopLocation();
                         offlineSuccessEvent.m();
                     }
                 }, true, false) {
