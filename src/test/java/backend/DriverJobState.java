@@ -20,6 +20,10 @@ public final class DriverJobState {
         return server.findDriver(phone);
     }
 
+    public static com.google.gson.JsonArray orders(BackendServer server) {
+        return server.state.getAsJsonArray("orders");
+    }
+
     public static JsonObject order(BackendServer server, long orderId) {
         return Paths.find(server.state, "orders", "orderId", String.valueOf(orderId));
     }

@@ -54,9 +54,13 @@ public abstract class DriverJobBase extends AppTestBase {
      * answer comes after the login's, it brings a session nobody logged in, so the login is repeated until it holds.
      */
     protected static void driverLogsIn() {
+        driverLogsIn(PHONE, PASSWORD);
+    }
+
+    protected static void driverLogsIn(String phone, String password) {
         for (int i = 0; i < 5; i++) {
             settle();
-            loginAs(PHONE, PASSWORD);
+            loginAs(phone, password);
             settle();
             if (await(RepositoryProvider.getDataRepository().isLogin()).getCode() == 200) return;
         }
@@ -66,6 +70,10 @@ public abstract class DriverJobBase extends AppTestBase {
     /** The driver as the server holds it. */
     protected static JsonObject me() {
         return DriverJobState.driver(server, PHONE);
+    }
+
+    protected static com.google.gson.JsonArray orders() {
+        return DriverJobState.orders(server);
     }
 
     protected static JsonObject order(long orderId) {

@@ -127,10 +127,13 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
      * Builds day headers in a background task and appends them to orderItems. The adapter receives
      * the list only in onSuccess.
      */
-    private void loadOrderItems(List<OrderListItemBean> orderList) {
-        ThreadUtils.SimpleTask task = new ThreadUtils.SimpleTask<Void>() {
+    private void loadOrderItems(List<OrderListItemBean> orderList, boolean replace) {
+        ThreadUtils.SimpleTask task = new ThreadUtils.SimpleTask<List<OrderHeaderItem>>() {
             @Override
-            public Void doInBackground() throws Throwable {
+            public List<OrderHeaderItem> doInBackground() throws Throwable {
+                // Built apart and joined on the main thread: two reloads in flight (onResume and initData) would
+                // otherwise both append to orderItems after both had cleared it.
+                List<OrderHeaderItem> built = new ArrayList<>();
                 for (int i = 0; i < orderList.size(); i++) {
                     //头部
                     OrderListItemBean orderListItemBean = orderList.get(i);
@@ -149,13 +152,15 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
                         orderHeaderItem.addSubItem(subItem);
 
                     }
-                    orderItems.add(orderHeaderItem);
+                    built.add(orderHeaderItem);
                 }
-                return null;
+                return built;
             }
 
             @Override
-            public void onSuccess(Void result) {
+            public void onSuccess(List<OrderHeaderItem> built) {
+                if (replace) orderItems.clear();
+                orderItems.addAll(built);
                 // If the adapter is gone when the task finishes, the built items are not shown.
                 if (adapter != null) {
                     adapter.updateDataSet(orderItems);
@@ -199,7 +204,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
                 orderItems.clear();
                 List<OrderListItemBean> orderList = data.getData().getOrderList();
                 if (ObjectUtils.isNotEmpty(orderList)) {
-                    loadOrderItems(orderList);
+                    loadOrderItems(orderList, true);
                 } else {
                     loadService.showCallback(NoOrderCallback.class);
                 }
@@ -253,12 +258,12 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
                         // list directly.
                         orderList.remove(0);
                         if (orderList.size() > 0) {
-                            loadOrderItems(orderList);
+                            loadOrderItems(orderList, false);
                         } else {
                             adapter.updateDataSet(orderItems);
                         }
                     } else {
-                        loadOrderItems(orderList);
+                        loadOrderItems(orderList, false);
                     }
                 } else {
                     // An empty page adds nothing and moves g_3 back by one, the same as an error
