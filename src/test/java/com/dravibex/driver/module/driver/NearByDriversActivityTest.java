@@ -73,7 +73,6 @@ public class NearByDriversActivityTest extends DriverJobBase {
 
     @Test
     public void mapMarksDriversAndReloadsWhereItIsPanned() {
-        noFixYet();
         NearByDriversActivity nearby = open();
         NearByDriverMapFragment mapPage = fragment(nearby, NearByDriverMapFragment.class);
         AMap map = ((NearByDriverMapFragmentBinding) views(mapPage)).textureMapView.getMap();

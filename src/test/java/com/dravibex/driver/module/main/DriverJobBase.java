@@ -28,6 +28,7 @@ import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.common.map.report.LocationHelper;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,11 +43,22 @@ public abstract class DriverJobBase extends AppTestBase {
     @Before
     public void seededServerAndFreshViewModels() throws ReflectiveOperationException {
         DriverJobState.reseed(server);
+        noFixYet();
         // the view-model factory is a singleton holding the first test's application; view models would reach the
         // system services of an application that is gone
         java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         f.setAccessible(true);
         f.set(null, null);
+    }
+
+    /**
+     * Robolectric leaves the test's screens alive, so their Rx timers (the 5 s position upload, countdowns) would go on
+     * ticking into the next test, posting with the shared session: the schedulers are restarted to drop them.
+     */
+    @After
+    public void stopTimers() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 
     /**
@@ -105,7 +117,7 @@ public abstract class DriverJobBase extends AppTestBase {
     }
 
     /** Forgets the fix the app keeps app-wide (a singleton that outlives one test's application). */
-    protected static void noFixYet() {
+    private static void noFixYet() {
         try {
             java.lang.reflect.Field f = LocationHelper.class.getDeclaredField("instance");
             f.setAccessible(true);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -123,15 +122,18 @@ public class MainActivityTest extends DriverJobBase {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         settle();
+        // job 12: the receiver asks at once
+        assertEquals("定位服务未开启，请打开定位服务", dialogMessage());
+        ((TextView) field(ShadowDialog.getLatestDialog(), "leftButton")).performClick();
+        assertNull(dialogMessage());
+
         views.goOnlineButton.performClick();
         settle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals("定位服务未开启，请打开定位服务", ((TextView) field(dialog, "contentView")).getText().toString());
-        ((TextView) field(dialog, "rightButton")).performClick();
-        Intent n = nextScreen();
-        assertEquals(n.toString(), Settings.ACTION_LOCATION_SOURCE_SETTINGS, n.getAction());
+        assertEquals("定位服务未开启，请打开定位服务", dialogMessage());
+        assertEquals("去设置", confirmDialog());
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextScreen().getAction());
         assertFalse(online());
     }
 
