@@ -3,7 +3,9 @@
 // a(Bundle)/initContentView, k()/initVariableId, m()/initData, o()/initViewObservable).
 package me.goldze.mvvmhabit.base;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -68,7 +71,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 break;
             }
         }
-        return (VM) new ViewModelProvider(owner).get((Class<? extends ViewModel>) cls);
+        // made with the screen's own application (the library's shared factory keeps the first one it was given)
+        Context context = owner instanceof Fragment ? ((Fragment) owner).requireContext() : (Context) owner;
+        ViewModelProvider.Factory factory = new ViewModelProvider.AndroidViewModelFactory((Application) context.getApplicationContext());
+        return (VM) new ViewModelProvider(owner, factory).get((Class<? extends ViewModel>) cls);
     }
 
     public int a(Bundle savedInstanceState) {

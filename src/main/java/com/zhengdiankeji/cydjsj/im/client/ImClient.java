@@ -69,9 +69,10 @@ public class ImClient {
         logout();
     }
 
+    /** 接单聊天登录：登出上一个会话，再以司机手机号登录；订单状态命令由这个会话发给乘客 */
     public void logout(String phone, ImCallback callback) {
         logout();
-        callback.onResult(0, "");
+        login(phone, callback);
     }
 
     /**

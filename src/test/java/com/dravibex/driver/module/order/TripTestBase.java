@@ -1,9 +1,11 @@
 package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -12,6 +14,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.app.RepositoryProvider;
@@ -21,6 +25,7 @@ import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.zhouyou.http.model.ApiResult;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -55,10 +60,17 @@ public abstract class TripTestBase extends AppTestBase {
         return field(screen, BaseActivity.class, "u_2");
     }
 
-    /** Logs in once the new app's own start-up requests are back (each answer may replace the session cookie). */
+    /**
+     * Logs in and checks the session: an answer to one of the new app's start-up requests (sent without the cookie)
+     * can replace the session cookie, so the login is repeated until the session holds.
+     */
     protected static void login(String phone, String password) {
-        settle();
-        loginAs(phone, password);
+        for (int i = 0; ; i++) {
+            settle();
+            loginAs(phone, password);
+            if (await(repo().isLogin()).getCode() == 200) return;
+            assertTrue("the session never held", i < 3);
+        }
     }
 
     protected static DataRepository repo() {
@@ -81,9 +93,12 @@ public abstract class TripTestBase extends AppTestBase {
         return ok(repo().getAccountBalance()).getBalance();
     }
 
-    /** The order as the driver's current trip lists it (what the screens pass each other). */
+    /** The order as the driver's current or booked trip lists it (what the screens pass each other). */
     protected static UnfinishedOrderItemBean tripItem(long orderId) {
         for (UnfinishedOrderItemBean item : ok(repo().getUnflishedOrder()).getOrderList()) {
+            if (item.getOrderId() == orderId) return item;
+        }
+        for (UnfinishedOrderItemBean item : ok(repo().getAppointmentOrder()).getOrderList()) {
             if (item.getOrderId() == orderId) return item;
         }
         throw new AssertionError("order " + orderId + " is not in the trip");
@@ -98,6 +113,33 @@ public abstract class TripTestBase extends AppTestBase {
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view under root that shows exactly this text; null when none. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last, showing this text. */
+    protected static Dialog dialogWith(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog showing \"" + text + "\"", dialog != null && dialog.isShowing()
+                && withText(dialog.getWindow().getDecorView(), text) != null);
+        return dialog;
+    }
+
+    /** Clicks the button of the dialog shown last that reads this text. */
+    protected static void clickInDialog(String text) {
+        dialogWith(text);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last IM command the app sent (the order status to the passenger). */
