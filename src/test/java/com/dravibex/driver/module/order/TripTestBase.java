@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,8 @@ import com.dravibex.driver.data.entity.OrderAllDetailBean;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.zhouyou.http.model.ApiResult;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +42,14 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 /** What the trip tests (jobs 23-31) share: the screen's binding and view model, server steps, the slider, GPS fixes. */
 public abstract class TripTestBase extends AppTestBase {
+
+    /** A fresh app-wide bus: the screens of earlier tests are never destroyed and would still hear (and post) events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @SuppressWarnings("unchecked")
     protected static <T> T field(Object owner, Class<?> declaring, String name) {
@@ -102,6 +114,17 @@ public abstract class TripTestBase extends AppTestBase {
             if (item.getOrderId() == orderId) return item;
         }
         throw new AssertionError("order " + orderId + " is not in the trip");
+    }
+
+    /** The intent as the started screen gets it on a device: through a Parcel, so its beans are copies. */
+    protected static Intent parceled(Intent intent) {
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        copy.setExtrasClassLoader(TripTestBase.class.getClassLoader());
+        return copy;
     }
 
     protected static Bundle extras(String key, long orderId) {
