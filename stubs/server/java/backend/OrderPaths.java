@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -241,7 +242,9 @@ final class OrderPaths extends Paths {
         JsonObject first = orders.get(0);
         List<JsonObject> trip = new ArrayList<>();
         for (JsonObject o : orders) if (o == first || has(first, "batchNo") && s(first, "batchNo").equals(s(o, "batchNo"))) trip.add(o);
-        return of("batchNo", s(first, "batchNo"), "bigType", i(first, "bigTypeId", 0), "smallType", i(first, "smallTypeId", 0), "orderList", json(trip));
+        JsonArray list = json(trip);
+        for (JsonElement o : list) if (!o.getAsJsonObject().has("isNew")) o.getAsJsonObject().addProperty("isNew", "N"); // the rows read it
+        return of("batchNo", s(first, "batchNo"), "bigType", i(first, "bigTypeId", 0), "smallType", i(first, "smallTypeId", 0), "orderList", list);
     }
 
     private JsonObject rule(int bigType) {

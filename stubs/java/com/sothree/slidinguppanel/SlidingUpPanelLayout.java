@@ -42,6 +42,27 @@ public class SlidingUpPanelLayout extends ViewGroup {
         panelHeight = (int) (68 * context.getResources().getDisplayMetrics().density);
     }
 
+    /** The children's layout params carry margins (callers set the list's top margin). */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
     private View panel() {
         return getChildCount() > 1 ? getChildAt(1) : null;
     }

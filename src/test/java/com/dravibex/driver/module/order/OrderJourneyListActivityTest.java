@@ -1,0 +1,76 @@
+package com.dravibex.driver.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravibex.driver.R;
+import com.dravibex.driver.data.entity.UnfinishedOrderBean;
+import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
+import com.dravibex.driver.databinding.AbstractNaviBinding;
+import com.dravibex.driver.databinding.TripleColumnBinding;
+import com.dravibex.driver.module.order.adapter.OrderJourneyListAdapter;
+
+import org.junit.Test;
+
+/** Job 26: a batch trip (small type 61): all passengers picked up at once, then each order its own steps to the end. */
+public class OrderJourneyListActivityTest extends TripTestBase {
+
+    /** The row button of one order, as laid out in the list. */
+    private static TextView stepButton(OrderJourneyListActivity screen, long orderId) {
+        RecyclerView list = ((AbstractNaviBinding) binding(screen)).recyclerView;
+        OrderJourneyListAdapter adapter = (OrderJourneyListAdapter) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (((UnfinishedOrderItemBean) adapter.getData().get(i)).getOrderId() == orderId) row = i + adapter.getHeaderLayoutCount();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_changestate);
+    }
+
+    private static void tap(OrderJourneyListActivity screen, long orderId, int status, String next) {
+        stepButton(screen, orderId).performClick();
+        idleUntil(() -> order(orderId).getStatus() == status);
+        settle();
+        assertTrue(lastCommand(), lastCommand().contains("\"status\":" + status + ",") && lastCommand().contains("\"" + orderId + "\""));
+        if (next != null) assertEquals(next, stepButton(screen, orderId).getText().toString());
+    }
+
+    @Test
+    public void eachOrderOfTheBatchTakesItsOwnStepsAndTheLastArrivalEndsTheTrip() {
+        login(PHONE, PASSWORD);
+        ok(repo().acceptOrder("B20001"));
+        UnfinishedOrderBean trip = ok(repo().getUnflishedOrder());
+        assertEquals(61, trip.getSmallType());
+        Bundle extras = new Bundle();
+        extras.putParcelable("PARM_UNFINISHEDORDER_BEAN", trip);
+        OrderJourneyListActivity screen = start(OrderJourneyListActivity.class, extras);
+        fix(23.6550, 116.6320, 0);
+        TripleColumnBinding header = field(screen, OrderJourneyListActivity.class, "panelHeaderBinding");
+        assertEquals("pick up all first", View.VISIBLE, header.thirdLayout.getVisibility());
+
+        header.thirdLayout.performClick();
+        idleUntil(() -> order(30103).getStatus() == 21 && order(30104).getStatus() == 21);
+        settle();
+        assertEquals(View.GONE, header.thirdLayout.getVisibility());
+        assertEquals("到达上车地点", stepButton(screen, 30103).getText().toString());
+
+        tap(screen, 30103, 31, "乘客已上车");
+        tap(screen, 30103, 41, "到达目的地");
+        tap(screen, 30104, 31, "乘客已上车");
+        tap(screen, 30104, 41, "到达目的地");
+        tap(screen, 30103, 51, "已完成");
+        assertEquals("one order still on board", 41, order(30104).getStatus());
+        assertTrue(!screen.isFinishing());
+
+        stepButton(screen, 30104).performClick();
+        idleUntil(() -> order(30104).getStatus() == 71 && order(30103).getStatus() == 71);
+        idleUntil(screen::isFinishing);
+    }
+}
