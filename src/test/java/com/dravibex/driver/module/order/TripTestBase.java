@@ -24,6 +24,7 @@ import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.OrderAllDetailBean;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
+import com.zhengdiankeji.cydjsj.im.client.ImClient;
 import com.zhouyou.http.model.ApiResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -162,6 +163,12 @@ public abstract class TripTestBase extends AppTestBase {
     protected static void clickInDialog(String text) {
         dialogWith(text);
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The driver's IM session, as the trip screens leave it (they log in when they open). */
+    protected static void imSession(String phone) {
+        ImClient.getInstance().login(phone, (code, msg) -> assertEquals(msg, 0, code));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
