@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer;
 import com.dravibex.driver.R;
 import com.dravibex.driver.common.flexibleadapter.CostDetailsItem;
 import com.dravibex.driver.data.constants.AppConstants;
+import com.dravibex.driver.data.entity.AmountItemBean;
 import com.dravibex.driver.data.entity.OrderCostDetailBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseObserver;
@@ -129,12 +130,15 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
                     // color_ffffff.
                     t.tvAmount.setText(SpanBuilder.create().append(actualAmountText).textSize(40).textColor(ResourceUtils.getColor(R.color.color_ffffff)).textStyle(TextStyle.BOLD).append("元").textSize(15).textColor(ResourceUtils.getColor(R.color.color_ffffff)).textStyle(TextStyle.NORMAL).build());
                     //条目
+                    // A row reads its line at its adapter position, so the cancellation lines follow the normal ones in one list.
+                    ArrayList<AmountItemBean> lines = new ArrayList<>(orderItemBean.getNormalAmountList());
+                    lines.addAll(orderItemBean.getCancelAmountList());
                     for (int i = 0; i < orderItemBean.getNormalAmountList().size(); i++) {
-                        items.add(new CostDetailsItem(orderItemBean.getNormalAmountList(), 1));
+                        items.add(new CostDetailsItem(lines, 1));
                     }
 
                     for (int i = 0; i < orderItemBean.getCancelAmountList().size(); i++) {
-                        items.add(new CostDetailsItem(orderItemBean.getCancelAmountList(), 1));
+                        items.add(new CostDetailsItem(lines, 1));
                     }
                     adapter.updateDataSet(items);
                 }
