@@ -99,14 +99,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
             setupReasonInput();
             t.tvTip.setText("请选择投诉该乘客的原因");
             t.rlContent.setVisibility(View.VISIBLE);
-            u_2.loadCancelList(bigTypeId);
+            u_2.loadComplainList(bigTypeId);
         }
         else {
             // 取消行程
             t.appTitlebar.titleBar.setTitle(R.string.qxdd);
             t.tvTip.setText(
               "请选择取消原因，取消频繁将影响您的信用，由于乘客原因取消请联系客服确认后再进行取消");
-            u_2.loadComplainList(bigTypeId);
+            u_2.loadCancelList(bigTypeId);
         }
     }
     
