@@ -96,10 +96,10 @@ public class ComplaintActivityTest extends TripTestBase {
         choose(screen, "乘客要求取消");
         choose(screen, "车辆故障");
         ((ComplaintActivityBinding) binding(screen)).tvCommit.performClick();
-        idleUntil(() -> order(30006).getStatus() == 97);
-        assertEquals("one reason: the last chosen", "车辆故障,", order(30006).getCancelReason());
         dialogWith("订单已取消");
         assertTrue("the trip screen closes", journey.isFinishing());
+        assertEquals(97, order(30006).getStatus());
+        assertEquals("one reason: the last chosen", "车辆故障,", order(30006).getCancelReason());
         assertTrue(lastCommand(), lastCommand().contains("\"status\":97"));
         clickInDialog("知道了");
         assertTrue(screen.isFinishing());

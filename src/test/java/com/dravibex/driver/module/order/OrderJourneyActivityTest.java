@@ -27,8 +27,8 @@ public class OrderJourneyActivityTest extends TripTestBase {
 
     private static void step(OrderJourneyBinding b, long orderId, int status, String next) {
         slide(b.slideView);
-        idleUntil(() -> order(orderId).getStatus() == status);
-        assertEquals(next, b.statusText.getText().toString());
+        idleUntil(() -> next.equals(b.statusText.getText().toString()));
+        assertEquals(status, order(orderId).getStatus());
         assertTrue(lastCommand(), lastCommand().contains("\"status\":" + status));
     }
 

@@ -36,10 +36,9 @@ public class OrderJourneyListActivityTest extends TripTestBase {
 
     private static void tap(OrderJourneyListActivity screen, long orderId, int status, String next) {
         stepButton(screen, orderId).performClick();
-        idleUntil(() -> order(orderId).getStatus() == status);
-        settle();
+        idleUntil(() -> next.equals(stepButton(screen, orderId).getText().toString()));
+        assertEquals(status, order(orderId).getStatus());
         assertTrue(lastCommand(), lastCommand().contains("\"status\":" + status + ",") && lastCommand().contains("\"" + orderId + "\""));
-        if (next != null) assertEquals(next, stepButton(screen, orderId).getText().toString());
     }
 
     @Test
@@ -56,9 +55,8 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         assertEquals("pick up all first", View.VISIBLE, header.thirdLayout.getVisibility());
 
         header.thirdLayout.performClick();
-        idleUntil(() -> order(30103).getStatus() == 21 && order(30104).getStatus() == 21);
-        settle();
-        assertEquals(View.GONE, header.thirdLayout.getVisibility());
+        idleUntil(() -> header.thirdLayout.getVisibility() == View.GONE);
+        assertTrue(order(30103).getStatus() == 21 && order(30104).getStatus() == 21);
         assertEquals("到达上车地点", stepButton(screen, 30103).getText().toString());
 
         tap(screen, 30103, 31, "乘客已上车");

@@ -151,12 +151,13 @@ public abstract class TripTestBase extends AppTestBase {
         return null;
     }
 
-    /** The dialog shown last, showing this text. */
+    /** Waits for a dialog showing this text to be the one shown last. */
     protected static Dialog dialogWith(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog showing \"" + text + "\"", dialog != null && dialog.isShowing()
-                && withText(dialog.getWindow().getDecorView(), text) != null);
-        return dialog;
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        });
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Clicks the button of the dialog shown last that reads this text. */
