@@ -79,4 +79,12 @@ public class OrderListActivityTest extends TripTestBase {
         }
         throw new AssertionError("no order row");
     }
+
+    @Test
+    public void aDriverWithoutOrdersSeesTheNoOrderPage() {
+        login("13800000003", "111111");
+        OrderListActivity screen = start(OrderListActivity.class, null);
+        idleUntil(() -> withText(screen.getWindow().getDecorView(), "暂无订单") != null);
+        assertTrue(shown(screen).isEmpty());
+    }
 }
