@@ -1,26 +1,36 @@
 package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.OrderAllDetailBean;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
+import com.zhengdiankeji.cydjsj.im.client.ImClient;
 import com.zhouyou.http.model.ApiResult;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -33,6 +43,14 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 /** What the trip tests (jobs 23-31) share: the screen's binding and view model, server steps, the slider, GPS fixes. */
 public abstract class TripTestBase extends AppTestBase {
+
+    /** A fresh app-wide bus: the screens of earlier tests are never destroyed and would still hear (and post) events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     @SuppressWarnings("unchecked")
     protected static <T> T field(Object owner, Class<?> declaring, String name) {
@@ -55,10 +73,17 @@ public abstract class TripTestBase extends AppTestBase {
         return field(screen, BaseActivity.class, "u_2");
     }
 
-    /** Logs in once the new app's own start-up requests are back (each answer may replace the session cookie). */
+    /**
+     * Logs in and checks the session: an answer to one of the new app's start-up requests (sent without the cookie)
+     * can replace the session cookie, so the login is repeated until the session holds.
+     */
     protected static void login(String phone, String password) {
-        settle();
-        loginAs(phone, password);
+        for (int i = 0; ; i++) {
+            settle();
+            loginAs(phone, password);
+            if (await(repo().isLogin()).getCode() == 200) return;
+            assertTrue("the session never held", i < 3);
+        }
     }
 
     protected static DataRepository repo() {
@@ -81,12 +106,26 @@ public abstract class TripTestBase extends AppTestBase {
         return ok(repo().getAccountBalance()).getBalance();
     }
 
-    /** The order as the driver's current trip lists it (what the screens pass each other). */
+    /** The order as the driver's current or booked trip lists it (what the screens pass each other). */
     protected static UnfinishedOrderItemBean tripItem(long orderId) {
         for (UnfinishedOrderItemBean item : ok(repo().getUnflishedOrder()).getOrderList()) {
             if (item.getOrderId() == orderId) return item;
         }
+        for (UnfinishedOrderItemBean item : ok(repo().getAppointmentOrder()).getOrderList()) {
+            if (item.getOrderId() == orderId) return item;
+        }
         throw new AssertionError("order " + orderId + " is not in the trip");
+    }
+
+    /** The intent as the started screen gets it on a device: through a Parcel, so its beans are copies. */
+    protected static Intent parceled(Intent intent) {
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        copy.setExtrasClassLoader(TripTestBase.class.getClassLoader());
+        return copy;
     }
 
     protected static Bundle extras(String key, long orderId) {
@@ -98,6 +137,40 @@ public abstract class TripTestBase extends AppTestBase {
     protected static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view under root that shows exactly this text; null when none. */
+    protected static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a dialog showing this text to be the one shown last. */
+    protected static Dialog dialogWith(String text) {
+        idleUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() && withText(dialog.getWindow().getDecorView(), text) != null;
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the button of the dialog shown last that reads this text. */
+    protected static void clickInDialog(String text) {
+        dialogWith(text);
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The driver's IM session, as the trip screens leave it (they log in when they open). */
+    protected static void imSession(String phone) {
+        ImClient.getInstance().login(phone, (code, msg) -> assertEquals(msg, 0, code));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The last IM command the app sent (the order status to the passenger). */
