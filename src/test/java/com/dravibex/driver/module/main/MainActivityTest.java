@@ -160,6 +160,26 @@ public class MainActivityTest extends DriverJobBase {
     }
 
     @Test
+    public void screenStaysOnWhileTheMainScreenShows() {
+        driverLogsIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        android.os.PowerManager.WakeLock lock = org.robolectric.shadows.ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        int keepOn = android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertTrue((screen.get().getWindow().getAttributes().flags & keepOn) != 0);
+        screen.pause();
+        assertEquals(0, screen.get().getWindow().getAttributes().flags & keepOn);
+        screen.stop().destroy();
+        assertFalse(lock.isHeld());
+        // leaving the main screen stops the pushes (put back on for the tests that follow)
+        assertTrue(cn.jpush.android.api.JPushInterface.isPushStopped(app()));
+        cn.jpush.android.api.JPushInterface.resumePush(app());
+        com.igexin.sdk.PushManager.getInstance().turnOnPush(app());
+    }
+
+    @Test
     public void backTwiceWithinThreeSecondsLeaves() {
         openMain();
         main.onBackPressed();
