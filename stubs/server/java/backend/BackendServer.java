@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the driver API under <base>/<path>): a JDK HttpServer on 127.0.0.1 that answers
 // the paths HttpDataSourceImpl posts with the envelope {"code":..,"msg":..,"data":..}. State is kept in memory,
-// seeded from server-seed.json beside it; a session cookie ties calls to the driver who logged in.
+// seeded from server-seed.json beside it; a session cookie, made at login, ties calls to the driver who logged in.
 package backend;
 
 import com.google.gson.Gson;
@@ -126,7 +126,14 @@ public class BackendServer {
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject body = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : CommonPaths.multipart(exchange.getRequestHeaders().getFirst("Content-Type"), raw);
             synchronized (this) {
-                reply = handler.handle(session(exchange), body);
+                Session session = session(exchange);
+                reply = handler.handle(session, body);
+                // a session is kept, and its cookie sent, once a login fills it: a refused call makes none
+                if (session.phone != null && !sessions.containsValue(session)) {
+                    String id = Long.toHexString(random.nextLong());
+                    sessions.put(id, session);
+                    exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + id + "; Path=/");
+                }
             }
         }
         byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
@@ -145,11 +152,7 @@ public class BackendServer {
                 if (kv.length == 2 && kv[0].equals("SESSION") && sessions.containsKey(kv[1])) return sessions.get(kv[1]);
             }
         }
-        String id = Long.toHexString(random.nextLong());
-        Session session = new Session();
-        sessions.put(id, session);
-        exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + id + "; Path=/");
-        return session;
+        return new Session();
     }
 
     private JsonObject login(Session session, JsonObject body) {

@@ -3,6 +3,7 @@ package com.dravibex.driver.module.complaint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ import com.dravibex.driver.module.order.OrderJourneyActivity;
 import com.dravibex.driver.module.order.TripTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class ComplaintActivityTest extends TripTestBase {
 
     @Test
     public void aComplaintSendsTheChosenReasonsAndTheNote() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ComplaintActivity screen = open(30001, 1);
         ComplaintActivityBinding b = binding(screen);
         assertEquals("请选择投诉该乘客的原因", b.tvTip.getText().toString());
@@ -69,7 +69,7 @@ public class ComplaintActivityTest extends TripTestBase {
                 "[乘客醉酒无法沟通, 乘客迟到, 乘客要求违规驾驶, 其他]", shownReasons(screen).toString());
 
         b.tvCommit.performClick();
-        assertEquals("请选择或输入投诉原因", toast());
+        toast("请选择或输入投诉原因");
         assertEquals("nothing sent", "N", order(30001).getIsComplainFlag());
 
         choose(screen, "乘客迟到");
@@ -84,12 +84,11 @@ public class ComplaintActivityTest extends TripTestBase {
 
     @Test
     public void cancellingWithAReasonCancelsTheOrderAndClosesItsTrip() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         imSession(PHONE);
         Bundle trip = new Bundle();
         trip.putParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN", tripItem(30006));
-        OrderJourneyActivity journey = Robolectric.buildActivity(OrderJourneyActivity.class,
-                new android.content.Intent(app(), OrderJourneyActivity.class).putExtras(trip)).setup().get();
+        OrderJourneyActivity journey = launch(OrderJourneyActivity.class, new Intent(app(), OrderJourneyActivity.class).putExtras(trip)).get();
         ComplaintActivity screen = open(30006, 2);
         assertEquals("[乘客联系不上, 乘客要求取消, 车辆故障, 路况原因无法到达, 其他]", shownReasons(screen).toString());
 

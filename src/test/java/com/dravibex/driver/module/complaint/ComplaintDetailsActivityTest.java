@@ -17,7 +17,7 @@ public class ComplaintDetailsActivityTest extends TripTestBase {
 
     @Test
     public void showsTheComplaintDetailsTitleAndGoesBack() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         Bundle b = new Bundle();
         b.putString("PARM_COMPLAINLOG_ID", "60001");
         ComplaintDetailsActivity screen = start(ComplaintDetailsActivity.class, b);

@@ -10,7 +10,6 @@ import com.dravibex.driver.databinding.JourneyNaviBinding;
 import com.dravibex.driver.databinding.OrderJourneyBinding;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 25: navigation from the trip to its next point; arrival where the fixes reach it; the slide confirms it. */
 public class JourneyNaviActivityTest extends TripTestBase {
@@ -21,7 +20,7 @@ public class JourneyNaviActivityTest extends TripTestBase {
 
     @Test
     public void navigatesToThePickupUntilThereAndTheSlideConfirmsArrivalOnce() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ok(repo().acceptOrder(30101L));
         ok(repo().pickUpPassengers(30101L));
         OrderJourneyActivity journey = OrderJourneyActivityTest.launch(30101).get();
@@ -29,8 +28,7 @@ public class JourneyNaviActivityTest extends TripTestBase {
         ((OrderJourneyBinding) binding(journey)).naviButton.performClick();
         Intent intent = nextScreen();
         assertEquals(JourneyNaviActivity.class.getName(), intent.getComponent().getClassName());
-        JourneyNaviActivity navi = Robolectric.buildActivity(JourneyNaviActivity.class, parceled(intent)).setup().get();
-        settle();
+        JourneyNaviActivity navi = launch(JourneyNaviActivity.class, parceled(intent)).get();
         JourneyNaviBinding b = binding(navi);
         assertEquals("到达上车地点", b.tvOrderStatus.getText().toString());
 

@@ -47,7 +47,7 @@ public class OrderCostDetailsActivityTest extends TripTestBase {
 
     @Test
     public void aFinishedOrderShowsItsFareLinesAndOpensThePricingRule() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         OrderCostDetailsActivity screen = open(30001);
         OrderCostDetailsBindingBase b = binding(screen);
         assertTrue(b.tvAmount.getText().toString(), b.tvAmount.getText().toString().startsWith("57"));
@@ -64,7 +64,7 @@ public class OrderCostDetailsActivityTest extends TripTestBase {
 
     @Test
     public void aCancelledOrderAddsItsCancellationFee() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         OrderCostDetailsActivity screen = open(30005);
         assertTrue(((OrderCostDetailsBindingBase) binding(screen)).tvAmount.getText().toString().startsWith("5"));
         List<String> rows = rows(screen);

@@ -25,7 +25,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
 
     @Test
     public void aBookedOrderShowsItsDepartureAndDepartsOnlyWhenOnline() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         OrderDetailsActivity screen = open(30006);
         OrderDetailsBindingBase b = binding(screen);
         assertEquals("待出发", b.tvPrice.getText().toString());
@@ -37,7 +37,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
         assertEquals(View.VISIBLE, b.tvBadge.getVisibility());
 
         b.tvBadge.performClick();
-        assertEquals("需处在在线状态下操作", toast());
+        toast("需处在在线状态下操作");
         settle();
         assertEquals("offline, nothing is sent", 12, order(30006).getStatus());
 
@@ -49,12 +49,12 @@ public class OrderDetailsActivityTest extends TripTestBase {
         assertEquals(30006, item.getOrderId());
         assertEquals(21, item.getStatus());
         assertEquals(21, order(30006).getStatus());
-        assertEquals("出发成功", toast());
+        toast("出发成功");
     }
 
     @Test
     public void aRealTimeOrderDepartsIntoTheTripOfUnfinishedOrders() {
-        login("13800000003", "111111");
+        loginAs("13800000003", "111111");
         ok(repo().acceptOrder(30101L));
         AppApplication.getInstance().setmIsOnline(true);
         OrderDetailsActivity screen = open(30101);
@@ -80,7 +80,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
 
     @Test
     public void theBalancePaysAnUnpaidOrderWhileWeChatAndAlipayNeverDo() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         double before = balance();
         OrderDetailsActivity screen = open(30003);
         OrderDetailsBindingBase b = binding(screen);
@@ -88,7 +88,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
         assertEquals(View.VISIBLE, b.llBottom.getVisibility());
 
         pay(screen, 2);
-        assertEquals("支付信息不可用", toast());
+        toast("支付信息不可用");
         assertEquals(22, order(30003).getPayChannel());
         pay(open(30003), 3);
         assertEquals(61, order(30003).getStatus());
@@ -107,7 +107,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
 
     @Test
     public void theComplaintCancelAndCostRowsOpenTheirScreensForThisOrder() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         OrderDetailsBindingBase b = binding(open(30001));
         assertEquals("已完成", b.tvPrice.getText().toString());
         b.stvFee.performClick();
@@ -135,7 +135,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
 
     @Test
     public void checkingTheTripOpensTheJourneyOnTheRoadAndSettlementAtTheEnd() {
-        login("13800000004", "222222");
+        loginAs("13800000004", "222222");
         OrderDetailsBindingBase b = binding(open(30008));
         b.tvOrderNo.performClick();
         assertEquals(OrderJourneyActivity.class.getName(), nextScreen().getComponent().getClassName());

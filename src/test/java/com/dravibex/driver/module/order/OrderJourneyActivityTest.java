@@ -10,7 +10,6 @@ import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.dravibex.driver.databinding.OrderJourneyBinding;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 24: one order's trip: each slide moves the server's order one step; the passenger hears each step by IM. */
@@ -19,10 +18,7 @@ public class OrderJourneyActivityTest extends TripTestBase {
     static ActivityController<OrderJourneyActivity> launch(long orderId) {
         Bundle b = new Bundle();
         b.putParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN", tripItem(orderId));
-        Intent intent = new Intent(app(), OrderJourneyActivity.class).putExtras(b);
-        ActivityController<OrderJourneyActivity> screen = Robolectric.buildActivity(OrderJourneyActivity.class, intent).setup();
-        settle();
-        return screen;
+        return launch(OrderJourneyActivity.class, new Intent(app(), OrderJourneyActivity.class).putExtras(b));
     }
 
     private static void step(OrderJourneyBinding b, long orderId, int status, String next) {
@@ -34,7 +30,7 @@ public class OrderJourneyActivityTest extends TripTestBase {
 
     @Test
     public void slidingTakesTheOrderFromPickupToSettlement() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ok(repo().acceptOrder(30101L));
         ActivityController<OrderJourneyActivity> screen = launch(30101);
         OrderJourneyBinding b = binding(screen.get());
@@ -71,7 +67,7 @@ public class OrderJourneyActivityTest extends TripTestBase {
 
     @Test
     public void aStepTheServerRefusesStopsTheTripAndOpensTheOrder() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ok(repo().pickUpPassengers(30006L));
         OrderJourneyActivity screen = launch(30006).get();
         OrderJourneyBinding b = binding(screen);
@@ -88,7 +84,7 @@ public class OrderJourneyActivityTest extends TripTestBase {
 
     @Test
     public void timingTheOrderReportsItAsForcedUntilStopped() {
-        login("13800000004", "222222");
+        loginAs("13800000004", "222222");
         OrderJourneyBinding b = binding(launch(30008).get());
         fix(23.640, 116.620, 0);
         b.timingToggle.performClick();

@@ -43,7 +43,7 @@ public class OrderJourneyListActivityTest extends TripTestBase {
 
     @Test
     public void eachOrderOfTheBatchTakesItsOwnStepsAndTheLastArrivalEndsTheTrip() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ok(repo().acceptOrder("B20001"));
         UnfinishedOrderBean trip = ok(repo().getUnflishedOrder());
         assertEquals(61, trip.getSmallType());

@@ -41,7 +41,7 @@ public class OrderListActivityTest extends TripTestBase {
 
     @Test
     public void pagesAppendAndAPageContinuingADayJoinsIt() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         long oldest = order(30007).getDepartureTime();
         List<Long> created = new ArrayList<>();
         for (int i = 1; i <= 4; i++) created.add(pastOrder(oldest - i * 1000L));
@@ -82,7 +82,7 @@ public class OrderListActivityTest extends TripTestBase {
 
     @Test
     public void aDriverWithoutOrdersSeesTheNoOrderPage() {
-        login("13800000003", "111111");
+        loginAs("13800000003", "111111");
         OrderListActivity screen = start(OrderListActivity.class, null);
         idleUntil(() -> withText(screen.getWindow().getDecorView(), "暂无订单") != null);
         assertTrue(shown(screen).isEmpty());

@@ -46,7 +46,7 @@ public class OrderSettlementActivityTest extends TripTestBase {
 
     @Test
     public void thePassengerPaysTheFareTheServerWorkedOut() {
-        login(PHONE, PASSWORD);
+        loginAs(PHONE, PASSWORD);
         ok(repo().acceptOrder(30101L));
         ok(repo().pickUpPassengers(30101L));
         ok(repo().arrivedStart(30101L));
@@ -68,7 +68,7 @@ public class OrderSettlementActivityTest extends TripTestBase {
 
     @Test
     public void theDriverPaysByBalanceWhileWeChatLeavesTheFareUnpaid() {
-        login("13800000004", "222222");
+        loginAs("13800000004", "222222");
         ok(repo().arrivedEnd(30008L));
         imSession("13800000004");
         double before = balance();
@@ -76,7 +76,7 @@ public class OrderSettlementActivityTest extends TripTestBase {
 
         confirm(screen, R.id.stv_driver_pay);
         driverPays(screen, R.id.ivb);
-        assertEquals("支付信息不可用", toast());
+        toast("支付信息不可用");
         assertFalse(screen.isFinishing());
         assertEquals(0, order(30008).getPayStatus());
         assertEquals(before, balance(), 0.001);

@@ -1,7 +1,6 @@
 package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,13 +27,17 @@ import com.zhengdiankeji.cydjsj.im.client.ImClient;
 import com.zhouyou.http.model.ApiResult;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -43,6 +46,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 /** What the trip tests (jobs 23-31) share: the screen's binding and view model, server steps, the slider, GPS fixes. */
 public abstract class TripTestBase extends AppTestBase {
+    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 
     /** A fresh app-wide bus: the screens of earlier tests are never destroyed and would still hear (and post) events. */
     @Before
@@ -50,6 +54,33 @@ public abstract class TripTestBase extends AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /** Starts a screen as AppTestBase does, keeping it to be closed after the test. */
+    protected static <A extends Activity> A start(Class<A> screen, Bundle extras) {
+        Intent intent = new Intent(app(), screen);
+        if (extras != null) intent.putExtras(extras);
+        return launch(screen, intent).get();
+    }
+
+    protected static <A extends Activity> ActivityController<A> launch(Class<A> screen, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        SCREENS.add(controller);
+        settle();
+        return controller;
+    }
+
+    /** Closes the test's screens, so their timers and view models do not go on into the next test. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> c : SCREENS) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the test itself
+            }
+        }
+        SCREENS.clear();
     }
 
     @SuppressWarnings("unchecked")
@@ -66,24 +97,6 @@ public abstract class TripTestBase extends AppTestBase {
     /** The screen's binding (BaseActivity's t). */
     protected static <T> T binding(Activity screen) {
         return field(screen, BaseActivity.class, "t");
-    }
-
-    /** The screen's view model (BaseActivity's u_2). */
-    protected static <T> T viewModel(Activity screen) {
-        return field(screen, BaseActivity.class, "u_2");
-    }
-
-    /**
-     * Logs in and checks the session: an answer to one of the new app's start-up requests (sent without the cookie)
-     * can replace the session cookie, so the login is repeated until the session holds.
-     */
-    protected static void login(String phone, String password) {
-        for (int i = 0; ; i++) {
-            settle();
-            loginAs(phone, password);
-            if (await(repo().isLogin()).getCode() == 200) return;
-            assertTrue("the session never held", i < 3);
-        }
     }
 
     protected static DataRepository repo() {
@@ -134,9 +147,9 @@ public abstract class TripTestBase extends AppTestBase {
         return b;
     }
 
-    protected static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
+    /** Waits for this toast (the one ToastUtils shows last). */
+    protected static void toast(String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The view under root that shows exactly this text; null when none. */
@@ -162,8 +175,7 @@ public abstract class TripTestBase extends AppTestBase {
 
     /** Clicks the button of the dialog shown last that reads this text. */
     protected static void clickInDialog(String text) {
-        dialogWith(text);
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text).performClick();
+        withText(dialogWith(text).getWindow().getDecorView(), text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
