@@ -13,6 +13,8 @@ import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.zdkj.utils.PreferenceHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,12 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import io.reactivex.Observable;
 import io.reactivex.observers.TestObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * What every job test shares: the backend stand-in started for the class, the app pointed at it (Robolectric creates
@@ -54,6 +58,19 @@ public abstract class AppTestBase {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Robolectric destroys no screen between tests: their Rx timers and requests in flight would post into the next
+     * test and their EventBus subscriptions would hear its events, so the schedulers are restarted and the bus dropped.
+     */
+    @After
+    public void leaveNothingRunning() throws ReflectiveOperationException {
+        Schedulers.shutdown();
+        Schedulers.start();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static AppApplication app() {

@@ -28,7 +28,6 @@ import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.common.map.report.LocationHelper;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,16 +48,6 @@ public abstract class DriverJobBase extends AppTestBase {
         java.lang.reflect.Field f = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         f.setAccessible(true);
         f.set(null, null);
-    }
-
-    /**
-     * Robolectric leaves the test's screens alive, so their Rx timers (the 5 s position upload, countdowns) would go on
-     * ticking into the next test, posting with the shared session: the schedulers are restarted to drop them.
-     */
-    @After
-    public void stopTimers() {
-        io.reactivex.schedulers.Schedulers.shutdown();
-        io.reactivex.schedulers.Schedulers.start();
     }
 
     /**
