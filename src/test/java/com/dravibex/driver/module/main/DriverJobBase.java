@@ -140,22 +140,6 @@ public abstract class DriverJobBase extends AppTestBase {
         return (M) field(screen, screen instanceof Activity ? "u_2" : "e_3");
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // the base class has it
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
     /** A pager's fragment of the given class. */
     protected static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

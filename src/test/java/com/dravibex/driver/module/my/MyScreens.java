@@ -106,39 +106,10 @@ public abstract class MyScreens extends AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** A screen's own field (its binding or view model, kept protected by the base screen). */
-    @SuppressWarnings("unchecked")
-    public static <T> T field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return (T) f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
     public static View view(Activity activity, int id) {
         View v = activity.findViewById(id);
         assertNotNull(v);
         return v;
-    }
-
-    /** The first TextView in a view tree showing exactly this text. */
-    public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The text a row view (SuperTextView) shows last: its value. */

@@ -152,18 +152,6 @@ public abstract class TripTestBase extends AppTestBase {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The view under root that shows exactly this text; null when none. */
-    protected static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Waits for a dialog showing this text to be the one shown last. */
     protected static Dialog dialogWith(String text) {
         idleUntil(() -> {

@@ -58,18 +58,6 @@ public abstract class Screens extends AppTestBase {
         return null;
     }
 
-    /** The view under root that shows exactly this text; null when none. */
-    public static TextView withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps a RecyclerView's item as a finger would (down and up at its centre), for touch-based item listeners. */
     public static void tap(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
