@@ -50,17 +50,6 @@ public abstract class DeviceTestBase extends AppTestBase {
         fix.set(LocationHelper.getInstance(), null);
     }
 
-    /** A GPS fix reaches the device, as the AMap stand-in listens to the GPS provider. */
-    public static void gpsFix(double lat, double lon) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(l);
-    }
-
     /** A push as the server sends it, about the waiting order SD30101; ids are new in every call (pushes are kept on the device). */
     public static String pushPayload(int type) {
         JsonObject push = new JsonObject();
@@ -88,10 +77,6 @@ public abstract class DeviceTestBase extends AppTestBase {
             if (log.get(i).getAsJsonObject().get("uniquelyId").getAsLong() == uniquelyId) n++;
         }
         return n;
-    }
-
-    public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The text a QR code shown in the view encodes, read as a scanner would. */

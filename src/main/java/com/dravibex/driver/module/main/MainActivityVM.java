@@ -286,7 +286,7 @@ public class MainActivityVM extends CYBaseViewModel {
      *
      */
     public void initLocationClient() {
-        // The client is built once; stopLocation nulls it, so the next startLocation builds and
+        // The client is built once; stopLocation nulls it, so the next onLocationPermissionGranted builds and
         // registers it again.
         if (null == locationClient) {
             locationClient = new AMapLocationClient(a().getApplicationContext());
@@ -315,7 +315,7 @@ public class MainActivityVM extends CYBaseViewModel {
      * 开启定位
      */
     public void onLocationPermissionGranted() {
-        // Calling init first lets startLocation work both on first use and after stopLocation.
+        // Calling init first lets onLocationPermissionGranted work both on first use and after stopLocation.
         initLocationClient();
         locationClient.startLocation();
     }

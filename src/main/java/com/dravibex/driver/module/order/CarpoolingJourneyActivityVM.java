@@ -489,7 +489,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
     public void applyRouteStrategy() {
         boolean[] strategies = AppApplication.getInstance().getPathPlanningStrategies();
         // The flags are passed in index order 0, 2, 1, 3. Keep this mapping in step with whatever
-        // fills getNaviStrategies.
+        // fills getPathPlanningStrategies.
         naviManager.calculateDriveRoute(strategies[0], strategies[2], strategies[1], strategies[3], false);
     }
 

@@ -1,7 +1,6 @@
 package com.dravibex.driver.module.login;
 
 import static com.dravibex.driver.module.register.Ui.follow;
-import static com.dravibex.driver.module.register.Ui.toast;
 import static com.dravibex.driver.module.register.Ui.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

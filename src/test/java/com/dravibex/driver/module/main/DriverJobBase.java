@@ -81,20 +81,6 @@ public abstract class DriverJobBase extends AppTestBase {
         return DriverJobState.order(server, orderId);
     }
 
-    /** A GPS fix, as the device's location provider gives it. */
-    protected static void fix(double lat, double lon) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(10);
-        l.setSpeed(5);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(l);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A good fix the app already holds (LocationHelper keeps the last one app-wide). */
     protected static void knownPosition(double lat, double lon) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
@@ -183,10 +169,6 @@ public abstract class DriverJobBase extends AppTestBase {
         button.performClick();
         settle();
         return text;
-    }
-
-    protected static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
     /** Runs the screen the app started, after checking it is the expected one. */

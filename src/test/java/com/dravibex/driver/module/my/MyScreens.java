@@ -102,10 +102,6 @@ public abstract class MyScreens extends AppTestBase {
         } while (System.currentTimeMillis() < end);
     }
 
-    public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     public static View view(Activity activity, int id) {
         View v = activity.findViewById(id);
         assertNotNull(v);

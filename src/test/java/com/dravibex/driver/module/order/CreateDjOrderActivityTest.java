@@ -104,7 +104,7 @@ public class CreateDjOrderActivityTest extends DeviceTestBase {
     /** Opens the input tab with the driver standing at 广济桥 and waits for the start to be filled from the fix. */
     private View openInputTab(String phone, String password) {
         loginAs(phone, password);
-        gpsFix(23.6632, 116.6453);
+        fix(23.6632, 116.6453);
         View tab = inputTab(start(CreateDjOrderActivity.class, null));
         idleUntil(() -> "广济桥".equals(((TextView) tab.findViewById(R.id.tv_start_location)).getText().toString()));
         return tab;
@@ -121,20 +121,20 @@ public class CreateDjOrderActivityTest extends DeviceTestBase {
         phone.setText("13912345678");
         confirm.performClick();
         settle();
-        assertEquals("未设置终点地址", lastToast());
+        assertEquals("未设置终点地址", toast());
 
         pick(tab.findViewById(R.id.tv_end_location), "广济桥", 4);
-        assertEquals("行程信息不全，请重新选择起终点", lastToast());
+        assertEquals("行程信息不全，请重新选择起终点", toast());
         assertEquals(View.GONE, tab.findViewById(R.id.rl_estimate).getVisibility());
 
         pick(tab.findViewById(R.id.tv_end_location), "潮州站", 4);
         phone.setText("12345678901");
         settle();
-        assertEquals("请输入正确的手机号", lastToast());
+        assertEquals("请输入正确的手机号", toast());
         ShadowToast.reset();
         confirm.performClick();
         settle();
-        assertEquals("请输入正确的手机号", lastToast());
+        assertEquals("请输入正确的手机号", toast());
         assertEquals(orders, ServerPeek.orders(server).size());
     }
 
@@ -144,7 +144,7 @@ public class CreateDjOrderActivityTest extends DeviceTestBase {
         pick(tab.findViewById(R.id.tv_end_location), "潮州站", 4);
         ((EditText) tab.findViewById(R.id.et_order_phone)).setText("13912345678");
         tab.findViewById(R.id.btn_confirm).performClick();
-        idleUntil(() -> "您未开通该业务".equals(lastToast()));
+        idleUntil(() -> "您未开通该业务".equals(toast()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -67,6 +67,6 @@ public class CreateZxOrderActivityTest extends DeviceTestBase {
         activity.findViewById(R.id.cl_create_order).performClick();
         settle();
         for (Dialog shown : ShadowDialog.getShownDialogs()) assertNull(shown.findViewById(R.id.iv_qrcode));
-        assertEquals("请选择一条线路", lastToast());
+        assertEquals("请选择一条线路", toast());
     }
 }

@@ -69,8 +69,8 @@ public class OrderDetailsActivityTest extends TripTestBase {
 
     /** The pay popup opened for an unpaid order; the option (1 balance, 2 WeChat, 3 Alipay) chosen and confirmed. */
     private static void pay(OrderDetailsActivity screen, int option) {
-        idleUntil(() -> field(screen, OrderDetailsActivity.class, "payPopup") != null);
-        DriverPayPopup2 popup = field(screen, OrderDetailsActivity.class, "payPopup");
+        idleUntil(() -> field(screen, "payPopup") != null);
+        DriverPayPopup2 popup = field(screen, "payPopup");
         assertTrue(popup.h());
         View content = popup.l();
         content.findViewById(option == 1 ? R.id.iva : option == 2 ? R.id.ivb : R.id.ivc).performClick();

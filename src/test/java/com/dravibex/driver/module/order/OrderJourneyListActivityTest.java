@@ -51,7 +51,7 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         extras.putParcelable("PARM_UNFINISHEDORDER_BEAN", trip);
         OrderJourneyListActivity screen = start(OrderJourneyListActivity.class, extras);
         fix(23.6550, 116.6320, 0);
-        TripleColumnBinding header = field(screen, OrderJourneyListActivity.class, "panelHeaderBinding");
+        TripleColumnBinding header = field(screen, "panelHeaderBinding");
         assertEquals("pick up all first", View.VISIBLE, header.thirdLayout.getVisibility());
 
         header.thirdLayout.performClick();

@@ -29,7 +29,7 @@ public class OrderSettlementActivityTest extends TripTestBase {
     /** Slides to confirm the fare and picks who pays: the passenger (stv_passengers_pay) or the driver. */
     private static void confirm(OrderSettlementActivity screen, int payer) {
         slide(((OrderSettlementBinding) binding(screen)).horizontalScrollView);
-        PaymentTypePopup2 who = field(screen, OrderSettlementActivity.class, "paymentTypePopup");
+        PaymentTypePopup2 who = field(screen, "paymentTypePopup");
         assertTrue(who.h());
         who.l().findViewById(payer).performClick();
         settle();
@@ -37,8 +37,8 @@ public class OrderSettlementActivityTest extends TripTestBase {
 
     /** In the driver's pay popup: an option (R.id.iva balance, ivb WeChat, ivc Alipay), then pay. */
     private static void driverPays(OrderSettlementActivity screen, int option) {
-        idleUntil(() -> field(screen, OrderSettlementActivity.class, "driverPayPopup") != null);
-        DriverPayPopup2 pay = field(screen, OrderSettlementActivity.class, "driverPayPopup");
+        idleUntil(() -> field(screen, "driverPayPopup") != null);
+        DriverPayPopup2 pay = field(screen, "driverPayPopup");
         pay.l().findViewById(option).performClick();
         pay.l().findViewById(R.id.tv_pay).performClick();
         settle();

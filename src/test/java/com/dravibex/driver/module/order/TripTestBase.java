@@ -83,20 +83,9 @@ public abstract class TripTestBase extends AppTestBase {
         SCREENS.clear();
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T> T field(Object owner, Class<?> declaring, String name) {
-        try {
-            Field f = declaring.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The screen's binding (BaseActivity's t). */
     protected static <T> T binding(Activity screen) {
-        return field(screen, BaseActivity.class, "t");
+        return field(screen, "t");
     }
 
     protected static DataRepository repo() {
@@ -190,17 +179,4 @@ public abstract class TripTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** A GPS fix the device reports, moving at the given speed (m/s). */
-    protected static void fix(double lat, double lon, float speed) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5);
-        l.setSpeed(speed);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).simulateLocation(l);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

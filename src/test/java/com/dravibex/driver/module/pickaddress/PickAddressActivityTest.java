@@ -88,7 +88,7 @@ public class PickAddressActivityTest extends DeviceTestBase {
         RecyclerView rows = picker.findViewById(R.id.rv_address);
         assertEquals(0, rows.getAdapter().getItemCount());
 
-        gpsFix(23.6260, 116.6050);
+        fix(23.6260, 116.6050);
         idleUntil(() -> rows.getChildCount() > 0);
         assertEquals("潮州站", titles(rows).get(0));
         assertEquals(23.626, LocationHelper.getInstance().getLocation().getLatitude(), 1e-6);

@@ -81,7 +81,7 @@ public class DriversRegisterActivityTest extends RegisterTestBase {
     @Test
     public void bannerShowsTheAdsOfTheAreaAndOpensTheirPage() {
         DriversRegisterActivity screen = start(DriversRegisterActivity.class, null);
-        Ui.fix(23.657, 116.622); // 潮州
+        fix(23.657, 116.622); // 潮州
         settle();
         ViewPager pager = (ViewPager) ((HomeBannerBinding) views(screen)).banner.getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());

@@ -2,7 +2,6 @@ package com.dravibex.driver.module.register;
 
 import static com.dravibex.driver.module.register.Ui.tapRow;
 import static com.dravibex.driver.module.register.Ui.views;
-import static com.dravibex.driver.module.register.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.dravibex.driver.AppTestBase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,66 +37,22 @@ public final class Ui {
     public static <A extends Activity> A follow(Intent intent, Class<A> expected) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(expected, intent).setup().get();
-        settleMain();
+        AppTestBase.settle();
         return activity;
     }
 
     /** The screen's (or fragment's) binding: BaseActivity keeps it in t, BaseFragment in d. */
-    @SuppressWarnings("unchecked")
     public static <B> B views(Object screen) {
-        return (B) field(screen, screen instanceof Activity ? "t" : "d");
+        return AppTestBase.field(screen, screen instanceof Activity ? "t" : "d");
     }
 
     /** The screen's (or fragment's) view model. */
-    @SuppressWarnings("unchecked")
     public static <M> M model(Object screen) {
-        return (M) field(screen, "viewModel");
-    }
-
-    private static Object field(Object owner, String name) {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(owner);
-            } catch (NoSuchFieldException e) {
-                // look in the base class
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("no field " + name);
-    }
-
-    private static void settleMain() {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        return AppTestBase.field(screen, "viewModel");
     }
 
     public static int toasts() {
         return ShadowToast.shownToastCount();
-    }
-
-    /** The view under root showing exactly this text. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row of a list (a RecyclerView, or a layout holding one) that shows the text; false when none does. */
@@ -105,9 +62,9 @@ public final class Ui {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (withText(rv.getChildAt(i), text) != null) {
+            if (AppTestBase.withText(rv.getChildAt(i), text) != null) {
                 rv.getChildAt(i).performClick();
-                settleMain();
+                AppTestBase.settle();
                 return true;
             }
         }
@@ -127,22 +84,9 @@ public final class Ui {
     public static void tapDialog(String button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        View view = withText(dialog.getWindow().getDecorView(), button);
+        View view = AppTestBase.withText(dialog.getWindow().getDecorView(), button);
         assertNotNull("no button " + button, view);
         view.performClick();
-    }
-
-    /** A GPS fix the device reports. */
-    public static void fix(double lat, double lon) {
-        android.location.Location l = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setAccuracy(5);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(l);
-        settleMain();
     }
 
     /** A card photo: the lines drawn in black on white (Robolectric's native graphics draws CJK with its Noto fonts). */
@@ -174,7 +118,7 @@ public final class Ui {
         for (int i = 0; i < 50; i++) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
-            settleMain();
+            AppTestBase.settle();
         }
         throw new AssertionError("nothing was opened");
     }

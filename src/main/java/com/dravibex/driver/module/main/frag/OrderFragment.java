@@ -124,8 +124,8 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
     }
 
     /**
-     * Builds day headers in a background task and appends them to orderItems. The adapter receives
-     * the list only in onSuccess.
+     * Builds day headers in a background task; onSuccess, on the main thread, appends them to orderItems
+     * (cleared first when replacing) and hands the list to the adapter.
      */
     private void loadOrderItems(List<OrderListItemBean> orderList, boolean replace) {
         ThreadUtils.SimpleTask task = new ThreadUtils.SimpleTask<List<OrderHeaderItem>>() {

@@ -21,7 +21,7 @@ public class CenterSnapHelper extends SnapHelper {
     private OrientationHelper horizontalHelper;
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
-        // Kept for b(...), which needs the context and the current layout manager.
+        // Kept for createSnapScroller(...), which needs the context and the current layout manager.
         this.recyclerView = recyclerView;
         super.attachToRecyclerView(recyclerView);
     }
@@ -30,7 +30,7 @@ public class CenterSnapHelper extends SnapHelper {
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
-        // When both h() and g() are true, the vertical helper wins.
+        // When both canScrollVertically() and canScrollHorizontally() are true, the vertical helper wins.
         if (layoutManager.canScrollVertically()) {
             return findCenterView(layoutManager, getVerticalHelper(layoutManager));
         } else if (layoutManager.canScrollHorizontally()) {
@@ -89,7 +89,7 @@ public class CenterSnapHelper extends SnapHelper {
             return RecyclerView.NO_POSITION;
         }
 
-        // Only velocityX counts when g() is true; otherwise only velocityY counts.
+        // Only velocityX counts when canScrollHorizontally() is true; otherwise only velocityY counts.
         boolean forwardDirection = layoutManager.canScrollHorizontally() ? velocityX > 0 : velocityY > 0;
         boolean reverseLayout = false;
         if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {

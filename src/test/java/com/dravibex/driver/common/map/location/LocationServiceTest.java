@@ -33,14 +33,14 @@ public class LocationServiceTest extends DeviceTestBase {
     public void serviceFixesReachLocationHelperWhileItRuns() {
         ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         assertNotNull(shadowOf(notifications()).getNotification(2001));
-        gpsFix(23.6500, 116.6300);
+        fix(23.6500, 116.6300);
         settle();
         assertEquals(23.65, LocationHelper.getInstance().getLocation().getLatitude(), 1e-6);
         assertEquals(116.63, LocationHelper.getInstance().getLocation().getLongitude(), 1e-6);
 
         service.destroy();
         assertNull(shadowOf(notifications()).getNotification(2001));
-        gpsFix(23.5440, 116.5780);
+        fix(23.5440, 116.5780);
         settle();
         assertEquals(23.65, LocationHelper.getInstance().getLocation().getLatitude(), 1e-6);
     }

@@ -24,16 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 69 (nothing starts it): pick a place near the driver's position and hand it back to the caller. */
 public class MapPickerActivityTest extends Screens {
 
-    /** A GPS fix as the device's location provider reports it. */
-    static void fix(double lat, double lon) {
-        Location at = new Location(LocationManager.GPS_PROVIDER);
-        at.setLatitude(lat);
-        at.setLongitude(lon);
-        at.setAccuracy(10);
-        at.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
-    }
-
     @Test
     public void placesAroundTheFixAreListedAndTheChosenOneReturned() {
         MapPickerActivity screen = start(MapPickerActivity.class, null);

@@ -63,7 +63,7 @@ public class AssessmentActivityTest extends MyScreens {
         DateTime today = new DateTime().withTimeAtStartOfDay();
         assertEquals(today.toString("yyyy-MM-dd"), b.dateText.getText().toString());
         click(b.preIcon);
-        assertEquals("后面没有啦！", lastToast());
+        assertEquals("后面没有啦！", toast());
         assertEquals(today.toString("yyyy-MM-dd"), b.dateText.getText().toString());
 
         click(b.nextIcon);

@@ -101,7 +101,7 @@ public class BillActivityTest extends MyScreens {
         click(binding.preIcon);
         assertEquals(thisMonth, binding.date.getText().toString());
         click(binding.preIcon);
-        assertEquals("后面没有啦！", lastToast());
+        assertEquals("后面没有啦！", toast());
         assertEquals(thisMonth, binding.date.getText().toString());
     }
 }

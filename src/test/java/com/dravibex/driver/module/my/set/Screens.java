@@ -25,17 +25,6 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 /** What the tests of jobs 50-57 and 66-70 share: a screen's binding and view model, views found by class or text. */
 public abstract class Screens extends AppTestBase {
 
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Activity activity, String name) {
-        try {
-            Field f = BaseActivity.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The screen's binding (BaseActivity's t). */
     public static <T> T binding(Activity activity) {
         return field(activity, "t");
@@ -79,9 +68,4 @@ public abstract class Screens extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the toast shown last (ToastUtils keeps one Toast and sets its text). */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
 }

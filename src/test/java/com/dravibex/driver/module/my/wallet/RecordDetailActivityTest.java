@@ -46,7 +46,7 @@ public class RecordDetailActivityTest extends MyScreens {
     @Test
     public void unknownRecordShowsTheServerMessage() {
         RecordDetailBinding b = detail(1);
-        assertEquals("提现记录不存在", lastToast());
+        assertEquals("提现记录不存在", toast());
         assertEquals("", b.statusText.getText().toString());
     }
 }

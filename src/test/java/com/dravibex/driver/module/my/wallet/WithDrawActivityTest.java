@@ -90,7 +90,7 @@ public class WithDrawActivityTest extends MyScreens {
         await(repo.submitWithdraw(ICBC_CARD, "中国工商银行", "工商银行潮州分行", "100"));
         double left = withdrawable();
         view(screen, R.id.tv_withdraw).performClick();
-        idleUntil(() -> "提现金额超过可提现余额".equals(lastToast()));
+        idleUntil(() -> "提现金额超过可提现余额".equals(toast()));
         assertFalse(screen.isFinishing());
         assertEquals(left, withdrawable(), 0.001);
     }
@@ -102,7 +102,7 @@ public class WithDrawActivityTest extends MyScreens {
         fillCard(screen, ICBC_CARD, "工商银行潮州分行");
         assertEquals("中国工商银行", text(screen, R.id.tv_bank_name));
         fillCard(screen, UNKNOWN_CARD, "工商银行潮州分行");
-        assertEquals("未能识别该银行卡", lastToast());
+        assertEquals("未能识别该银行卡", toast());
         assertEquals("", text(screen, R.id.tv_bank_name));
 
         type((EditText) view(screen, R.id.et_withdraw_money), "99999");
@@ -111,7 +111,7 @@ public class WithDrawActivityTest extends MyScreens {
         type((EditText) view(screen, R.id.et_withdraw_money), "99");
         fillCard(screen, ICBC_CARD, "工商银行潮州分行");
         click(view(screen, R.id.tv_withdraw));
-        assertEquals("提现金额不能小于100元", lastToast());
+        assertEquals("提现金额不能小于100元", toast());
         assertEquals(before, withdrawable(), 0.001);
     }
 }
