@@ -1,7 +1,9 @@
-// Stand-in for SuperTextView 2.2.x (com.allen.library): not served; written from its callers. XML attributes are not read.
+// Stand-in for SuperTextView 2.2.x (com.allen.library): not served; written from its callers. Of the XML attributes it
+// reads the left text (sLeftTextString).
 package com.allen.library;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
@@ -53,6 +55,12 @@ public class SuperTextView extends RelativeLayout {
         lp.addRule(CENTER_VERTICAL);
         lp.leftMargin = dp(15);
         addView(leftText, lp);
+        int leftTextAttr = getResources().getIdentifier("sLeftTextString", "attr", context.getPackageName());
+        if (attrs != null && leftTextAttr != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{leftTextAttr});
+            leftText.setText(a.getText(0));
+            a.recycle();
+        }
         rightIcon = new ImageView(context);
         addView(rightIcon, rightParams());
     }
