@@ -1,6 +1,7 @@
 // Stand-in for IndexableRecyclerView 1.3.0 (me.yokeyword.indexablerv.IndexableAdapter, shrunk d_2): not served;
 // written from its callers. setDatas groups the entities under A-Z (then #) by the first letter of their index
-// field, Chinese characters by their pinyin initial (GB2312 level-1 order), and lists a title row before each group.
+// field (IndexableEntity.getFieldIndexBy), Chinese characters by their pinyin initial (GB2312 level-1 order), and
+// lists a title row before each group.
 package me.yokeyword.indexablerv;
 
 import android.view.View;
@@ -15,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.TreeMap;
 
-public abstract class IndexableAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class IndexableAdapter<T extends IndexableEntity> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_TITLE = 1, TYPE_CONTENT = 2;
     private static final String LETTERS = "ABCDEFGHJKLMNOPQRSTWXYZ";
     private static final int[] GB2312_BOUNDS = {0xB0A1, 0xB0C5, 0xB2C1, 0xB4EE, 0xB6EA, 0xB7A2, 0xB8C1, 0xB9FE,
@@ -75,7 +76,7 @@ public abstract class IndexableAdapter<T> extends RecyclerView.Adapter<RecyclerV
     }
 
     private String indexOf(T entity) {
-        String s = entity instanceof IndexableEntity ? ((IndexableEntity) entity).getFieldIndexBy() : String.valueOf(entity);
+        String s = entity == null ? null : entity.getFieldIndexBy();
         return s == null ? "" : s.trim();
     }
 

@@ -68,7 +68,7 @@ public class IndexableLayout extends FrameLayout {
         overlay.setBackground(circle);
     }
 
-    public <T> void setAdapter(IndexableAdapter<T> adapter) {
+    public <T extends IndexableEntity> void setAdapter(IndexableAdapter<T> adapter) {
         this.adapter = adapter;
         adapter.compareMode = compareMode;
         if (recyclerView.getLayoutManager() == null) {

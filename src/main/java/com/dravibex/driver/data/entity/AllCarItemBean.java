@@ -2,8 +2,10 @@ package com.dravibex.driver.data.entity;
 
 import java.io.Serializable;
 
+import me.yokeyword.indexablerv.IndexableEntity;
+
 // 车辆品牌
-public class AllCarItemBean implements Serializable {
+public class AllCarItemBean implements Serializable, IndexableEntity {
 
     private String brand;
 
@@ -13,7 +15,7 @@ public class AllCarItemBean implements Serializable {
 
     // 品牌索引列表(CarBrandAdapter)按它的首字母分组
     @Override
-    public String toString() {
+    public String getFieldIndexBy() {
         return brand;
     }
 }

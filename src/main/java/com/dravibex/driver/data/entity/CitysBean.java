@@ -1,7 +1,9 @@
 package com.dravibex.driver.data.entity;
 
-// 城市
-public class CitysBean {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+// 城市 (城市索引列表按名称的首字母分组)
+public class CitysBean implements IndexableEntity {
 
     private String areaId;
     private String areaName;
@@ -22,5 +24,10 @@ public class CitysBean {
 
     public String getFirstPY() {
         return firstPY;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return areaName;
     }
 }

@@ -1,5 +1,6 @@
 package com.dravibex.driver.module.pickaddress;
 
+import static com.dravibex.driver.module.my.wallet.ChooseBankActivityTest.rows;
 import static com.dravibex.driver.module.register.Ui.tapRow;
 import static com.dravibex.driver.module.register.Ui.views;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravibex.driver.AppTestBase;
 import com.dravibex.driver.R;
@@ -53,6 +57,7 @@ public class PickCityActivityTest extends AppTestBase {
     public void pickedCityOfTheLineReachesTheSubscriber() {
         PickCityActivity screen = open(2);
         View list = ((PickCityBinding) views(screen)).indexableLayout;
+        assertEquals("[C, 潮州市, J, 揭阳市, S, 汕头市]", rows((RecyclerView) ((ViewGroup) list).getChildAt(0)).toString());
         assertFalse("广州 runs no 代驾", tapRow(list, "广州市"));
         assertTrue(tapRow(list, "揭阳市"));
         assertEquals(1, picked.size());
@@ -78,8 +83,9 @@ public class PickCityActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, v.indexableLayout.getVisibility());
         assertTrue(results.isHidden());
 
-        v.etSearch.setText("汕头");
+        v.etSearch.setText("S");
         settle();
+        assertFalse("by first letter", tapRow(results.getView(), "潮州市"));
         assertTrue(tapRow(results.getView(), "汕头市"));
         assertEquals("440500", picked.get(0).getAreaId());
         assertTrue(screen.isFinishing());

@@ -3,6 +3,7 @@ package com.dravibex.driver.module.my.wallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,18 +19,22 @@ import me.yokeyword.indexablerv.IndexableLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Job 40: the indexed bank list; the bank picked for a card the server cannot place reaches the withdraw form. */
 public class ChooseBankActivityTest extends MyScreens {
 
-    /** The row showing a bank's name, scrolling the list down to it. */
-    private static int rowOf(RecyclerView list, String bank) {
+    /** The texts of an indexed list's rows, scrolling down to each: a group's letter, then the group's names. */
+    public static List<String> rows(RecyclerView list) {
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             idle(0);
-            TextView name = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_city);
-            if (name != null && bank.contentEquals(name.getText())) return i;
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((TextView) row.findViewById(list.getAdapter().getItemViewType(i) == 1 ? R.id.tv_index : R.id.tv_city)).getText().toString());
         }
-        throw new AssertionError("no row " + bank);
+        return rows;
     }
 
     @Test
@@ -43,10 +48,10 @@ public class ChooseBankActivityTest extends MyScreens {
         click(view(form, R.id.cl_pick_bank));
         ChooseBankActivity banks = open(nextScreen());
         RecyclerView list = (RecyclerView) ((IndexableLayout) view(banks, R.id.bankIndexLayout)).getChildAt(0);
-        int names = 0;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (list.getAdapter().getItemViewType(i) == 2) names++;
-        assertEquals("every bank of the server", 12, names);
-        clickRow(list, rowOf(list, "招商银行"));
+        List<String> rows = rows(list);
+        assertEquals("every bank of the server under its initial", "[G, 广发银行, J, 交通银行, M, 民生银行, P, 平安银行, X, 兴业银行, Z, "
+                + "中信银行, 中国农业银行, 中国工商银行, 中国建设银行, 中国邮政储蓄银行, 中国银行, 招商银行]", rows.toString());
+        clickRow(list, rows.indexOf("招商银行"));
         assertTrue(banks.isFinishing());
         assertEquals("招商银行", ((TextView) view(form, R.id.tv_bank_name)).getText().toString());
 
