@@ -1,13 +1,17 @@
 package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.data.entity.UnfinishedOrderBean;
@@ -42,7 +46,7 @@ public class OrderJourneyListActivityTest extends TripTestBase {
     }
 
     @Test
-    public void eachOrderOfTheBatchTakesItsOwnStepsAndTheLastArrivalEndsTheTrip() {
+    public void eachOrderOfTheBatchTakesItsOwnStepsAndTheLastArrivalEndsTheTrip() throws Exception {
         loginAs(PHONE, PASSWORD);
         ok(repo().acceptOrder("B20001"));
         UnfinishedOrderBean trip = ok(repo().getUnflishedOrder());
@@ -50,6 +54,12 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         Bundle extras = new Bundle();
         extras.putParcelable("PARM_UNFINISHEDORDER_BEAN", trip);
         OrderJourneyListActivity screen = start(OrderJourneyListActivity.class, extras);
+        // a second start (main screen, order details) reaches the open list, as its launch mode has Android do
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).launchMode);
+        UnfinishedOrderBean again = ok(repo().getUnflishedOrder());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen,
+                new Intent(screen, OrderJourneyListActivity.class).putExtra("PARM_UNFINISHEDORDER_BEAN", again));
+        assertSame(again, field(screen, OrderJourneyListActivity.class, "unfinishedOrder"));
         fix(23.6550, 116.6320, 0);
         TripleColumnBinding header = field(screen, OrderJourneyListActivity.class, "panelHeaderBinding");
         assertEquals("pick up all first", View.VISIBLE, header.thirdLayout.getVisibility());

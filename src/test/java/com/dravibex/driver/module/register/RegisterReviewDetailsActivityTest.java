@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.entity.RegistedTypeItemBean;
@@ -71,5 +74,15 @@ public class RegisterReviewDetailsActivityTest extends RegisterTestBase {
 
         screen.onBackPressed();
         assertEquals(DriversRegisterActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondStartReloadsTheOpenReview() throws Exception {
+        RegisterReviewDetailsActivity screen = openReview();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.getPackageManager().getActivityInfo(screen.getComponentName(), 0).launchMode);
+        RegisterPaths.audit(server, phone, 1, false, "驾驶证照片模糊");
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, screen.getIntent());
+        settle();
+        assertEquals("未通过", ((ApplyStatusBindingBase) views(screen)).statusText.getText().toString());
     }
 }
