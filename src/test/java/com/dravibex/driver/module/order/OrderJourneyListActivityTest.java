@@ -59,7 +59,7 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         UnfinishedOrderBean again = ok(repo().getUnflishedOrder());
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen,
                 new Intent(screen, OrderJourneyListActivity.class).putExtra("PARM_UNFINISHEDORDER_BEAN", again));
-        assertSame(again, field(screen, OrderJourneyListActivity.class, "unfinishedOrder"));
+        assertSame(again, field(screen, "unfinishedOrder"));
         fix(23.6550, 116.6320, 0);
         TripleColumnBinding header = field(screen, "panelHeaderBinding");
         assertEquals("pick up all first", View.VISIBLE, header.thirdLayout.getVisibility());
