@@ -317,6 +317,6 @@ final class OrderPaths extends Paths {
 
     private static JsonObject line(String name, double value) {
         int cut = name.indexOf('(');
-        return of("amountName", cut < 0 ? name : name.substring(0, cut), "amountText", cut < 0 ? "" : name.substring(cut), "amountValue", value, "amountUnit", "元");
+        return of("amountName", cut < 0 ? name : name.substring(0, cut), "amountText", cut < 0 ? "" : name.substring(cut + 1, name.length() - 1), "amountValue", value, "amountUnit", "元");
     }
 }

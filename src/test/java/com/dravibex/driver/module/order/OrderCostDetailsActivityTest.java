@@ -53,7 +53,7 @@ public class OrderCostDetailsActivityTest extends TripTestBase {
         assertTrue(b.tvAmount.getText().toString(), b.tvAmount.getText().toString().startsWith("57"));
         List<String> rows = rows(screen);
         assertEquals(rows.toString(), 2, rows.size());
-        assertTrue(rows.toString(), rows.get(0).startsWith("起步价（(含10公里)）39") && rows.get(1).startsWith("里程费（(6.0公里)）18"));
+        assertTrue(rows.toString(), rows.get(0).startsWith("起步价（含10公里）39") && rows.get(1).startsWith("里程费（6.0公里）18"));
 
         screen.findViewById(R.id.stv_cost_total).performClick();
         Intent rule = nextScreen();
