@@ -12,6 +12,10 @@ public final class ServerPeek {
         return server.findDriver(phone);
     }
 
+    public static JsonObject appVersion(BackendServer server) {
+        return server.state.getAsJsonObject("appVersion");
+    }
+
     public static JsonArray orders(BackendServer server) {
         return server.state.getAsJsonArray("orders");
     }

@@ -20,11 +20,7 @@ public final class CommonPaths extends Paths {
 
     CommonPaths(BackendServer server) {
         super(server);
-        open("common/checkAppVersion", (s, me, b) -> {
-            JsonObject v = obj(state, "appVersion").deepCopy();
-            v.addProperty("hasNewVersion", false);
-            return v;
-        });
+        open("common/checkAppVersion", (s, me, b) -> obj(state, "appVersion").deepCopy());
         on("common/updatePushId", (s, me, b) -> {
             if (!has(b, "jgPushId") && !has(b, "gtPushId")) throw fail(INVALID, "推送id为空");
             me.add("push", of("jgPushId", s(b, "jgPushId"), "gtPushId", s(b, "gtPushId"), "time", now()));

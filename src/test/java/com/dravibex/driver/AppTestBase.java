@@ -48,6 +48,7 @@ public abstract class AppTestBase {
     public static void startBackend() throws Exception {
         server = new BackendServer();
         System.setProperty("driver.api.baseUrl", server.start());
+        System.setProperty("driver.update.baseUrl", System.getProperty("driver.api.baseUrl"));
     }
 
     @AfterClass

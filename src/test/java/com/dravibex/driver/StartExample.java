@@ -44,6 +44,7 @@ public class StartExample {
     public static void startBackend() throws Exception {
         server = new BackendServer();
         System.setProperty("driver.api.baseUrl", server.start());
+        System.setProperty("driver.update.baseUrl", System.getProperty("driver.api.baseUrl"));
     }
 
     @AfterClass

@@ -224,7 +224,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         new com.vector.update_app.c_2.a_2()
                 .a(this)
                 .a(new UpdateHttpManager())
-                .c("https://update.example/api/common/checkAppVersion")
+                .c(System.getProperty("driver.update.baseUrl", "https://update.example/api/") + "common/checkAppVersion")
                 .a(true)
                 .a(ResourceUtils.getColor(R.color.color_app_text_color_blue))
                 .a(new com.vector.update_app.a.c_2() {

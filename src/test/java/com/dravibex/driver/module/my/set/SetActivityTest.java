@@ -14,23 +14,20 @@ import com.dravibex.driver.databinding.SetBinding;
 import com.dravibex.driver.module.login.InputPhoneActivity;
 import com.zdkj.utils.PreferenceHelper;
 import com.zhengdiankeji.cydjsj.im.client.ImClient;
-import com.zhouyou.http.a_2;
+import com.zhengdiankeji.dialog.ConfirmDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.ServerPeek;
 import cn.jpush.im.android.api.JMessageClient;
-
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Job 50: settings: the keep-screen-on switch, the update check, logout to the login screen. */
 public class SetActivityTest extends Screens {
@@ -62,12 +59,16 @@ public class SetActivityTest extends Screens {
     }
 
     @Test
-    public void updateCheckSaysThereIsNoNewVersion() throws Exception {
+    public void updateCheckOffersOnlyANewerVersionThanTheApps() {
         loginAs(PHONE, PASSWORD);
-        routeUpdateHostToServer();
-        SetActivity screen = start(SetActivity.class, null);
-        ((SetBinding) binding(screen)).versionItem.performClick();
+        SetBinding b = binding(start(SetActivity.class, null));
+        b.versionItem.performClick();
         idleUntil(() -> "没有新版本".equals(toast()));
+        assertFalse("the same version as the app's", ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        ServerPeek.appVersion(server).addProperty("version", 2);
+        b.versionItem.performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertTrue(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
     }
 
     @Test
@@ -83,18 +84,5 @@ public class SetActivityTest extends Screens {
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals(4001, await(RepositoryProvider.getDataRepository().isLogin()).getCode());
         assertNull("the IM connection is closed too", JMessageClient.conversation("user00006666", "im_SD30006"));
-    }
-
-    /** The app asks its own update host; the host's network sends that host to the stand-in, which answers the path. */
-    private static void routeUpdateHostToServer() throws Exception {
-        HttpUrl api = HttpUrl.get(a_2.a().getBaseUrl());
-        OkHttpClient routed = a_2.a().getOkHttpClient().newBuilder().addInterceptor(chain -> {
-            Request r = chain.request();
-            if (!r.url().host().equals("update.example")) return chain.proceed(r);
-            return chain.proceed(r.newBuilder().url(r.url().newBuilder().scheme("http").host(api.host()).port(api.port()).build()).build());
-        }).build();
-        Field client = a_2.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(a_2.a(), routed);
     }
 }
