@@ -10,12 +10,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.Random;
 
 final class OrderPaths extends Paths {
     OrderPaths(BackendServer server) {
@@ -109,7 +114,8 @@ final class OrderPaths extends Paths {
             o.addProperty("payStatus", 0);
             if (payType == 1) return new JsonObject();
             o.addProperty("payChannel", payType);
-            return of("charData", "channel=" + (payType == 21 ? "alipay" : "wechat") + "&orderNo=" + s(o, "orderNo") + "&amount=" + amount
+            if (payType == 22) return of("charData", wxPay(o).toString());
+            return of("charData", "channel=alipay&orderNo=" + s(o, "orderNo") + "&amount=" + amount
                     + "&subject=" + s(o, "startAddress") + "-" + s(o, "endAddress") + "&requestTime=" + now());
         });
         on("driver/order/pressForMoney", (s, me, b) -> {
@@ -313,6 +319,21 @@ final class OrderPaths extends Paths {
         return of("chargeUrl", "https://h5.host.example/valuationRule?areaId=" + s(o, "areaId") + "&bigTypeId=" + i(o, "bigTypeId", 0),
                 "normalAmountList", normal, "cancelAmountList", cancel,
                 "acturalAmount", i(o, "status", 0) >= 91 ? d(o, "cancelAmount") : d(o, "acturalPrice") > 0 ? d(o, "acturalPrice") : d(f, "totalAmount"));
+    }
+
+    /** The pay request WeChat's app SDK takes, as WeChat's unified order hands it to the merchant: signed (MD5) with the merchant key. */
+    private JsonObject wxPay(JsonObject o) {
+        JsonObject m = obj(state, "wxPay"), req = new JsonObject();
+        String p = "appid=" + s(m, "appid") + "&noncestr=" + Long.toHexString(new Random().nextLong()) + "&package=Sign=WXPay&partnerid="
+                + s(m, "partnerid") + "&prepayid=wx" + now() + s(o, "orderNo") + "&timestamp=" + now() / 1000;
+        for (String kv : p.split("&")) req.addProperty(kv.split("=", 2)[0], kv.split("=", 2)[1]);
+        try {
+            byte[] md5 = MessageDigest.getInstance("MD5").digest((p + "&key=" + s(m, "key")).getBytes(StandardCharsets.UTF_8));
+            req.addProperty("sign", String.format("%032X", new BigInteger(1, md5)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return req;
     }
 
     private static JsonObject line(String name, double value) {

@@ -88,7 +88,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
         assertEquals(View.VISIBLE, b.llBottom.getVisibility());
 
         pay(screen, 2);
-        toast("支付信息不可用");
+        toast("请先安装微信");
         assertEquals(22, order(30003).getPayChannel());
         pay(open(30003), 3);
         assertEquals(61, order(30003).getStatus());

@@ -76,7 +76,7 @@ public class OrderSettlementActivityTest extends TripTestBase {
 
         confirm(screen, R.id.stv_driver_pay);
         driverPays(screen, R.id.ivb);
-        toast("支付信息不可用");
+        toast("请先安装微信");
         assertFalse(screen.isFinishing());
         assertEquals(0, order(30008).getPayStatus());
         assertEquals(before, balance(), 0.001);
