@@ -42,6 +42,8 @@ public class BackendServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final JsonObject state;
+    /** Where the stand-in is reached ("http://127.0.0.1:port/"): the API under api/, uploaded files under upload/. */
+    String root;
     private HttpServer server;
 
     public BackendServer() {
@@ -97,8 +99,10 @@ public class BackendServer {
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/api/", this::serve);
+        server.createContext("/upload/", exchange -> CommonPaths.serve(this, exchange));
+        root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/";
+        return root + "api/";
     }
 
     public void stop() {

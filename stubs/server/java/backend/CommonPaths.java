@@ -1,10 +1,12 @@
 // Part of the backend stand-in (see BackendServer): the app's version check, push ids and push receipts, location
-// reports and order traces, chat history, photo uploads (multipart bodies are read here and the files kept on disk).
+// reports and order traces, chat history, photo uploads (multipart bodies are read here, the files kept on disk and
+// served at the URL the upload answers).
 package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.io.File;
 import java.io.IOException;
@@ -56,10 +58,10 @@ public final class CommonPaths extends Paths {
             if (file == null || l(file, "size") == 0) throw fail(INVALID, "未收到文件");
             String name = s(file, "filename"), ext = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : ".jpg";
             JsonObject all = obj(state, "uploads");
-            String path = "upload/photo/" + day(now()).replace("-", "") + "/" + driverId(me) + "_" + (all.size() + 1) + ext;
+            String url = server.root + "upload/photo/" + day(now()).replace("-", "") + "/" + driverId(me) + "_" + (all.size() + 1) + ext;
             file.addProperty("driverId", driverId(me));
-            all.add(path, file);
-            return of("path", path);
+            all.add(url, file);
+            return of("path", url);
         });
     }
 
@@ -68,12 +70,20 @@ public final class CommonPaths extends Paths {
         if (points.size() > TRACK_POINTS) points.remove(0);
     }
 
-    /** The file kept for an uploaded path (null when none). */
-    public static File uploadedFile(BackendServer server, String path) {
+    /** The file kept for an upload's URL (null when none). */
+    public static File uploadedFile(BackendServer server, String url) {
         synchronized (server) {
-            JsonElement f = obj(server.state, "uploads").get(path);
+            JsonElement f = obj(server.state, "uploads").get(url);
             return f == null ? null : new File(s(f.getAsJsonObject(), "file"));
         }
+    }
+
+    /** Answers a GET of an upload's URL with the file kept for it (404 when none). */
+    static void serve(BackendServer server, HttpExchange exchange) throws IOException {
+        File f = uploadedFile(server, server.root + exchange.getRequestURI().getPath().substring(1));
+        exchange.sendResponseHeaders(f == null ? 404 : 200, f == null ? -1 : f.length());
+        if (f != null) Files.copy(f.toPath(), exchange.getResponseBody());
+        exchange.close();
     }
 
     /** A multipart/form-data body as the handlers see it: each text field as a string, each file as {file, filename, size}. */

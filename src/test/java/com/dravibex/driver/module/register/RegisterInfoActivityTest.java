@@ -122,7 +122,7 @@ public class RegisterInfoActivityTest extends RegisterTestBase {
         assertEquals(TimeUtils.getStringToLong("20100701"), info.getDriverDate());
         for (String photo : new String[]{info.getHeadPortrait(), info.getFrontOfIdCardPicUrl(), info.getHandHeldIdCarPicUrl(),
                 info.getDriverLicenseUrl()}) {
-            assertTrue(photo, photo.startsWith("upload/photo/"));
+            assertTrue(photo, photo.contains("/upload/photo/"));
         }
     }
 
@@ -178,8 +178,8 @@ public class RegisterInfoActivityTest extends RegisterTestBase {
         assertEquals("粤UA1234", info.getPlateNo());
         assertEquals("张伟", info.getOwnerName());
         assertEquals("王磊", info.getRealName());
-        assertTrue(info.getCarPicUrl().startsWith("upload/photo/"));
-        assertTrue(info.getQualificationUrl().startsWith("upload/photo/"));
+        assertTrue(info.getCarPicUrl().contains("/upload/photo/"));
+        assertTrue(info.getQualificationUrl().contains("/upload/photo/"));
         assertEquals(0, await(RepositoryProvider.getDataRepository().getRegistedType()).getData().getTypeList().get(0).getStatus());
     }
 

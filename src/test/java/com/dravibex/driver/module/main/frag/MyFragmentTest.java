@@ -3,8 +3,11 @@ package com.dravibex.driver.module.main.frag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.graphics.Bitmap;
 import android.view.View;
 
+import com.bumptech.glide.request.Request;
+import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.entity.MyInfoBean;
 import com.dravibex.driver.databinding.MyFragmentBinding;
 import com.dravibex.driver.module.main.DriverJobBase;
@@ -19,6 +22,10 @@ import com.dravibex.driver.module.my.wallet.WalletActivity;
 import com.zdkj.utils.PreferenceHelper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Job 14: the "me" page shows the driver's profile from the server, keeps it for the other screens, and opens the menu. */
 public class MyFragmentTest extends DriverJobBase {
@@ -33,7 +40,7 @@ public class MyFragmentTest extends DriverJobBase {
     }
 
     @Test
-    public void profileFromTheServer() {
+    public void profileFromTheServer() throws Exception {
         openMe();
         assertEquals("张伟", views.realNameText.getText().toString());
         assertEquals("代驾", views.onLineTypeText.getText().toString());
@@ -45,6 +52,16 @@ public class MyFragmentTest extends DriverJobBase {
         views.myInfoLayout.performClick();
         MyInfoBean info = (MyInfoBean) next(MyInfoActivity.class).getSerializableExtra("PARM_MYINFO");
         assertEquals("445102198805061234", info.getIdCardNo());
+
+        // a head photo the driver uploaded is fetched from the stand-in at its upload's URL and drawn
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String head = await(RepositoryProvider.getDataRepository().uploadPhoto(photo, null)).getData().getPath();
+        me().getAsJsonObject("registrations").getAsJsonObject("2").addProperty("headPortrait", head);
+        views.refreshLayout.autoRefresh();
+        idleUntil(() -> ((Request) views.headPortraitImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     @Test

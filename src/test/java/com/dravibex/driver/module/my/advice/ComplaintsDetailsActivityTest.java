@@ -3,8 +3,13 @@ package com.dravibex.driver.module.my.advice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.Request;
+import com.dravibex.driver.R;
 
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.DataRepository;
@@ -12,6 +17,10 @@ import com.dravibex.driver.databinding.ExpandableOrderBinding;
 import com.dravibex.driver.module.my.set.Screens;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** Job 57: one complaint or feedback record with its status, its reply and its photos. */
 public class ComplaintsDetailsActivityTest extends Screens {
@@ -24,10 +33,15 @@ public class ComplaintsDetailsActivityTest extends Screens {
     }
 
     @Test
-    public void anOpenFeedbackShowsItsTextAndPhotosWithoutAReply() {
+    public void anOpenFeedbackShowsItsTextAndPhotosWithoutAReply() throws Exception {
         loginAs(PHONE, PASSWORD);
         DataRepository repo = RepositoryProvider.getDataRepository();
-        assertEquals(200, await(repo.submitFeedback("夜间地图太暗", "upload/photo/1.jpg,upload/photo/2.jpg")).getCode());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "night.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String url = await(repo.uploadPhoto(photo, null)).getData().getPath();
+        assertEquals(200, await(repo.submitFeedback("夜间地图太暗", url + "," + url)).getCode());
         String id = await(repo.findDriverFeedbackLogList()).getData().getFeedbackLogList().get(0).getFeedbackLogId();
 
         ExpandableOrderBinding b = open(2, id);
@@ -38,6 +52,9 @@ public class ComplaintsDetailsActivityTest extends Screens {
         assertTrue(b.replyLayout.getVisibility() != View.VISIBLE);
         assertEquals(View.VISIBLE, b.picRecyclerView.getVisibility());
         assertEquals(2, b.picRecyclerView.getAdapter().getItemCount());
+        // the photo is fetched from the stand-in at its upload's URL and drawn
+        ImageView pic = b.picRecyclerView.getChildAt(0).findViewById(R.id.iv_photo);
+        idleUntil(() -> ((Request) pic.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
     @Test
