@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dravibex.driver.R;
 import com.dravibex.driver.app.AppApplication;
@@ -110,6 +111,7 @@ public class OrderDetailsActivityTest extends TripTestBase {
         loginAs(PHONE, PASSWORD);
         OrderDetailsBindingBase b = binding(open(30001));
         assertEquals("已完成", b.tvPrice.getText().toString());
+        assertTrue("only the bottom bar hides", b.clCustomer.isShown() && b.clRemark.isShown() && b.clDriver.isShown() && !b.llBottom.isShown());
         b.stvFee.performClick();
         Intent complain = nextScreen();
         assertEquals(ComplaintActivity.class.getName(), complain.getComponent().getClassName());
@@ -137,7 +139,10 @@ public class OrderDetailsActivityTest extends TripTestBase {
     public void checkingTheTripOpensTheJourneyOnTheRoadAndSettlementAtTheEnd() {
         loginAs("13800000004", "222222");
         OrderDetailsBindingBase b = binding(open(30008));
+        for (TextView way : new TextView[]{b.tvOrderNo, b.tvCarNo}) assertTrue(way.isShown() && way.getWidth() > 0 && way.length() > 0);
         b.tvOrderNo.performClick();
+        assertEquals(OrderJourneyActivity.class.getName(), nextScreen().getComponent().getClassName());
+        b.tvCarNo.performClick();
         assertEquals(OrderJourneyActivity.class.getName(), nextScreen().getComponent().getClassName());
 
         ok(repo().arrivedEnd(30008L));
