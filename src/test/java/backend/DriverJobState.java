@@ -8,12 +8,13 @@ public final class DriverJobState {
     }
 
     /** Puts the state back as seeded (each test class shares one server), keeping the sessions. */
-    public static void reseed(BackendServer server) {
+    public static void reseed(BackendServer server) throws java.io.IOException {
         JsonObject seeded = new BackendServer().state;
         synchronized (server) {
             server.state.entrySet().clear();
             for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : seeded.entrySet()) server.state.add(e.getKey(), e.getValue());
         }
+        server.serveSeedPhotos();
     }
 
     public static JsonObject driver(BackendServer server, String phone) {

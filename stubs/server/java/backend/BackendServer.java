@@ -12,12 +12,15 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -101,8 +104,35 @@ public class BackendServer {
         server.createContext("/api/", this::serve);
         server.createContext("/upload/", exchange -> CommonPaths.serve(this, exchange));
         root = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        serveSeedPhotos();
         server.start();
         return root + "api/";
+    }
+
+    /** Each seeded photo path ("upload/...") becomes the URL the stand-in serves it at, showing the placeholder picture. */
+    synchronized void serveSeedPhotos() throws IOException {
+        File placeholder = File.createTempFile("seed-photo", ".png");
+        placeholder.deleteOnExit();
+        try (InputStream in = BackendServer.class.getResourceAsStream("/seed-photo.png")) {
+            Files.copy(in, placeholder.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Paths.obj(state, "uploads");
+        serveSeedPhotos(state, placeholder);
+    }
+
+    private void serveSeedPhotos(JsonElement e, File placeholder) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) serveSeedPhotos(x, placeholder);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("upload/")) {
+                f.setValue(new JsonPrimitive(root + f.getValue().getAsString()));
+                JsonObject file = new JsonObject();
+                file.addProperty("file", placeholder.getPath());
+                Paths.obj(state, "uploads").add(f.getValue().getAsString(), file);
+            } else {
+                serveSeedPhotos(f.getValue(), placeholder);
+            }
+        }
     }
 
     public void stop() {

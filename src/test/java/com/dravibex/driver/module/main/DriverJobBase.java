@@ -40,7 +40,7 @@ import backend.DriverJobState;
 public abstract class DriverJobBase extends AppTestBase {
 
     @Before
-    public void seededServerAndFreshViewModels() throws ReflectiveOperationException {
+    public void seededServerAndFreshViewModels() throws Exception {
         DriverJobState.reseed(server);
         noFixYet();
         // the view-model factory is a singleton holding the first test's application; view models would reach the

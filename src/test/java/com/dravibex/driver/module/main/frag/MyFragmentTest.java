@@ -3,11 +3,9 @@ package com.dravibex.driver.module.main.frag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.request.Request;
-import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.entity.MyInfoBean;
 import com.dravibex.driver.databinding.MyFragmentBinding;
 import com.dravibex.driver.module.main.DriverJobBase;
@@ -22,10 +20,7 @@ import com.dravibex.driver.module.my.wallet.WalletActivity;
 import com.zdkj.utils.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** Job 14: the "me" page shows the driver's profile from the server, keeps it for the other screens, and opens the menu. */
 public class MyFragmentTest extends DriverJobBase {
@@ -53,14 +48,7 @@ public class MyFragmentTest extends DriverJobBase {
         MyInfoBean info = (MyInfoBean) next(MyInfoActivity.class).getSerializableExtra("PARM_MYINFO");
         assertEquals("445102198805061234", info.getIdCardNo());
 
-        // a head photo the driver uploaded is fetched from the stand-in at its upload's URL and drawn
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        String head = await(RepositoryProvider.getDataRepository().uploadPhoto(photo, null)).getData().getPath();
-        me().getAsJsonObject("registrations").getAsJsonObject("2").addProperty("headPortrait", head);
-        views.refreshLayout.autoRefresh();
+        // the head photo is fetched from the stand-in at the URL the profile gives and drawn
         idleUntil(() -> ((Request) views.headPortraitImage.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)).isComplete());
     }
 
