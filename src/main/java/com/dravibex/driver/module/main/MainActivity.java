@@ -32,6 +32,7 @@ import com.dravibex.driver.common.adapter.TitledFragmentAdapter;
 import com.dravibex.driver.common.event.NetworkChangeEvent;
 import com.dravibex.driver.common.event.online.GoOnlineEvent;
 import com.dravibex.driver.common.event.online.OnlineStatusEvent;
+import com.dravibex.driver.common.map.location.AlarmScheduler;
 import com.dravibex.driver.common.map.report.LocationHelper;
 import com.dravibex.driver.databinding.MainBinding;
 import com.dravibex.driver.app.AppApplication;
@@ -158,6 +159,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
 
         registerStatusReceiver();
         updateWakeLock(true, false);
+        new AlarmScheduler().scheduleAlarm(getApplicationContext());
     }
 
     private void initFragments() {

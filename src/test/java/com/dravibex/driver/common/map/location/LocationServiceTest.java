@@ -16,13 +16,14 @@ import android.provider.Settings;
 
 import com.dravibex.driver.DeviceTestBase;
 import com.dravibex.driver.common.map.report.LocationHelper;
+import com.dravibex.driver.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Jobs 64, 65: the background service keeps LocationHelper's fix; the 15 s alarm restarts it and re-arms. */
+/** Jobs 64, 65: the background service keeps LocationHelper's fix; the 15 s alarm the main screen arms restarts it and re-arms. */
 public class LocationServiceTest extends DeviceTestBase {
 
     private static NotificationManager notifications() {
@@ -55,12 +56,15 @@ public class LocationServiceTest extends DeviceTestBase {
     }
 
     @Test
-    public void alarmRestartsTheServiceAndRearms() throws Exception {
-        new AlarmScheduler().scheduleAlarm(app());
+    public void mainScreenArmsTheAlarmThatRestartsTheServiceAndRearms() throws Exception {
+        loginAs(PHONE, PASSWORD);
+        long created = SystemClock.elapsedRealtime();
+        Robolectric.buildActivity(MainActivity.class).setup();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        assertEquals(1, alarms.getScheduledAlarms().size());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.getType());
-        assertEquals(SystemClock.elapsedRealtime() + 15000, alarm.getTriggerAtMs());
+        assertEquals(created + 15000, alarm.getTriggerAtMs(), 100);
 
         alarms.fireAlarm(alarm);
         settle();
