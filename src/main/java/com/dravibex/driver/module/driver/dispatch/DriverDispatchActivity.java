@@ -285,6 +285,14 @@ public class DriverDispatchActivity extends BaseActivity<NaviBinding, DriverDisp
                 MapUtils.moveCamera(aMap, LocationHelper.getInstance().getLatLng());
             }
         });
+
+        // 结束调度：与应用其他处相同，MainFragmentVM 上报调度状态，本页收到事件后关闭
+        binding.tvEndDispatch.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                EventBus.getDefault().post(new DispatchStatusEvent(3));
+            }
+        });
     }
 
 

@@ -26,17 +26,23 @@ public class DriverDispatchActivityTest extends DriverJobBase {
         throw new AssertionError("no dispatch " + id);
     }
 
-    @Test
-    public void guidedToTheAreaUntilTheDispatchEnds() {
+    private RecyclerView list;
+
+    /** The online driver opens the dispatch row of the home page. */
+    private DriverDispatchActivity openGuidance() {
         knownPosition(23.654, 116.629);
         me().addProperty("online", true);
         me().addProperty("onlineSince", System.currentTimeMillis());
         driverLogsIn();
         MainActivity main = start(MainActivity.class, null);
-        MainFragment home = fragment(main, MainFragment.class);
-        RecyclerView list = ((FragmentMainBinding) views(home)).recyclerView;
+        list = ((FragmentMainBinding) views(fragment(main, MainFragment.class))).recyclerView;
         row(list, "潮州站").performClick();
-        DriverDispatchActivity guidance = follow(next(DriverDispatchActivity.class), DriverDispatchActivity.class);
+        return follow(next(DriverDispatchActivity.class), DriverDispatchActivity.class);
+    }
+
+    @Test
+    public void guidedToTheAreaUntilTheDispatchEnds() {
+        DriverDispatchActivity guidance = openGuidance();
         NaviBinding navi = views(guidance);
         assertEquals("潮州站", navi.tvEndAddress.getText().toString());
         idleUntil(() -> navi.tvDistanceTime.getText().toString().startsWith("距目的地"));
@@ -55,6 +61,14 @@ public class DriverDispatchActivityTest extends DriverJobBase {
         assertTrue(guidance.isFinishing());
         idleUntil(() -> dialogShowing("调度结束"));
         idleUntil(() -> row(list, "潮州站") == null);
+    }
+
+    @Test
+    public void endDispatchEndsItOnTheServerAndClosesTheGuidance() {
+        DriverDispatchActivity guidance = openGuidance();
+        ((NaviBinding) views(guidance)).tvEndDispatch.performClick();
+        idleUntil(() -> dispatch("D0002").get("status").getAsInt() == 2);
+        assertTrue(guidance.isFinishing());
     }
 
     private static boolean dialogShowing(String text) {
