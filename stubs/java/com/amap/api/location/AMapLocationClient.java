@@ -77,6 +77,13 @@ public class AMapLocationClient {
         }
     }
 
+    /** The device's last GPS fix, or null when there is none or no location permission. */
+    public AMapLocation getLastKnownLocation() {
+        if (!granted(android.Manifest.permission.ACCESS_FINE_LOCATION) && !granted(android.Manifest.permission.ACCESS_COARSE_LOCATION)) return null;
+        Location last = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        return last == null ? null : toAMapLocation(last);
+    }
+
     private boolean granted(String permission) {
         return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }

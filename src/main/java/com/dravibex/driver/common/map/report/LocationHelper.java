@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.LatLng;
+import com.dravibex.driver.app.AppApplication;
 
 /**
  * 定位帮助类：缓存最近一次有效定位，启动单次定位
@@ -60,11 +61,15 @@ public class LocationHelper {
     }
 
     /**
-     * 缓存的定位；尚未定位时返回经纬度为0、错误码为-1的空定位，不返回null
+     * 缓存的定位；尚未收到定位时为设备最近一次定位，设备也没有时返回经纬度为0、错误码为-1的空定位，不返回null
      */
     public AMapLocation getLocation() {
         if (location != null) {
             return location;
+        }
+        AMapLocation last = new AMapLocationClient(AppApplication.getInstance()).getLastKnownLocation();
+        if (last != null && last.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+            return last;
         }
         AMapLocation empty = new AMapLocation("");
         empty.setErrorCode(-1);

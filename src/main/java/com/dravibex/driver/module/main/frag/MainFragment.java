@@ -395,6 +395,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                 }
 
                 private Float calculateDistance() {
+                    // Never measured from (0,0): without any fix the task fails and the row shows no distance.
+                    if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) throw new IllegalStateException("尚未定位");
                     LatLonPoint end = new LatLonPoint(iInDriverDispatchBean.getEndLat(),
                             iInDriverDispatchBean.getEndLon());
                     // The destination is set on the background thread and the origin on the main

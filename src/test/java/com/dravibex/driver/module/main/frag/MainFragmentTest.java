@@ -56,7 +56,8 @@ public class MainFragmentTest extends DriverJobBase {
 
     @Test
     public void dashboardShowsTheServersDay() {
-        knownPosition(23.654, 116.629);
+        // the device's last fix, which no screen has heard yet
+        fix(23.654, 116.629);
         order(30006).addProperty("departureTime", System.currentTimeMillis() + 20 * 60000);
         order(30102).addProperty("driverId", 10001);
         order(30102).addProperty("status", 12);
