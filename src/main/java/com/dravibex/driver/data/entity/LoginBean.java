@@ -1,7 +1,12 @@
 package com.dravibex.driver.data.entity;
 
 /**
- * 登录结果：调用方不读取其中的字段。
+ * 登录结果：调用方只读取司机id。
  */
 public class LoginBean {
+    private String driverId;
+
+    public String getDriverId() {
+        return driverId;
+    }
 }

@@ -25,7 +25,7 @@ import cn.jpush.android.api.JPushInterface;
 import me.goldze.mvvmhabit.utils.RxUtils;
 
 /**
- * 登录页面VM：用密码或短信验证码登录，成功后保存手机号并按注册状态进入下一页面。
+ * 登录页面VM：用密码或短信验证码登录，成功后保存手机号和司机id并按注册状态进入下一页面。
  * 验证码页面和设置密码页面的VM继承它。
  */
 public class InputPwdActivityVM extends CYBaseViewModel {
@@ -46,8 +46,9 @@ public class InputPwdActivityVM extends CYBaseViewModel {
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<LoginBean, ApiResult<LoginBean>>() {
                     @Override
                     public void onSuccess(ApiResult<LoginBean> result) {
-                        // 启动页凭 "phone" 判断是否登录过，IM 也用它登录
+                        // 启动页凭 "phone" 判断是否登录过，IM 也用它登录；轨迹与行程里程按 "driverId" 记在司机自己的终端下
                         PreferenceHelper.getInstance().put("phone", phone);
+                        PreferenceHelper.getInstance().put("driverId", result.getData().getDriverId());
                         routeByRegistrationType();
                     }
                 }, true)));

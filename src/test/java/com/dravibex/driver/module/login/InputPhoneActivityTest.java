@@ -86,6 +86,7 @@ public class InputPhoneActivityTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertEquals(PHONE, PreferenceHelper.getInstance().getString("phone"));
+        assertEquals("10001", PreferenceHelper.getInstance().getString("driverId"));
     }
 
     @Test
