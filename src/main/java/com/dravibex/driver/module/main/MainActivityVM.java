@@ -32,6 +32,7 @@ import com.dravibex.driver.data.database.bean.OrderInfoEntity;
 import com.dravibex.driver.data.database.bean.OrderTracePointEntity;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
+import com.dravibex.driver.module.order.CarpoolingJourneyActivity;
 import com.dravibex.driver.module.order.OrderJourneyActivity;
 import com.dravibex.driver.module.order.OrderJourneyListActivity;
 import com.zdkj.utils.PreferenceHelper;
@@ -191,9 +192,9 @@ public class MainActivityVM extends CYBaseViewModel {
                     return;
                 }
                 LocationHelper.getInstance().handleLocation(loc);
-                // The location change event is posted only while the order journey list screen is
-                // on top.
-                if (ActivityUtils.getTopActivity()!= null && ActivityUtils.getTopActivity() instanceof OrderJourneyListActivity) {
+                // The location change event is posted only while a trip list screen (batch or
+                // carpool) is on top.
+                if (ActivityUtils.getTopActivity() instanceof OrderJourneyListActivity || ActivityUtils.getTopActivity() instanceof CarpoolingJourneyActivity) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(new LocationChangeEvent());
                 }
                 // Type 1 always passes this gate; types 5 and 6 pass only when accuracy is below

@@ -22,7 +22,7 @@ import com.dravibex.driver.app.AppApplication;
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.common.event.PathStrategyEvent;
 import com.dravibex.driver.common.event.order.RefreshOrderEvent;
-import com.dravibex.driver.common.event.trip.LocationChangedEvent;
+import com.dravibex.driver.common.event.location.LocationChangeEvent;
 import com.dravibex.driver.common.event.order.OrderCancelEvent;
 import com.dravibex.driver.common.event.trip.OrderStateEvent;
 import com.dravibex.driver.common.event.trip.UpdateOrderDataEvent;
@@ -747,7 +747,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOnLocationChangedEvent(LocationChangedEvent data) {
+    public void onOnLocationChangedEvent(LocationChangeEvent data) {
         ImMessageManager.getInstance().updateOrders(orderItems);
         updateDistances();
     }

@@ -2,6 +2,7 @@ package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -11,26 +12,70 @@ import com.dravibex.driver.R;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.UnfinishedOrderBean;
+import com.dravibex.driver.databinding.InputPwdBinding;
 import com.dravibex.driver.databinding.ModuleOrderCarpoolingJourneyBinding;
+import com.dravibex.driver.module.login.InputPwdActivity;
+import com.dravibex.driver.module.main.MainActivity;
 import com.dravibex.driver.module.my.set.Screens;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
-/** Job 66 (nothing starts it but the hall's order details): the trip list of a dedicated-line batch. */
+import backend.DriverJobState;
+
+/**
+ * Job 66 (nothing starts it but the hall's order details): the trip list of a dedicated-line batch, after a fresh
+ * log-in with the main screen online: the distance column follows the driver's fixes, and the distance driven
+ * (the track gathered under the driver's terminal) reaches the server when the last passenger is dropped off.
+ */
 public class CarpoolingJourneyActivityTest extends Screens {
 
+    private static String text(RecyclerView list, int id) {
+        TextView view = list.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Taps the row's step button and waits for the next step it offers. */
+    private static void step(RecyclerView list, String next) {
+        list.findViewById(R.id.tv_changestate).performClick();
+        idleUntil(() -> next.equals(text(list, R.id.tv_changestate)));
+    }
+
     @Test
-    public void showsTheOrdersOfTheTrip() {
-        loginAs(PHONE, PASSWORD);
+    public void aTripAfterAFreshLogInShowsItsOrdersFollowsTheDriverAndUploadsTheDistanceDriven() {
+        Bundle phone = new Bundle();
+        phone.putString("PARAM_PHONE", PHONE);
+        InputPwdBinding login = binding(start(InputPwdActivity.class, phone));
+        login.pwdEdit.setText(PASSWORD);
+        login.loginButton.performClick();
+        Intent main = nextScreen();
         DataRepository repo = RepositoryProvider.getDataRepository();
+        assertEquals(200, await(repo.onLine(116.64, 23.66, 0)).getCode());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        idleUntil(app()::ismIsOnline);
         assertEquals(200, await(repo.acceptOrder(30103)).getCode());
         UnfinishedOrderBean trip = await(repo.getTripOrder(3, "B20001", "")).getData();
         Bundle extras = new Bundle();
         extras.putParcelable("PARM_UNFINISHEDORDER_BEAN", trip);
-        CarpoolingJourneyActivity screen = start(CarpoolingJourneyActivity.class, extras);
-        RecyclerView list = ((ModuleOrderCarpoolingJourneyBinding) binding(screen)).recyclerView;
+        ModuleOrderCarpoolingJourneyBinding screen = binding(start(CarpoolingJourneyActivity.class, extras));
+        RecyclerView list = screen.recyclerView;
         idleUntil(() -> list.findViewById(R.id.tv_up_address) != null);
-        assertEquals("潮州汽车客运站", ((TextView) list.findViewById(R.id.tv_up_address)).getText().toString());
-        assertEquals("揭阳潮汕国际机场", ((TextView) list.findViewById(R.id.tv_down_address)).getText().toString());
+        assertEquals("潮州汽车客运站", text(list, R.id.tv_up_address));
+        assertEquals("揭阳潮汕国际机场", text(list, R.id.tv_down_address));
+
+        screen.btnConvertZx.performClick();
+        idleUntil(() -> "到达上车地点".equals(text(list, R.id.tv_changestate)));
+        // 1.5 km short of the pick-up point
+        TripTestBase.fix(23.66, 116.64, 10);
+        idleUntil(() -> "1.51km".equals(text(list, R.id.tv_startpoint_distance)));
+        TripTestBase.fix(23.65, 116.63, 10);
+        step(list, "乘客已上车");
+        step(list, "到达目的地");
+        TripTestBase.fix(23.65, 116.48, 10);
+        TripTestBase.fix(23.552, 116.48, 10);
+        TripTestBase.fix(23.552, 116.503, 10);
+        list.findViewById(R.id.tv_changestate).performClick();
+        idleUntil(() -> DriverJobState.order(server, 30103).has("zxTotalDistance"));
+        assertEquals(30.03, DriverJobState.order(server, 30103).get("zxTotalDistance").getAsDouble(), 0.05);
     }
 }

@@ -1,9 +1,7 @@
 package com.dravibex.driver.common.event.location;
 
-import com.dravibex.driver.common.event.trip.LocationChangedEvent;
-
 /**
- * 定位已更新（MainActivityVM 发出）；行程列表与拼车行程（订阅 LocationChangedEvent）都据此重新计算距离。
+ * 定位已更新（行程列表或拼车行程在最前时由 MainActivityVM 发出）；两者都据此重新计算距离。
  */
-public class LocationChangeEvent extends LocationChangedEvent {
+public class LocationChangeEvent {
 }

@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Matches unfinished orders by order ID. Only distance counts as content, so a change in any other
- * field of the same order produces no update.
+ * field of the same order produces no update. A list whose beans were updated in place (old and new
+ * are the same bean) shows the change through the bean's needUpdateDistance flag.
  */
 public class OrderJourneyDiffCallback extends BaseQuickDiffCallback {
 
@@ -51,7 +52,7 @@ public class OrderJourneyDiffCallback extends BaseQuickDiffCallback {
      * @return 距离相同返回true
      */
     protected boolean isDistanceSame(UnfinishedOrderItemBean oldBean, UnfinishedOrderItemBean newBean) {
-        return oldBean.getDistance() == newBean.getDistance();
+        return oldBean.getDistance() == newBean.getDistance() && !newBean.isNeedUpdateDistance();
     }
 
     /**
@@ -63,7 +64,7 @@ public class OrderJourneyDiffCallback extends BaseQuickDiffCallback {
     protected Object getDistanceChangePayload(UnfinishedOrderItemBean oldBean, UnfinishedOrderItemBean newBean) {
         // 899 must match the code that OrderJourneyListAdapter checks in its payload loop, or the
         // partial distance refresh is skipped.
-        if (oldBean.getDistance() != newBean.getDistance()) {
+        if (oldBean.getDistance() != newBean.getDistance() || newBean.isNeedUpdateDistance()) {
             return 899;
         }
         return null;
