@@ -44,6 +44,11 @@ public class MainActivityTest extends DriverJobBase {
         settle();
     }
 
+    private static double lastTrackLat() {
+        com.google.gson.JsonArray track = me().getAsJsonArray("track");
+        return track == null ? 0 : track.get(track.size() - 1).getAsJsonObject().get("lat").getAsDouble();
+    }
+
     private static boolean online() {
         JsonElement e = me().get("online");
         return e != null && e.getAsBoolean();
@@ -61,11 +66,11 @@ public class MainActivityTest extends DriverJobBase {
         assertTrue(app().ismIsOnline());
         assertEquals(23.66, me().getAsJsonObject("location").get("lat").getAsDouble(), 1e-6);
 
-        // each 5 s tick asks for a fix, and the next tick uploads it
+        // each 5 s tick uploads the last fix (first the device's, where the driver went online) and asks for a new one
         wait(5500);
         fix(23.6700, 116.6400);
-        idleUntil(() -> me().has("track"));
-        assertEquals(23.67, me().getAsJsonArray("track").get(0).getAsJsonObject().get("lat").getAsDouble(), 1e-6);
+        idleUntil(() -> Math.abs(lastTrackLat() - 23.67) < 1e-6);
+        assertEquals(23.66, me().getAsJsonArray("track").get(0).getAsJsonObject().get("lat").getAsDouble(), 1e-6);
 
         views.goOfflineButton.performClick();
         idleUntil(() -> !online());
