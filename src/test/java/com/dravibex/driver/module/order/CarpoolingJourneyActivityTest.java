@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravibex.driver.R;
+import com.dravibex.driver.common.map.track.MapSdkInitializer;
+import com.dravibex.driver.common.map.track.TrackManager;
 import com.dravibex.driver.app.RepositoryProvider;
 import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.UnfinishedOrderBean;
@@ -18,8 +20,11 @@ import com.dravibex.driver.module.login.InputPwdActivity;
 import com.dravibex.driver.module.main.MainActivity;
 import com.dravibex.driver.module.my.set.Screens;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
 
 import backend.DriverJobState;
 
@@ -29,6 +34,16 @@ import backend.DriverJobState;
  * (the track gathered under the driver's terminal) reaches the server when the last passenger is dropped off.
  */
 public class CarpoolingJourneyActivityTest extends Screens {
+
+    /** The track client is app-wide: one that an earlier test left gathering would listen to that test's device. */
+    @Before
+    public void freshTrackClient() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[]{TrackManager.class, MapSdkInitializer.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
 
     private static String text(RecyclerView list, int id) {
         TextView view = list.findViewById(id);
@@ -74,6 +89,7 @@ public class CarpoolingJourneyActivityTest extends Screens {
         TripTestBase.fix(23.65, 116.48, 10);
         TripTestBase.fix(23.552, 116.48, 10);
         TripTestBase.fix(23.552, 116.503, 10);
+        // the last drop-off uploads the track gathered since the pick-up: 30.03 km along the fixes
         list.findViewById(R.id.tv_changestate).performClick();
         idleUntil(() -> DriverJobState.order(server, 30103).has("zxTotalDistance"));
         assertEquals(30.03, DriverJobState.order(server, 30103).get("zxTotalDistance").getAsDouble(), 0.05);

@@ -57,7 +57,6 @@ public class LocationServiceTest extends DeviceTestBase {
 
     @Test
     public void mainScreenArmsTheAlarmThatRestartsTheServiceAndRearms() throws Exception {
-        loginAs(PHONE, PASSWORD);
         long created = SystemClock.elapsedRealtime();
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
