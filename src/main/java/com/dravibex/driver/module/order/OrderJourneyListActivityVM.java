@@ -1008,6 +1008,8 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
 
                     }
                     LogUtils.e("更新当前位置与线路距离：" + distance);
+                    // the beans are the list's own, changed in place: the flag tells the diff which rows to redraw
+                    bean.setNeedUpdateDistance(bean.getDistance() != distance);
                     bean.setDistance(distance);
                 }
                 return null;

@@ -1,6 +1,7 @@
 package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,19 +15,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dravibex.driver.R;
+import com.dravibex.driver.common.event.location.LocationChangeEvent;
 import com.dravibex.driver.data.entity.UnfinishedOrderBean;
 import com.dravibex.driver.data.entity.UnfinishedOrderItemBean;
 import com.dravibex.driver.databinding.AbstractNaviBinding;
 import com.dravibex.driver.databinding.TripleColumnBinding;
 import com.dravibex.driver.module.order.adapter.OrderJourneyListAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 /** Job 26: a batch trip (small type 61): all passengers picked up at once, then each order its own steps to the end. */
 public class OrderJourneyListActivityTest extends TripTestBase {
 
-    /** The row button of one order, as laid out in the list. */
-    private static TextView stepButton(OrderJourneyListActivity screen, long orderId) {
+    /** The row of one order, as laid out in the list. */
+    private static View row(OrderJourneyListActivity screen, long orderId) {
         RecyclerView list = ((AbstractNaviBinding) binding(screen)).recyclerView;
         OrderJourneyListAdapter adapter = (OrderJourneyListAdapter) list.getAdapter();
         int row = -1;
@@ -35,7 +38,20 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
-        return list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_changestate);
+        return list.findViewHolderForAdapterPosition(row).itemView;
+    }
+
+    private static TextView stepButton(OrderJourneyListActivity screen, long orderId) {
+        return row(screen, orderId).findViewById(R.id.tv_changestate);
+    }
+
+    /** The distance the row shows after a fix, as MainActivityVM announces it while the list is on top. */
+    private static String distanceAfterFix(OrderJourneyListActivity screen, double lat, double lon, String before) {
+        fix(lat, lon, 0);
+        EventBus.getDefault().post(new LocationChangeEvent());
+        TextView distance = row(screen, 30103).findViewById(R.id.tv_startpoint_distance);
+        idleUntil(() -> !distance.getText().toString().equals(before));
+        return distance.getText().toString();
     }
 
     private static void tap(OrderJourneyListActivity screen, long orderId, int status, String next) {
@@ -60,7 +76,9 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen,
                 new Intent(screen, OrderJourneyListActivity.class).putExtra("PARM_UNFINISHEDORDER_BEAN", again));
         assertSame(again, field(screen, "unfinishedOrder"));
-        fix(23.6550, 116.6320, 0);
+        // the distance column follows the driver's fixes
+        String near = distanceAfterFix(screen, 23.6550, 116.6320, "");
+        assertNotEquals(near, distanceAfterFix(screen, 23.6400, 116.6200, near));
         TripleColumnBinding header = field(screen, "panelHeaderBinding");
         assertEquals("pick up all first", View.VISIBLE, header.thirdLayout.getVisibility());
 
