@@ -47,6 +47,8 @@ public class BackendServer {
     final JsonObject state;
     /** Where the stand-in is reached ("http://127.0.0.1:port/"): the API under api/, uploaded files under upload/. */
     String root;
+    /** The placeholder picture of the seed's photos, copied out once. */
+    private File placeholder;
     private HttpServer server;
 
     public BackendServer() {
@@ -111,17 +113,19 @@ public class BackendServer {
 
     /** Each seeded photo path ("upload/...") becomes the URL the stand-in serves it at, showing the placeholder picture. */
     synchronized void serveSeedPhotos() throws IOException {
-        File placeholder = File.createTempFile("seed-photo", ".png");
-        placeholder.deleteOnExit();
-        try (InputStream in = BackendServer.class.getResourceAsStream("/seed-photo.png")) {
-            Files.copy(in, placeholder.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        if (placeholder == null) {
+            placeholder = File.createTempFile("seed-photo", ".png");
+            placeholder.deleteOnExit();
+            try (InputStream in = BackendServer.class.getResourceAsStream("/seed-photo.png")) {
+                Files.copy(in, placeholder.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
         }
         Paths.obj(state, "uploads");
-        serveSeedPhotos(state, placeholder);
+        serveSeedPhotos(state);
     }
 
-    private void serveSeedPhotos(JsonElement e, File placeholder) {
-        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) serveSeedPhotos(x, placeholder);
+    private void serveSeedPhotos(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) serveSeedPhotos(x);
         if (!e.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
             if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().startsWith("upload/")) {
@@ -130,7 +134,7 @@ public class BackendServer {
                 file.addProperty("file", placeholder.getPath());
                 Paths.obj(state, "uploads").add(f.getValue().getAsString(), file);
             } else {
-                serveSeedPhotos(f.getValue(), placeholder);
+                serveSeedPhotos(f.getValue());
             }
         }
     }
