@@ -1,5 +1,5 @@
 // Stand-in for SuperTextView 2.2.x (com.allen.library): not served; written from its callers. Of the XML attributes it
-// reads the left text (sLeftTextString).
+// reads the left text (sLeftTextString) and its colour (sLeftTextColor).
 package com.allen.library;
 
 import android.content.Context;
@@ -59,6 +59,12 @@ public class SuperTextView extends RelativeLayout {
         if (attrs != null && leftTextAttr != 0) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{leftTextAttr});
             leftText.setText(a.getText(0));
+            a.recycle();
+        }
+        int leftColorAttr = getResources().getIdentifier("sLeftTextColor", "attr", context.getPackageName());
+        if (attrs != null && leftColorAttr != 0) {
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{leftColorAttr});
+            if (a.hasValue(0)) leftText.setTextColor(a.getColor(0, 0));
             a.recycle();
         }
         rightIcon = new ImageView(context);

@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.dravibex.driver.R;
 
 /**
- * 引导页的两页：启动页背景上一句引导语。GuideActivity 的游标和"登录/注册"按钮按两页计算。
+ * 引导页的两页：启动页背景上、标志之下一句引导语。GuideActivity 的游标和"登录/注册"按钮按两页计算。
  */
 public class GuidePagerAdapter extends PagerAdapter {
 
@@ -32,12 +33,17 @@ public class GuidePagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        TextView page = new TextView(container.getContext());
+        FrameLayout page = new FrameLayout(container.getContext());
         page.setBackgroundResource(R.drawable.launchpage_bg);
-        page.setGravity(Gravity.CENTER);
-        page.setTextColor(Color.WHITE);
-        page.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-        page.setText(PAGES[position]);
+        TextView slogan = new TextView(container.getContext());
+        slogan.setTextColor(Color.WHITE);
+        slogan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
+        slogan.setText(PAGES[position]);
+        // Below the logo and above the indicator and 登录/注册.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        lp.bottomMargin = (int) (96 * container.getResources().getDisplayMetrics().density);
+        page.addView(slogan, lp);
         container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return page;
     }
