@@ -44,6 +44,7 @@ public class ComplaintActivityTest extends TripTestBase {
         RecyclerView list = reasons(screen);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_choiceTitle)).getText().toString());
+        list.requestLayout();
         return titles;
     }
 
