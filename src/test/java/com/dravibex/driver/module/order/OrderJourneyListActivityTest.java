@@ -36,8 +36,9 @@ public class OrderJourneyListActivityTest extends TripTestBase {
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (((UnfinishedOrderItemBean) adapter.getData().get(i)).getOrderId() == orderId) row = i + adapter.getHeaderLayoutCount();
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        // laid out where it is and as wide as it is, only tall enough to hold every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 6000);
         return list.findViewHolderForAdapterPosition(row).itemView;
     }
 
