@@ -34,8 +34,9 @@ public class OrderCostDetailsActivityTest extends TripTestBase {
     /** The rows as drawn: "name（note）value". */
     private static List<String> rows(OrderCostDetailsActivity screen) {
         RecyclerView list = ((OrderCostDetailsBindingBase) binding(screen)).recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 3000);
+        // laid out where it is and as wide as it is, only tall enough to hold every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 3000);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
