@@ -70,6 +70,8 @@ public class CostDetailsItem extends SimpleTitledItem<CostDetailsItem.ViewHolder
             holder.tvContent.setText(bean.getAmountValue() + bean.getAmountUnit());
             if (ObjectUtils.isNotEmpty(bean.getAmountText())) {
                 holder.tvAmountText.setText("（" + bean.getAmountText() + "）");
+            } else {
+                holder.tvAmountText.setText("");
             }
             return;
         }
@@ -116,9 +118,11 @@ public class CostDetailsItem extends SimpleTitledItem<CostDetailsItem.ViewHolder
 
         holder.tvTitle.setText(bean.getAmountName());
         holder.tvContent.setText(DistanceFormatter.format(bean.getAmountValue()) + bean.getAmountUnit());
-        // The note is written, wrapped in full-width parentheses, only when it is non-empty.
+        // The note is written, wrapped in full-width parentheses, when it is non-empty, and cleared otherwise.
         if (ObjectUtils.isNotEmpty(bean.getAmountText())) {
             holder.tvAmountText.setText("（" + bean.getAmountText() + "）");
+        } else {
+            holder.tvAmountText.setText("");
         }
     }
 
