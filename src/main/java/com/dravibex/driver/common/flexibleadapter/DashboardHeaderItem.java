@@ -69,7 +69,7 @@ public class DashboardHeaderItem
         long minute = baseData.getOnLineTime() / 60L % 60L;
         // getOnLineTime is treated as seconds. For example, 5400 gives hour 1 and minute 30, shown
         // as "1.30". The part after the dot is whole minutes, not a decimal fraction.
-        holder.onlineTimeView.setText(hour + "." + minute);
+        holder.onlineTimeView.setText(hour + "." + (minute < 10L ? "0" : "") + minute);
 
         // 今日完成订单 - 跳转
         holder.orderNumView.setOnClickListener(new View.OnClickListener() {

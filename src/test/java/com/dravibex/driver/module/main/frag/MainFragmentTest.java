@@ -66,7 +66,7 @@ public class MainFragmentTest extends DriverJobBase {
         View header = list.getChildAt(0);
         assertEquals(String.valueOf(day.getOrderNum()), text(header, R.id.tv_complete_order));
         assertEquals(String.valueOf(day.getOrderAmount()), text(header, R.id.tv_daily_order_amount));
-        assertEquals(day.getOnLineTime() / 3600 + "." + day.getOnLineTime() / 60 % 60, text(header, R.id.tv_order_online));
+        assertEquals(String.format("%d.%02d", day.getOnLineTime() / 3600, day.getOnLineTime() / 60 % 60), text(header, R.id.tv_order_online));
 
         // the booking due in 20 minutes shows, the one in 3 hours does not
         assertNotNull(row(list, "潮州宾馆"));
