@@ -63,11 +63,15 @@ public class SystemMessageItem
         // 系统消息title
         if (!TextUtils.isEmpty(messageBean.getTitle())) {
             holder.titleView.setText(messageBean.getTitle());
+        } else {
+            holder.titleView.setText("");
         }
 
         // 系统消息content
         if (!TextUtils.isEmpty(messageBean.getContent())) {
             holder.contentView.setText(messageBean.getContent());
+        } else {
+            holder.contentView.setText("");
         }
 
         // 格式化发送时间
