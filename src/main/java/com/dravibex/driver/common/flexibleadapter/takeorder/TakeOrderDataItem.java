@@ -70,17 +70,22 @@ public class TakeOrderDataItem extends AbstractFlexibleItem<TakeOrderDataItem.La
         if (!TextUtils.isEmpty(pushBean.getEndAddress())) {
             holder.clEndAddress.setVisibility(View.VISIBLE);
             holder.tvDownAddress.setText(pushBean.getEndAddress());
+        } else {
+            holder.clEndAddress.setVisibility(View.GONE);
         }
         // Small type 61 shows the fare panel below instead of the remark
         if (!(pushBean.getSmallTypeId() == 61) && !TextUtils.isEmpty(pushBean.getRemark())) {
             holder.clWrite.setVisibility(View.VISIBLE);
             holder.tvWrite.setText(pushBean.getRemark());
+        } else {
+            holder.clWrite.setVisibility(View.GONE);
         }
-        // A zero or negative dispatch amount leaves the fee panel in whatever state it is already
-        // in.
+        // A zero or negative dispatch amount hides the fee panel.
         if (pushBean.getDispatchAmount() > 0) {
             holder.clFee.setVisibility(View.VISIBLE);
             holder.tvFee.setText(pushBean.getDispatchAmount() + "元");
+        } else {
+            holder.clFee.setVisibility(View.GONE);
         }
 
         // For small type 61, the panel shows the total amount, the order number and the people
@@ -98,6 +103,8 @@ public class TakeOrderDataItem extends AbstractFlexibleItem<TakeOrderDataItem.La
             // The order number goes into the up-station view.
             holder.tvUpStation.setText(pushBean.getOrderNum());
             holder.tvPeopleNum.setText(pushBean.getPeopleNum());
+        } else {
+            holder.llPc.setVisibility(View.GONE);
         }
     }
 
