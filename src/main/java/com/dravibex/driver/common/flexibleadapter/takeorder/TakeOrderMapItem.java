@@ -25,6 +25,7 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,7 @@ public class TakeOrderMapItem extends AbstractFlexibleItem<TakeOrderMapItem.MapV
     private AMap aMap;
     private LatLng endLatLng;
     private TextureMapView mapView;
+    private final List<TextureMapView> mapViews = new ArrayList<>();
 
     public TakeOrderMapItem(PushBean pushBean, DriveRouteResult driveRouteResult, LatLng startLatLng, LatLng endLatLng) {
         this.pushBean = pushBean;
@@ -62,8 +64,9 @@ public class TakeOrderMapItem extends AbstractFlexibleItem<TakeOrderMapItem.MapV
         final MapViewHolder mapViewHolder = new MapViewHolder(view, adapter);
         // onCreate must run before getMap in initMap, or the map view is not ready.
         mapViewHolder.textureMapView.onCreate(null);
-        // Only the most recently created map view is kept, and onDestroy releases only that one.
+        // The most recently created map view is used for setup; onDestroy releases every created one.
         mapView = mapViewHolder.textureMapView;
+        mapViews.add(mapView);
         initMap();
         if (ObjectUtils.isNotEmpty(pushBean)) {
 
@@ -108,19 +111,18 @@ public class TakeOrderMapItem extends AbstractFlexibleItem<TakeOrderMapItem.MapV
 
 
     /**
-     * The owner must call this to release the native map resources of the kept map view.
+     * The owner must call this to release the native map resources of all created map views.
      */
     public void onDestroy() {
-        if (mapView != null) {
-            mapView.onDestroy();
+        for (TextureMapView view : mapViews) {
+            view.onDestroy();
         }
+        mapViews.clear();
     }
 
     private void initMap() {
-        // aMap is fetched only once. Later calls reuse it and only reset the UI settings.
-        if (aMap == null) {
-            aMap = mapView.getMap();
-        }
+        // aMap is fetched from the current map view each time, then the UI settings are reset.
+        aMap = mapView.getMap();
         aMap.getUiSettings().setZoomControlsEnabled(false);
     }
 
