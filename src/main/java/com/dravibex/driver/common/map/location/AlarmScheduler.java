@@ -33,14 +33,14 @@ public class AlarmScheduler {
     }
 
     private void setAlarm(PendingIntent alarmIntent, long alarmInterval) {
-        // API 24+ can fire while idle; API 20–23 use setExact. On API 19 and below no alarm is
+        // API 23+ can fire while idle; API 19–22 use setExact. Below API 19 no alarm is
         // set, so the chain stops.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             alarmManager.setExactAndAllowWhileIdle(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + alarmInterval,
                     alarmIntent);
-        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(
                     AlarmManager.ELAPSED_REALTIME_WAKEUP,
                     SystemClock.elapsedRealtime() + alarmInterval,
