@@ -46,6 +46,21 @@ public class CompassHelper implements SensorEventListener {
         this.marker = marker;
     }
 
+    /**
+     * 注销传感器监听并释放标记，之后可再次调用register重新注册
+     */
+    public void unregister() {
+        marker = null;
+        if (!registered) {
+            return;
+        }
+        SensorManager sensorManager = (SensorManager) AppApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+        registered = false;
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         //最多每100毫秒转一次

@@ -144,6 +144,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     protected void onDestroy() {
         super.onDestroy();
         cancelAnimations();
+        CompassHelper.getInstance().unregister();
 
         t.mapView.onDestroy();
     }
