@@ -67,7 +67,9 @@ public class LocationHelper {
         if (location != null) {
             return location;
         }
-        AMapLocation last = new AMapLocationClient(AppApplication.getInstance()).getLastKnownLocation();
+        AMapLocationClient lastClient = new AMapLocationClient(AppApplication.getInstance());
+        AMapLocation last = lastClient.getLastKnownLocation();
+        lastClient.onDestroy();
         if (last != null && last.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             return last;
         }
