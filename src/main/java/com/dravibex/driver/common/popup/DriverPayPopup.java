@@ -77,10 +77,10 @@ public class DriverPayPopup extends com.flyco.dialog.b.c.a.a_2<DriverPayPopup> i
 
         // Cleared first so a choice left from an earlier run does not stay selected.
         paymentSelector.clearSelection();
-        // Strict comparison: a balance equal to the amount hides the balance option. The amount
+        // Inclusive comparison: a balance equal to the amount still offers the balance option. The amount
         // must parse as a number, or parseDouble throws.
-        if (accountBalance.getBalance() > Double.parseDouble(amount)) {
-            // 余额>待支付金额，可用余额支付
+        if (accountBalance.getBalance() >= Double.parseDouble(amount)) {
+            // 余额>=待支付金额，可用余额支付
             ivA.setVisibility(View.VISIBLE);
             // Tags are the payType codes: 1 for balance, 2 and 3 for the other options. 0 is
             // reserved for closing.
