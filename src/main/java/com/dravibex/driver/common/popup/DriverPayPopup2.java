@@ -122,10 +122,10 @@ public class DriverPayPopup2 extends BasePopupWindow implements View.OnClickList
                 .build());
         tvPay.setText("确认支付 " + amount + "元");
 
-        // Strict comparison: a balance equal to the amount falls to the branch without balance
-        // payment. A non-numeric amount makes parseDouble throw.
-        if (accountBalance.getBalance() > Double.parseDouble(amount)) {
-            // 余额>待支付金额，可用余额支付
+        // A balance equal to or above the amount allows balance payment. A non-numeric amount
+        // makes parseDouble throw.
+        if (accountBalance.getBalance() >= Double.parseDouble(amount)) {
+            // 余额>=待支付金额，可用余额支付
             ivA.setVisibility(View.VISIBLE);
             // Tags are the payType codes: 1 for balance, 2 and 3 for the other options. 0 is used
             // for closing.

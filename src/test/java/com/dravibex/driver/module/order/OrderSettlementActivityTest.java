@@ -12,10 +12,19 @@ import com.dravibex.driver.common.popup.DriverPayPopup2;
 import com.dravibex.driver.common.popup.PaymentTypePopup2;
 import com.dravibex.driver.databinding.OrderSettlementBinding;
 
+import org.junit.Before;
 import org.junit.Test;
+
+import backend.DriverJobState;
 
 /** Job 27: settle the fare at the destination: the passenger pays later, or the driver pays (the balance only). */
 public class OrderSettlementActivityTest extends TripTestBase {
+
+    /** Each test pays for one of the seeded orders, from the seeded wallet. */
+    @Before
+    public void seeded() throws Exception {
+        DriverJobState.reseed(server);
+    }
 
     private static OrderSettlementActivity open(long orderId) {
         Bundle b = new Bundle();
@@ -89,5 +98,19 @@ public class OrderSettlementActivityTest extends TripTestBase {
         double fare = order(30008).getActuralPrice();
         assertEquals("the fare from the balance, the driver's share back", before - fare + fare * 0.85, balance(), 0.02);
         assertTrue(lastCommand(), lastCommand().contains("\"status\":71"));
+    }
+
+    @Test
+    public void aBalanceJustCoveringTheFarePaysIt() {
+        loginAs("13800000004", "222222");
+        ok(repo().arrivedEnd(30008L));
+        imSession("13800000004");
+        DriverJobState.driver(server, "13800000004").getAsJsonObject("wallet").addProperty("balance", order(30008).getActuralPrice());
+        OrderSettlementActivity screen = open(30008);
+
+        confirm(screen, R.id.stv_driver_pay);
+        driverPays(screen, R.id.iva);
+        idleUntil(screen::isFinishing);
+        assertEquals(1, order(30008).getPayStatus());
     }
 }
