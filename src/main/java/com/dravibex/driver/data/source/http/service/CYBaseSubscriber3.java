@@ -35,6 +35,7 @@ public class CYBaseSubscriber3<R, T extends ApiResult<R>, V extends BaseViewMode
      */
     private boolean needHandleError = true;
     private BaseHttpCallBack<R, T> callBack;
+    private boolean completed = false;
 
     public CYBaseSubscriber3(V viewModel) {
         this.viewModel = viewModel;
@@ -147,6 +148,8 @@ public class CYBaseSubscriber3<R, T extends ApiResult<R>, V extends BaseViewMode
 
     @Override
     public void onComplete() {
+        if (completed) return;
+        completed = true;
         if (viewModel != null && showDialog) viewModel.t();
         if (callBack != null) {
             callBack.onComplete();
