@@ -21,7 +21,7 @@ public class RoundTransform extends BitmapTransformation {
     /**
      * 圆角半径
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /**
      * The same string also feeds hashCode, so the cache key bytes and the hash always come from
@@ -40,7 +40,7 @@ public class RoundTransform extends BitmapTransformation {
         return roundBitmap(pool, toTransform);
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         // A null source passes straight through as null, and no bitmap is taken or created.
         if (source == null)
             return null;
