@@ -169,6 +169,10 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
             public void onClick(View v) {
                 // Cleared first so text from an earlier click is not carried into this one.
                 reason = "";
+                if (overLimit) {
+                    ToastUtils.show("备注不能超过" + maxLength + "字");
+                    return;
+                }
                 if (selectedReasons.size() > 0 && !TextUtils.isEmpty(joinSelectedReasons())) {
                     try {
                         reason = joinSelectedReasons();
