@@ -74,7 +74,8 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
      */
     private AMapLocationClient locationClient;
     /**
-     * Each fix is stored through LocationHelper first, then drivers are requested at that point.
+     * A failed fix shows the no-driver page. Any other fix is stored through LocationHelper first,
+     * then drivers are requested at that point.
      */
     private AMapLocationListener locationListener = new AMapLocationListener() {
         /**
@@ -82,6 +83,10 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
          * */
         @Override
         public void onLocationChanged(AMapLocation location) {
+            if (location == null || location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                loadService.showCallback(NoNearbyDriverCallback.class);
+                return;
+            }
             LocationHelper.getInstance().handleLocation(location);
             e_3.loadNearbyDrivers(location.getLatitude(), location.getLongitude());
         }
