@@ -70,8 +70,8 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
      */
     public AMapLocationClient locationClient;
     /**
-     * Each fix moves the own-location marker, centres the camera on the fix, and requests drivers
-     * at that point.
+     * Each successful fix moves the own-location marker, centres the camera on the fix, and
+     * requests drivers at that point. A failed fix is ignored.
      */
     private AMapLocationListener locationListener = new AMapLocationListener() {
         /**
@@ -80,6 +80,9 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         @Override
         public void onLocationChanged(AMapLocation location) {
             LocationHelper.getInstance().handleLocation(location);
+            if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
 
             LatLng locationLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
@@ -122,6 +125,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
+            locationClient.onDestroy();
             locationClient = null;
         }
         cancelAllAnimators();
@@ -284,6 +288,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
      */
     private void cancelAnimator(AnimatorSet animator) {
         if (animator != null && animator.isRunning()) {
+            animator.removeAllListeners();
             animator.cancel();
         }
     }
@@ -293,6 +298,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         cancelAnimator(translateDownAnimator);
         cancelAnimator(scaleDownAnimator);
         cancelAnimator(scaleUpAnimator);
+        cancelAnimator(fadeAnimator);
     }
 
     /**
