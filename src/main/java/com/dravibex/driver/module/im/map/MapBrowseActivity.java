@@ -62,8 +62,8 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
     @Override
     protected void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        // The MapView must get onCreate with the saved state before getMap is used; pause and
-        // destroy are forwarded below.
+        // The MapView must get onCreate with the saved state before getMap is used; resume, pause
+        // and destroy are forwarded below.
         t.mapView.onCreate(savedInstanceState);
     }
 
@@ -117,6 +117,12 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
 
         }
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        t.mapView.onResume();
     }
 
     @Override
