@@ -83,7 +83,7 @@ public class OrderStatusSender {
                 "\"driver\":{ \"latitude\" :" + latitude
                 + "," +
                 "\"longitude\":" + longitude + ", " +
-                "\"rotate\" :" + Math.random() * 360 + ", " +
+                "\"rotate\" :" + rotate + ", " +
                 "\"waitTime\" : " + 0 +
                 "}" +
                 "}", new BasicCallback() {
