@@ -46,7 +46,7 @@ public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPho
         t.phoneEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
-                t.nextButton.setEnabled(editable.length() == 11);
+                t.nextButton.setEnabled(t.phoneEdit.getTextEx().length() == 11);
             }
         });
         // 上次登录的手机号
