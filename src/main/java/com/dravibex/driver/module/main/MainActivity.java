@@ -82,6 +82,8 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
 
     private PowerManager.WakeLock mWakeLock;
 
+    private Observer<Boolean> timerTickObserver;
+
     @Override
     protected void n() {
 
@@ -105,7 +107,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
         if (AppApplication.getInstance().ismIsOnline()) {
             binding.listeningView.start();
         }
-        showNetworkState(true);
+        showNetworkState(NetworkUtils.isConnected());
         // onDestroy stops this push service, so it is resumed when found stopped.
         if (JPushInterface.isPushStopped(getApplicationContext())) {
             JPushInterface.resumePush(getApplicationContext());
@@ -119,6 +121,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
             permissionDialog.destroy();
         }
         a(locationDialog);
+        if (timerTickObserver != null) {
+            viewModel.timerTickEvent.removeObserver(timerTickObserver);
+        }
 
         // Each release here pairs with a setup step in initData: the wake lock, the receiver, the
         // EventBus registration and both push services.
@@ -347,7 +352,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
         // Unlike the other observers this uses observeForever, so ticks are handled whatever
         // lifecycle state the activity is in. Unlike the go-online flow, it runs no
         // location-services check first.
-        viewModel.timerTickEvent.observeForever(new Observer<Boolean>() {
+        viewModel.timerTickEvent.observeForever(timerTickObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 LogUtils.e("请求定位");
@@ -505,9 +510,13 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
 
                     if (keepScreenOn) {//保持唤醒前先关闭自动亮度
 
-                        // This runs before acquire. If writing the brightness setting throws,
-                        // control jumps to the catch below and no wake lock is taken.
-                        disableAutoBrightness();
+                        // This runs before acquire. If writing the brightness setting is not
+                        // permitted, the error is logged and the wake lock is still taken.
+                        try {
+                            disableAutoBrightness();
+                        } catch (SecurityException e) {
+                            e.printStackTrace();
+                        }
 
                         // The timeout is 86,400,000 ms = 24 × 60 × 60 × 1000, so the lock lapses
                         // by itself after one day even if release() is never reached.
