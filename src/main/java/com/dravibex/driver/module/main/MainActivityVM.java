@@ -169,7 +169,9 @@ public class MainActivityVM extends CYBaseViewModel {
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            LogUtils.e("定位- 精度：" + loc.getAccuracy() + "，类型：" + loc.getLocationType() + ",经度：" + loc.getLongitude() + ",纬度" + loc.getLatitude() + ",错误码：" + loc.getErrorCode() + ",错误信息：" + loc.getErrorInfo());
+            if (loc != null) {
+                LogUtils.e("定位- 精度：" + loc.getAccuracy() + "，类型：" + loc.getLocationType() + ",经度：" + loc.getLongitude() + ",纬度" + loc.getLatitude() + ",错误码：" + loc.getErrorCode() + ",错误信息：" + loc.getErrorInfo());
+            }
             // The listener serves two states. While offline, one acceptable fix is spent on going
             // online; while online, fixes feed the helper, the order trace and the dispatch check.
             // The online flag set in goOnline and cleared in goOffline picks the branch.
@@ -339,6 +341,8 @@ public class MainActivityVM extends CYBaseViewModel {
             locationClient.unRegisterLocationListener(locationListener);
             // 停止定位
             locationClient.stopLocation();
+            // 销毁定位客户端
+            locationClient.onDestroy();
             // Nulling both lets initLocationClient rebuild them on the next start.
             locationOption = null;
             locationClient = null;
