@@ -81,8 +81,6 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     private FlexibleAdapter adapter;
     private DialogManager loadingDialog;
     private LoadService loadService;
-    private DistanceSearch distanceSearch;
-    private DistanceSearch.DistanceQuery distanceQuery;
     private ConfirmDialog departDialog;
 
 
@@ -377,12 +375,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             AMapLocation aMapLocation = LocationHelper.getInstance().getLocation();
             LatLng currentLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             // 计算距离
-            distanceSearch = new DistanceSearch(getActivity());
-            // distanceSearch and distanceQuery are replaced on every index-page result that has a
-            // dispatch.
-            distanceQuery = new DistanceSearch.DistanceQuery();
+            final DistanceSearch search = new DistanceSearch(getActivity());
+            // Each index-page result that has a dispatch gets its own search and query.
+            final DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
             LatLonPoint start = MapUtils.toLatLonPoint(currentLocation);
-            distanceQuery.addOrigins(start);
+            query.addOrigins(start);
             ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Float>() {
                 @Override
                 public Float doInBackground() throws Throwable {
@@ -400,16 +397,17 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                     LatLonPoint end = new LatLonPoint(iInDriverDispatchBean.getEndLat(),
                             iInDriverDispatchBean.getEndLon());
                     // The destination is set on the background thread and the origin on the main
-                    // thread, both on the shared distanceQuery field.
-                    distanceQuery.setDestination(end);
-                    // If the search throws, including when the result list is empty, distance
-                    // stays 0 and the item still renders with a zero distance.
+                    // thread, both on this result's own query.
+                    query.setDestination(end);
+                    // If the search throws, including when the result list is empty, the task
+                    // fails and the item renders without a distance.
                     float distance = 0;
                     try {
-                        DistanceResult distanceResult = distanceSearch.calculateRouteDistance(distanceQuery);
+                        DistanceResult distanceResult = search.calculateRouteDistance(query);
                         distance = distanceResult.getDistanceResults().get(0).getDistance();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw new IllegalStateException(e);
                     }
                     return distance;
                 }
