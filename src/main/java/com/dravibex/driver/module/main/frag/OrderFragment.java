@@ -200,12 +200,13 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
             }
 
             protected void handleSuccess(CYBaseLiveData<OrderListBean> data) {
-                // A full reload replaces everything, so old headers are dropped before rebuilding.
-                orderItems.clear();
+                // A full reload replaces everything, so old headers are dropped when the rebuilt ones arrive.
                 List<OrderListItemBean> orderList = data.getData().getOrderList();
                 if (ObjectUtils.isNotEmpty(orderList)) {
                     loadOrderItems(orderList, true);
                 } else {
+                    orderItems.clear();
+                    adapter.updateDataSet(orderItems);
                     loadService.showCallback(NoOrderCallback.class);
                 }
             }
