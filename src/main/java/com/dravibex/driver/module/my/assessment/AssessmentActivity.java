@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.joda.time.DateTime;
 
 public class AssessmentActivity extends BaseActivity<AssessmentBindingBase, AssessmentActivityVM> {
-    private int tabIndex;
+    private int tabIndex = 1;
     private String[] tabTitles = {"月", "周", "日"};
     private List<String> tabTitleList = Arrays.asList(tabTitles);
     private DateTime dateCursor;

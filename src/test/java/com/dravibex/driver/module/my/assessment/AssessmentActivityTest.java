@@ -56,6 +56,15 @@ public class AssessmentActivityTest extends MyScreens {
     }
 
     @Test
+    public void theOpeningWeekStepsBackAWeek() {
+        AssessmentActivity screen = start(AssessmentActivity.class, null);
+        AssessmentBindingBase b = field(screen, "binding");
+        click(b.nextIcon);
+        DateTime monday = new DateTime().withDayOfWeek(1).withTimeAtStartOfDay().minusWeeks(1);
+        assertEquals(monday.toString("yyyy-MM-dd") + "到" + monday.plusDays(6).toString("yyyy-MM-dd"), b.dateText.getText().toString());
+    }
+
+    @Test
     public void daysStepBackButNotPastToday() {
         AssessmentActivity screen = start(AssessmentActivity.class, null);
         AssessmentBindingBase b = field(screen, "binding");
