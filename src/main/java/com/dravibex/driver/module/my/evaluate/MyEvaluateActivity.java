@@ -145,7 +145,12 @@ public class MyEvaluateActivity
                                 commentList.add(evaluate);
                             }
                         }
-                        showEvaluateTags(commentList);
+                        if (commentList.isEmpty()) {
+                            t.tagFlowLayout.setVisibility(View.GONE);
+                            t.tvEmpty.setVisibility(View.VISIBLE);
+                        } else {
+                            showEvaluateTags(commentList);
+                        }
                     } else {
                         t.tagFlowLayout.setVisibility(View.GONE);
                         t.tvEmpty.setVisibility(View.VISIBLE);
