@@ -90,7 +90,13 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
 
     Animation rotateAnimation;
 
+    private final Handler handler = new Handler();
+
+    private boolean hasFailed;
+
     private void startDetection() {
+        handler.removeCallbacksAndMessages(null);
+        hasFailed = false;
         t.loadingIcon.setAnimation(rotateAnimation);
         t.loadingIcon.startAnimation(rotateAnimation);
         t.retryButton.setVisibility(View.GONE);
@@ -103,7 +109,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
         t.serverStatusView.setStatusIcon(R.drawable.gauging);
 
         //网络状态检测
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 boolean state = NetworkUtils.isConnected();
@@ -115,7 +121,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
             }
         }, 1000);
         //定位状态检测
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The server check starts from both the granted and the denied branch, so it runs
@@ -145,6 +151,12 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
         t.loadingIcon.clearAnimation();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void showNetworkStatus(boolean isSuccess, String normaltitle, String networkAbnormalTip) {
         t.networkStatusView.setStatusText(isSuccess ? "正常" : "异常");
         t.networkStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
@@ -167,8 +179,10 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
         t.serverStatusView.setStatusText(isSuccess ? "正常" : "异常");
         t.serverStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
         // Only the server check passes success through, so it is the only path that can show the
-        // success panel.
-        showResult(isSuccess, normaltitle, networkAbnormalTip);
+        // success panel, and only when no earlier check of this run failed.
+        if (!isSuccess || !hasFailed) {
+            showResult(isSuccess, normaltitle, networkAbnormalTip);
+        }
     }
 
     private void showResult(boolean isSuccess, String tip1, String tip2) {
@@ -176,6 +190,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
             t.failureLayout.setVisibility(View.GONE);
             t.successLayout.setVisibility(View.VISIBLE);
         } else {
+            hasFailed = true;
             t.failureLayout.setVisibility(View.VISIBLE);
             t.successLayout.setVisibility(View.GONE);
             // Joins title and tip with a comma only when both are non-empty. For example, ("A",

@@ -68,20 +68,36 @@ public class OrderDetectionActivityTest extends MyScreens {
         idleUntil(() -> "正常".equals(value(b.networkStatusView)) && b.retryButton.getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void deniedLocationIsShownAndTheServerStillChecked() {
-        signIn(PHONE, PASSWORD);
+    /** Runs the check with the location permission denied: the permission library asks in its own screen, the user refuses. */
+    private static DetectionBindingBase detectWithLocationRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         DetectionBindingBase b = field(start(OrderDetectionActivity.class, null), "binding");
-        // the permission library asks the user in its own screen; the user refuses
         Activity ask = open(nextScreen());
         String[] asked = shadowOf(ask).getLastRequestedPermission().requestedPermissions;
         int[] refused = new int[asked.length];
         Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
         ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode, asked, refused);
         idleUntil(() -> !"检测中".equals(value(b.serverStatusView)));
+        return b;
+    }
+
+    @Test
+    public void deniedLocationIsShownAndTheServerStillChecked() {
+        signIn(PHONE, PASSWORD);
+        DetectionBindingBase b = detectWithLocationRefused();
         assertEquals("异常", value(b.locationStatusView));
         assertEquals(View.VISIBLE, b.failureLayout.getVisibility());
+    }
+
+    @Test
+    public void aServerThatPassesLeavesTheDeniedLocationAFailure() {
+        signIn("13800000003", "111111");
+        PushManager2.getInstance().uploadPushId();
+        settle();
+        DetectionBindingBase b = detectWithLocationRefused();
+        assertEquals("正常", value(b.serverStatusView));
+        assertEquals(View.VISIBLE, b.failureLayout.getVisibility());
+        assertEquals(View.GONE, b.successLayout.getVisibility());
     }
 }
