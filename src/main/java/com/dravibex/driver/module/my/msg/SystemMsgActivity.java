@@ -209,11 +209,11 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
                         messages.remove(0);
                         if (messages.size() > 0) {
                             addSections(messages);
-                        } else {
-                            flexibleAdapter.updateDataSet(sectionItems);
                         }
+                        flexibleAdapter.updateDataSet(sectionItems);
                     } else {
                         addSections(messages);
+                        flexibleAdapter.updateDataSet(sectionItems);
                     }
                 } else {
                     // An empty page or an error lowers w_2 by one. A non-empty page leaves it
