@@ -26,6 +26,8 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  */
 public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, ChangePhoneActivityVM> {
 
+    private boolean codeCountingDown;
+
     @Override
     protected void l() {
         super.l();
@@ -71,12 +73,13 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Under 11 characters disables both buttons. Reaching 11 re-enables only the code
-                // button; confirm is decided by the code field's listener.
-                if (editable.toString().length() < 11) {
+                // Under 11 digits disables both buttons. Reaching 11 re-enables only the code
+                // button, unless a code countdown is running; confirm is decided by the code
+                // field's listener.
+                if (t.phoneEdit.getTextEx().length() < 11) {
                         t.confirmButton.setEnabled(false);
                         t.getCodeButton.setEnabled(false);
-                } else {
+                } else if (!codeCountingDown) {
                     t.getCodeButton.setEnabled(true);
                 }
             }
@@ -166,6 +169,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
                 // The button stays disabled through the countdown, and the countdown observer
                 // re-enables it at zero.
                 t.getCodeButton.setEnabled(false);
+                codeCountingDown = true;
                 u_2.startCountdown();
             }
         });
@@ -190,6 +194,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
 
             public void onCountdown(Long second) {
                 // Ticks run from 60 down to 0, and only 0 restores the button and its label.
+                codeCountingDown = second > 0;
                 if (second > 0 ) {
                     //倒计时未结束
                     SpannableString spannableString = new SpannableString(second + getString(R.string.mhcf));
