@@ -1,6 +1,7 @@
 // Stand-in for update-app 3.5.x UpdateAppManager and its Builder (shrunk com.vector.update_app.c_2 / c_2.a_2):
 // not served; written from its callers. It asks the app's HttpManager for the version JSON, lets the app's callback
-// parse it and reports "no new version" unless the parsed bean says "Yes". It downloads nothing.
+// parse it and reports "no new version" unless the parsed bean says "Yes"; a parse that throws is reported as an
+// error. It downloads nothing.
 package com.vector.update_app;
 
 import android.app.Activity;
@@ -41,7 +42,14 @@ public class c_2 {
                     @Override
                     public void run() {
                         callback.b();
-                        b_2 bean = callback.a(json);
+                        b_2 bean;
+                        try {
+                            bean = callback.a(json);
+                        } catch (Exception e) {
+                            // as the library: a parse that throws is reported, not thrown
+                            callback.b(String.format("解析自定义更新配置消息出错[%s]", e.getMessage()));
+                            return;
+                        }
                         if (bean != null && bean.isUpdate()) {
                             File dir = builder.activity.getExternalCacheDir();
                             bean.targetPath = (dir != null ? dir : builder.activity.getCacheDir()).getPath();

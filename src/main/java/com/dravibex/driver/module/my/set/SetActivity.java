@@ -257,6 +257,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw new IllegalStateException(e);
                         }
                         return updateAppBean;
                     }
