@@ -95,12 +95,14 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
     }
 
     private void initLoadSir() {
-        // A tap on a LoadSir callback view switches to the loading state first, then calls q().
+        // A tap on a LoadSir callback view switches to the loading state first, then calls q()
+        // and requests the bank list again.
         loadService = LoadSir.getDefault().register(binding.bankIndexLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 loadService.showCallback(LoadingCallback.class);
                 q();
+                viewModel.loadBankList(1,500);
             }
         });
     }
