@@ -211,7 +211,7 @@ public class WithDrawActivity extends BaseActivity<WithdrawBaseBinding, WithDraw
         binding.withdrawAllMoneyText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ObjectUtils.isNotEmpty(balance)) {
+                if (balance > 0) {
                     binding.withdrawMoneyInput.setText(DistanceFormatter.format(balance));
                     updateSubmitState();
                 }
