@@ -209,6 +209,7 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
                 // 3 selects appointment. Any value outside 1..3 gives an index the pager does not
                 // have.
                 t.viewPager.setCurrentItem(listenModelBean.getListenModelType() - 1);
+                lastPosition = t.viewPager.getCurrentItem();
                 EventBus.getDefault().post(new ListenModelEvent(listenModelBean));
             }
         });
