@@ -91,6 +91,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     private MessageDialog messageDialog;
     private UnfinishedOrderItemBean pendingBean;
     private LatLng pendingLatLng;
+    private PowerManager.WakeLock screenWakeLock;
 
     @Override
     public int a(Bundle savedInstanceState) {
@@ -107,8 +108,10 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         super.b(bundle);
         // The same extra key is read again in onNewIntent.
         unfinishedOrder = bundle.getParcelable("PARM_UNFINISHEDORDER_BEAN");
-        viewModel.setUnfinishedOrder(unfinishedOrder);
-        AppApplication.getInstance().setBatchNo(unfinishedOrder.getBatchNo());
+        if (unfinishedOrder != null) {
+            viewModel.setUnfinishedOrder(unfinishedOrder);
+            AppApplication.getInstance().setBatchNo(unfinishedOrder.getBatchNo());
+        }
     }
 
     @Override
@@ -288,11 +291,15 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         super.onNewIntent(intent);
         LogUtils.e("有新订单进入");
         Bundle bundle = intent.getExtras();
-        // An intent without extras leaves the current order in place. Otherwise the order is
-        // replaced and the list reloaded.
+        // An intent without an order leaves the current order in place. Otherwise the order is
+        // replaced, IM and the batch number are updated, and the list reloaded.
         if (bundle == null) return;
-        unfinishedOrder = bundle.getParcelable("PARM_UNFINISHEDORDER_BEAN");
+        UnfinishedOrderBean newOrder = bundle.getParcelable("PARM_UNFINISHEDORDER_BEAN");
+        if (newOrder == null) return;
+        unfinishedOrder = newOrder;
         viewModel.setUnfinishedOrder(unfinishedOrder);
+        AppApplication.getInstance().setBatchNo(unfinishedOrder.getBatchNo());
+        initIm();
         viewModel.reloadOrders();
     }
 
@@ -340,6 +347,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
             // result reaches this activity.
             locationClient.unRegisterLocationListener(locationListener);
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationOption = null;
             locationClient = null;
         }
@@ -347,6 +355,9 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
 
         if (naviView != null)
             naviView.onDestroy();
+
+        if (screenWakeLock != null)
+            screenWakeLock.release();
     }
 
     // 创建导航视图
@@ -660,7 +671,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         if (messageDialog == null) {
             // The dialog is built once and reused. Its message is composed only here, so later
             // calls show the text from the first error.
-            messageDialog = new MessageDialog(getApplicationContext(), 1, new MessageDialog.MessageDialogListener() {
+            messageDialog = new MessageDialog(CarpoolingJourneyActivity.this, 1, new MessageDialog.MessageDialogListener() {
                 @Override
                 public void onLeftClick(MessageDialog messageDialog) {
                     messageDialog.dismiss();
@@ -733,11 +744,13 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
 
         // The navi view is torn down and dropped, so the next entry into navigation builds a fresh
         // one in the collapsed callback.
-        naviView.onPause();
-        naviView.onDestroy();
+        if (naviView != null) {
+            naviView.onPause();
+            naviView.onDestroy();
 
-        binding.naviContainer.removeView(naviView);
-        naviView = null;
+            binding.naviContainer.removeView(naviView);
+            naviView = null;
+        }
 
         //修改界面显示
         journeyAdapter.removeHeaderView(headerBinding.getRoot());
@@ -821,7 +834,9 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
             PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             if (powerManager == null)
                 return;
-            PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myLock");
+            if (screenWakeLock == null)
+                screenWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myLock");
+            PowerManager.WakeLock wakeLock = screenWakeLock;
             if (wakeLock == null)
                 return;
             // Not reference-counted, so one release frees it however many times it was acquired.

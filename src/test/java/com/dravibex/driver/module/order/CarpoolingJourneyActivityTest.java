@@ -1,10 +1,13 @@
 package com.dravibex.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.PowerManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,8 @@ import com.dravibex.driver.module.my.set.Screens;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.lang.reflect.Field;
 
@@ -118,5 +123,28 @@ public class CarpoolingJourneyActivityTest extends Screens {
         extras.putParcelable("PARM_UNFINISHEDORDER_BEAN", await(repo.getTripOrder(3, "B20001", "")).getData());
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, new Intent(screen, CarpoolingJourneyActivity.class).putExtras(extras));
         idleUntil(() -> withText(list, "潮州市人民医院") != null);
+    }
+
+    @Test
+    public void aStartWithoutATripSaysSo() {
+        loginAs(PHONE, PASSWORD);
+        start(CarpoolingJourneyActivity.class, new Bundle());
+        assertEquals("无行程数据！", toast());
+    }
+
+    @Test
+    public void theScreenKeptLitIsLetGoWhenTheTripScreenCloses() {
+        loginAs(PHONE, PASSWORD);
+        DataRepository repo = RepositoryProvider.getDataRepository();
+        assertEquals(200, await(repo.acceptOrder(30103)).getCode());
+        Bundle extras = new Bundle();
+        extras.putParcelable("PARM_UNFINISHEDORDER_BEAN", await(repo.getTripOrder(3, "B20001", "")).getData());
+        ActivityController<CarpoolingJourneyActivity> screen = Robolectric.buildActivity(CarpoolingJourneyActivity.class,
+                new Intent(app(), CarpoolingJourneyActivity.class).putExtras(extras)).setup();
+        settle();
+        PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+        assertTrue(lock.isHeld());
+        screen.pause().stop().destroy();
+        assertFalse(lock.isHeld());
     }
 }
