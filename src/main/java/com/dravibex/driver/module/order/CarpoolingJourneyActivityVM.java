@@ -242,12 +242,12 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
                             public void onSuccess(ApiResult<Object> cyBaseResponse) {
                                 super.onSuccess(cyBaseResponse);
                                 // The start marker is stored as "batchNo#millis". It is written
-                                // only when the stored value does not contain this batch number,
+                                // only when the stored value does not start with this batch number,
                                 // so repeated pick-ups keep the first start time. finishOrderTrip
                                 // reads the part after '#'.
                                 String startTimeString = PreferenceHelper.getInstance().getString("KEY_ZX_ORDER_START_TIME");
                                 //行程里程时间只获取当前行程批次号最早的一次开始
-                                if (TextUtils.isEmpty(startTimeString) || !startTimeString.contains(String.valueOf(unfinishedOrder.getBatchNo()))) {
+                                if (TextUtils.isEmpty(startTimeString) || !startTimeString.startsWith(String.valueOf(unfinishedOrder.getBatchNo()) + "#")) {
                                     //开始行程，开始计录行程里程
                                     ensureTerminal();
                                     PreferenceHelper.getInstance().put("KEY_ZX_ORDER_START_TIME", unfinishedOrder.getBatchNo() + "#" + System.currentTimeMillis());
@@ -450,6 +450,9 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
             return;
         }
         naviManager.stopNavi();
+        if (routeItems.isEmpty()) {
+            return;
+        }
         //自动规划路线必定以自己当前定位为起点
         NaviLatLng startLatLng = null;
         AMapLocation currentLocation = LocationManager.getInstance().getLastLocation();
@@ -504,6 +507,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
             return;
         }
         distanceUpdatable = false;
+        final List<UnfinishedOrderItemBean> items = new ArrayList<>(orderItems);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
@@ -528,7 +532,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
                 ArrayList<LatLonPoint> origins = new ArrayList<>();
                 origins.add(new LatLonPoint(currentLatLng.latitude, currentLatLng.longitude));
                 distanceQuery.setOrigins(origins);
-                for (UnfinishedOrderItemBean itemBean : orderItems) {
+                for (UnfinishedOrderItemBean itemBean : items) {
                     float calculateDistance = 0;
                     // Only stages 1 and 2 (status up to 41) get a road distance. Later items, and
                     // searches that throw, are stored as 0.
@@ -923,7 +927,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
             if (!hasOngoingOrder) {
                 String startTimeString = PreferenceHelper.getInstance().getString("KEY_ZX_ORDER_START_TIME");
                 //行程里程时间只获取当前行程批次号最早的一次开始
-                if (!TextUtils.isEmpty(startTimeString) && startTimeString.contains(unfinishedOrder.getBatchNo())) {
+                if (!TextUtils.isEmpty(startTimeString) && startTimeString.startsWith(unfinishedOrder.getBatchNo() + "#")) {
                     //上报轨迹
                     if (!MapSdkInitializer.getInstance(getApplication().getApplicationContext()).isTracking()) {
                         ensureTerminal();
