@@ -462,7 +462,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
             }
             if (ObjectUtils.isEmpty(start)) {
                 ToastUtils.show(R.string.tip_check_gps_open);
-
+                u();
                 return;
             }
 
