@@ -328,6 +328,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 UnfinishedOrderBean unfinishedOrderBean = result.getData();
                 if (ObjectUtils.isNotEmpty(unfinishedOrderBean)) {
                     List<UnfinishedOrderItemBean> list = unfinishedOrderBean.getOrderList();
+                    if(ObjectUtils.isEmpty(list)){
+                        ToastUtils.show(R.string.cannot_get_order_data);
+                        return;
+                    }
 
                     // Same routing by status as the unfinished-order observer, but without the
                     // small type 61 branch.
