@@ -63,7 +63,7 @@ public class OrderHallActivityVM extends CYBaseViewModel {
                                 List<AcceptedOrderItemBean> showList = data.getShowList();
                                 // A refresh keeps the response list object itself, so later
                                 // load-more calls append into that same instance.
-                                if (isRefresh) {
+                                if (isRefresh || acceptedOrderItems == null) {
                                     acceptedOrderItems = showList;
                                 } else {
                                     acceptedOrderItems.addAll(showList);
