@@ -250,6 +250,7 @@ public class OrderHallOrderDetailsActivityVM extends CYBaseViewModel {
                 } else {
                     //当前位置
                     LatLonPoint currentPoint = MapUtils.toLatLonPoint(LocationManager.getInstance().getLatLng());
+                    sortedPoints.clear();
                     sortPoints(currentPoint, points);
                     waypoints.clear();
                     // The first sorted point becomes the start and the last becomes the end, with
