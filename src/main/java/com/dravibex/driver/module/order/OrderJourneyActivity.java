@@ -418,7 +418,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             public void onClick(View v) {
                 // This reads the stored flag, saves its inverse, and applies the inverse to the
                 // map when the map exists.
-                boolean option = PreferenceHelper.getInstance().getBoolean("NAVI_TRAFFIC", Boolean.TRUE);
+                boolean option = PreferenceHelper.getInstance().getBoolean("NAVI_TRAFFIC", Boolean.FALSE);
                 PreferenceHelper.getInstance().put("NAVI_TRAFFIC", !option);
                 if (map != null) {
                     map.setTrafficEnabled(!option);
