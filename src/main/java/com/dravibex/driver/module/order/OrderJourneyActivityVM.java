@@ -403,6 +403,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
             @Override
             public void onFail(ApiResult<Object> error) {
                 super.onFail(error);
+                EventBus.getDefault().post(new SwitchOrderStatusEvent(false, error.getCode(), error.getMsg()));
                 if (error.getCode() == 7003) {
                     showError(error.getMsg());
                 }
@@ -1422,6 +1423,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
         if (locationClient != null) {
             locationClient.unRegisterLocationListener(currentLocationListener);
             locationClient.stopLocation();
+            locationClient.onDestroy();
             // Both are dropped so a later startLocation would build a new client and option.
             locationOption = null;
             locationClient = null;
