@@ -95,6 +95,9 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
     private AMapLocationClient locationClient;
     private AMapLocationClientOption locationOption;
 
+    //屏幕常亮锁
+    private PowerManager.WakeLock wakeLock;
+
     /* ======================================== 初始化 ======================================== */
 
     @Override
@@ -149,6 +152,9 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
             callDialog.destroy();
         }
         a(tipDialog);
+        if (wakeLock != null) {
+            wakeLock.release();
+        }
 
         //停止语音
         TtsController.getInstance().setPaused(true);
@@ -159,6 +165,7 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
             // during teardown.
             locationClient.unRegisterLocationListener(locationListener);
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationOption = null;
             locationClient = null;
         }
@@ -605,6 +612,7 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
                     // Pushes the list below the floating menu and the status bar. For example, 140
                     // + 72 = 212 px.
                     layoutParams.topMargin = height + StatusBarUtils2.getStatusBarHeight(getApplicationContext());
+                    binding.recyclerView.setLayoutParams(layoutParams);
                 }
             }
         });
@@ -675,7 +683,7 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
         // The dialog is built on the first error and reused. Later calls show it again with the
         // first message, whatever their error code.
         if (tipDialog == null) {
-            tipDialog = new ConfirmDialog(getApplicationContext(), 1, new ConfirmDialog.ConfirmDialogListener() {
+            tipDialog = new ConfirmDialog(OrderJourneyListActivity.this, 1, new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onNegativeClick(ConfirmDialog dialog) {
                     dialog.dismiss();
@@ -764,7 +772,9 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
         try {
             PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(POWER_SERVICE);
             if (powerManager != null) {
-                PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myLock");
+                if (wakeLock == null) {
+                    wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myLock");
+                }
                 if (wakeLock != null) {
                     // Without reference counting, a single release() undoes any number of
                     // acquire() calls.
