@@ -156,7 +156,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
                 // another batch, starts a new record and a new track. For the same batch, the
                 // track restarts only if gathering has stopped.
                 String start = PreferenceHelper.getInstance().getString("KEY_ZX_ORDER_START_TIME");
-                if (TextUtils.isEmpty(start) || !start.contains(order.getBatchNo())) {
+                if (TextUtils.isEmpty(start) || !start.startsWith(order.getBatchNo() + "#")) {
                     PreferenceHelper.getInstance().put("KEY_ZX_ORDER_START_TIME", order.getBatchNo() + "#" + System.currentTimeMillis());
                     startTrack();
                 } else {
@@ -222,7 +222,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
                         String start = PreferenceHelper.getInstance().getString("KEY_ZX_ORDER_START_TIME");
                         // Requires order to be set. The start time is written only once per batch,
                         // so a repeated pick-up keeps the original trip start.
-                        if (TextUtils.isEmpty(start) || !start.contains(String.valueOf(order.getBatchNo()))) {
+                        if (TextUtils.isEmpty(start) || !start.startsWith(order.getBatchNo() + "#")) {
                             startTrack();
                             PreferenceHelper.getInstance().put("KEY_ZX_ORDER_START_TIME", order.getBatchNo() + "#" + System.currentTimeMillis());
                         }
@@ -947,12 +947,12 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
     }
 
     DistanceSearch distanceSearch;
-    DistanceSearch.DistanceQuery distanceQuery;
     List<LatLonPoint> originPoints = new ArrayList<>();
 
     /**
-     * Runs on every location event, and only with a fix whose error code is 0. The search and
-     * query objects are created once and reused. Route distances are fetched on an IO thread
+     * Runs on every location event, and only with a fix whose error code is 0. The search
+     * object is created once and reused; each call searches with its own query over a copy of
+     * the order list. Route distances are fetched on an IO thread
      * because each call blocks.
      */
     private void updateDistances() {
@@ -961,21 +961,21 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
         if (gdLoc != null && gdLoc.getErrorCode() == 0) {
             current = new com.amap.api.maps.model.LatLng(gdLoc.getLatitude(), gdLoc.getLongitude());
         }
-        if (ObjectUtils.isEmpty(current)) {
+        if (ObjectUtils.isEmpty(current) || orderItems == null) {
             return;
         }
         if (distanceSearch == null) {
             distanceSearch = new DistanceSearch(a().getApplicationContext());
         }
-        if (distanceQuery == null) {
-            distanceQuery = new DistanceSearch.DistanceQuery();
-        }
+        originPoints.clear();
         originPoints.add(new LatLonPoint(current.latitude, current.longitude));
-        distanceQuery.setOrigins(originPoints);
+        final DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
+        query.setOrigins(new ArrayList<>(originPoints));
+        final List<UnfinishedOrderItemBean> items = new ArrayList<>(orderItems);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
-                for (UnfinishedOrderItemBean bean : orderItems) {
+                for (UnfinishedOrderItemBean bean : items) {
                     float distance = 0;
 
                     int itemPhase = getOrderPhase(bean);
@@ -983,9 +983,9 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
                         // 前往上车点
                         NaviLatLng naviLatLng = getNaviLatLng(bean, true);
                         LatLonPoint latLonPoint = new LatLonPoint(naviLatLng.getLatitude(), naviLatLng.getLongitude());
-                        distanceQuery.setDestination(latLonPoint);
+                        query.setDestination(latLonPoint);
                         try {
-                            DistanceResult calculateRouteDistanceResult = distanceSearch.calculateRouteDistance(distanceQuery);
+                            DistanceResult calculateRouteDistanceResult = distanceSearch.calculateRouteDistance(query);
                             List<DistanceItem> distanceResults = calculateRouteDistanceResult.getDistanceResults();
                             // Only the first result is used. If the search throws AMapException,
                             // the item's distance stays 0. Phase-3 items always get 0.
@@ -997,9 +997,9 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
                         // 前往终点
                         NaviLatLng naviLatLng = getNaviLatLng(bean, false);
                         LatLonPoint latLonPoint = new LatLonPoint(naviLatLng.getLatitude(), naviLatLng.getLongitude());
-                        distanceQuery.setDestination(latLonPoint);
+                        query.setDestination(latLonPoint);
                         try {
-                            DistanceResult calculateRouteDistanceResult = distanceSearch.calculateRouteDistance(distanceQuery);
+                            DistanceResult calculateRouteDistanceResult = distanceSearch.calculateRouteDistance(query);
                             List<DistanceItem> distanceResults = calculateRouteDistanceResult.getDistanceResults();
                             distance = distanceResults.get(0).getDistance();
                         } catch (AMapException e) {
