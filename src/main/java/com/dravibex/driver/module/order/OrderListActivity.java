@@ -137,11 +137,12 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
      * 填充数据
      */
     private void loadOrderList(List<OrderListItemBean> orderList) {
-        // Headers and sub-items are built on an IO thread, and the adapter receives sections only
-        // in onSuccess, after the whole batch has been appended.
-        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
+        // Headers and sub-items are built on an IO thread, and the whole batch is appended to
+        // sections in onSuccess, just before the adapter receives it.
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<OrderHeaderItem>>() {
             @Override
-            public Void doInBackground() throws Throwable {
+            public List<OrderHeaderItem> doInBackground() throws Throwable {
+                List<OrderHeaderItem> built = new ArrayList<>();
                 for (int i = 0; i < orderList.size(); i++) {
                     OrderListItemBean item = orderList.get(i);
                     //时间
@@ -157,13 +158,14 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
                         subItem.setHeader(header);
                         header.addSubItem(subItem);
                     }
-                    sections.add(header);
+                    built.add(header);
                 }
-                return null;
+                return built;
             }
 
             @Override
-            public void onSuccess(Void result) {
+            public void onSuccess(List<OrderHeaderItem> result) {
+                sections.addAll(result);
                 // The adapter may be null if the task finishes before initRecyclerView has run.
                 if (ObjectUtils.isNotEmpty(adapter)) {
                     adapter.updateDataSet(sections);
@@ -267,9 +269,9 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
                     OrderListItemBean itemBean = orderList.get(0);
                     // The previous page may end on the same day that this page starts with.
                     // Merging into the last header avoids two headers for one day.
-                    OrderHeaderItem headerItem = sections.get(sections.size()-1);
+                    OrderHeaderItem headerItem = sections.isEmpty() ? null : sections.get(sections.size()-1);
                     //判断两个时间
-                    if (itemBean.getDayTime().equals(headerItem.getItemId())) {//相同
+                    if (headerItem != null && itemBean.getDayTime().equals(headerItem.getItemId())) {//相同
                         for (OrderItemItemBean objBean:itemBean.getOrder()){
                             // 增加订单
                             MainOrderSubItem subItem = new MainOrderSubItem(String.valueOf(objBean.getOrderId()));
