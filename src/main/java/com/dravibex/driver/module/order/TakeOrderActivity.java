@@ -1,5 +1,6 @@
 package com.dravibex.driver.module.order;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -101,11 +102,14 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
 
         Intent intent;
 
-        // When a top activity exists it is used to build the intent and no flag is set. Otherwise
-        // NEW_TASK is added, because starting an activity from a context that is not an activity
+        // When a top activity exists it is used to build the intent. NEW_TASK is added whenever
+        // the given context is not an activity, because starting an activity from such a context
         // needs it.
         if (ActivityUtils.getTopActivity() != null) {
             intent = new Intent(ActivityUtils.getTopActivity(), TakeOrderActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
         } else {
             intent = new Intent(context, TakeOrderActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -603,6 +607,8 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
 
             protected void handleAcceptSuccess(CYBaseLiveData<Object> httpLiveData) {
                 dismissToast();
+
+                TakeOrderActivity.this.u_2.cancelCountdown();
 
                 // 上报go
                 TakeOrderActivity.this.u_2.reportPushLog(pushBean.getUniquelyId(), 2);
