@@ -48,8 +48,12 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * -1 emits nothing, and anything lower makes take throw.
      */
     public void startCountdown(int countdownSec) {
-        // A second call overwrites this field without disposing the earlier countdown, so
-        // cancelCountdown reaches only the latest one.
+        // A second call while a countdown runs (the screen recreated around this view model)
+        // keeps that one, so only one countdown runs, to the push's deadline, and
+        // cancelCountdown reaches it.
+        if (disposable != null && !disposable.isDisposed()) {
+            return;
+        }
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(countdownSec + 1)
                 .map(aLong -> countdownSec - aLong)
