@@ -148,6 +148,8 @@ public class OrderJourneyListAdapter extends BaseQuickAdapter {
         }
         // Each bind resets the row to passenger info with the note hidden, since the holder may
         // still show a note from the item bound before.
+        scb_note.setOnCheckedChangeListener(null);
+        scb_note.setChecked(false);
         scl_passenger_info.setVisibility(View.VISIBLE);
         scl_note.setVisibility(View.GONE);
         if (TextUtils.isEmpty(item.getMessageToDriver())) {
