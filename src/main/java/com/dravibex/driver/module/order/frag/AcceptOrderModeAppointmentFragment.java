@@ -112,6 +112,8 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
      * 2.填充分钟刻度数组
      */
     private void populateTimeOptions() {
+        hours.clear();
+        minutes.clear();
         //数据源一
         for (int i = 0; i <= 23; i++) {
             // Pads to two digits, e.g. 7 becomes "07", so the entries match
@@ -195,6 +197,8 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 // end from being earlier than the start without further checks.
                 startHourIndex = index;
                 startHour = hours.get(index);
+                endHourIndex = startHourIndex;
+                endMinuteIndex = startMinuteIndex;
                 endHour = startHour;
                 endMinute = startMinute;
                 ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setSelectedIndex(startHourIndex);
@@ -251,6 +255,8 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 // start-hour listener does.
                 startMinuteIndex = index;
                 startMinute = minutes.get(index);
+                endHourIndex = startHourIndex;
+                endMinuteIndex = startMinuteIndex;
                 endMinute = startMinute;
                 endHour = startHour;
 
