@@ -63,8 +63,8 @@ public class DjInputInfoFragment extends
         me.goldze.mvvmhabit.base.BaseFragment<FragmentDjInputInfoBinding, CreateDjOrderByInputInfoFragmentVM> {
 
     /**
-     * Both are written only by the route search callback. They stay 0 until a drive route has been
-     * found.
+     * Both are zeroed when a route search starts and written by its callback. They stay 0 until a
+     * drive route has been found.
      */
     private double distanceMeters = 0;
     private long durationMillis = 0;
@@ -178,11 +178,11 @@ public class DjInputInfoFragment extends
 
             }
 
-            // Confirm stays disabled below 11 characters. From 11 on, the trimmed text must pass
+            // Confirm stays disabled below 11 digits. From 11 on, the trimmed text must pass
             // the mainland mobile check before confirm is enabled and the keyboard hidden.
             @Override
             public void a(Editable editable) {
-                int len = editable.toString().length();
+                int len = getPhoneNumber().length();
                 if (len >= 0 && len < 11) {
                     d.btnConfirm.setEnabled(false);
                 } else {
@@ -286,13 +286,13 @@ public class DjInputInfoFragment extends
             @Override
             public void onChanged(ApiResult<UnfinishedOrderBean> apiResult) {
 
-                // Both the response data and its order list are dereferenced without null checks.
+                // The response data is dereferenced without a null check.
                 UnfinishedOrderBean unfinishedOrderBean = apiResult.getData();
                 List<UnfinishedOrderItemBean> list = unfinishedOrderBean.getOrderList();
 
-                // Only the first unfinished order becomes current. An empty list clears the
-                // current order instead.
-                if (list.size() > 0) {
+                // Only the first unfinished order becomes current. An empty or missing list clears
+                // the current order instead.
+                if (ObjectUtils.isNotEmpty(list)) {
                     UnfinishedOrderItemBean orderItem = list.get(0);
                     ImOrderManager.getInstance().setOrderStatus(orderItem.getStatus());
                     ImOrderManager.getInstance().setOrderInfo(orderItem.getOrderNo(), String.valueOf(orderItem.getOrderId()),
@@ -388,6 +388,8 @@ public class DjInputInfoFragment extends
         // Hidden first, which also zeroes estimatedAmount, so an amount for the old endpoints
         // never stays on screen.
         setEstimateVisible(false);
+        distanceMeters = 0;
+        durationMillis = 0;
 
         if (ObjectUtils.isEmpty(startLatitude) || ObjectUtils.isEmpty(startLongitude)
                 || ObjectUtils.isEmpty(endLatitude) || ObjectUtils.isEmpty(endLongitude)) {
