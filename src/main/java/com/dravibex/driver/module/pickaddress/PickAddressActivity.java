@@ -73,9 +73,12 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     private AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            // Each fix replaces the reference point. That point is used by the nearby search and
-            // is also handed to every list item built afterwards.
+            // Each fix not at exactly 0,0 replaces the reference point. That point is used by the
+            // nearby search and is also handed to every list item built afterwards.
             LocationHelper.getInstance().handleLocation(location);
+            if(location==null||0.0==location.getLatitude()||0.0==location.getLongitude()){
+                return;
+            }
             currentPoint=new LatLonPoint(location.getLatitude(), location.getLongitude());
             // Circle of 500 metres around the fix. The true flag asks for results ordered by
             // distance.
