@@ -132,6 +132,11 @@ public class PushHandler {
 
                     public void handleResult(ApiResult<Object> bean) throws Exception {
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e("上报推送日志失败: " + throwable.getMessage());
+                    }
                 });
     }
 }
