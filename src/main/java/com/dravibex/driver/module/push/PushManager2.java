@@ -12,7 +12,7 @@ import com.zdkj.utils.PreferenceHelper;
 import com.zhouyou.http.model.ApiResult;
 
 public class PushManager2 {
-    private static PushManager2 instance;
+    private static volatile PushManager2 instance;
     private DataRepository repository;
 
     private PushManager2() {
@@ -52,6 +52,10 @@ public class PushManager2 {
                     }
 
                     public void handleResult(ApiResult<Object> bean) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
     }
