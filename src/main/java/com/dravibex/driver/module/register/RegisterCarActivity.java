@@ -146,9 +146,9 @@ public class RegisterCarActivity extends BaseActivity<PickAddressBaseBinding, Re
                 adapter.setItems(brandList);
                 //热门品牌
                 List<AllCarItemBean> hotCarList = carListBean.getHotCarList();
-                // Hot brands are shown when the full list is non-empty; showHotBrands itself
+                // Hot brands are shown when the hot list is non-empty; showHotBrands itself
                 // returns early on an empty hot list.
-                if (carList.size() > 0) {
+                if (ObjectUtils.isNotEmpty(hotCarList)) {
                     binding.llHot.setVisibility(View.VISIBLE);
                     showHotBrands(hotCarList);
                 }
