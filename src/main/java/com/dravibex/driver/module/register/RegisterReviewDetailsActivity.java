@@ -38,8 +38,8 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     private RegistedTypeItemBean selectedTypeItem;
     private DialogManager loadingDialog;
     /**
-     * Only ever set to true in this class: by a type-list item with status 2, or by audit progress
-     * status 2. It then decides where p() sends the user.
+     * Set to true by a type-list item with status 2, or by audit progress status 2, and cleared by
+     * audit progress status 0. It then decides where p() sends the user.
      */
     private boolean hasFailedAudit = false;
 
@@ -136,7 +136,12 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reads selectedTypeItem when the refresh fires, so it uses the item chosen by the
-                // type-list observer.
+                // type-list observer. Without one, the type list is fetched again.
+                if (selectedTypeItem == null) {
+                    t.refreshLayout.e();
+                    u_2.loadRegistedType();
+                    return;
+                }
                 u_2.loadAuditProgress(selectedTypeItem.getType());
             }
         });
@@ -215,8 +220,11 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
                         t.phoneText.setText(data.getPhone());
                         // The pending state hides views that the rejected state shows, so a
                         // refresh that changes state does not leave them visible.
+                        hasFailedAudit = false;
                         t.auditTimeText.setVisibility(View.GONE);
                         t.auditTimeLabel.setVisibility(View.GONE);
+                        t.auditRemarkText.setVisibility(View.GONE);
+                        t.auditRemarkLabel.setVisibility(View.GONE);
                         t.editInfoButton.setVisibility(View.GONE);
                         break;
                     case 1:
