@@ -405,7 +405,9 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
                 .onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(AppApplication.getInstance().getApplicationContext(), permissions);
+                        if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(AppApplication.getInstance().getApplicationContext(), permissions)) {
+                            loadingDialog.showPermissionDeniedDialog(permissions);
+                        }
                     }
                 }).start();
 
