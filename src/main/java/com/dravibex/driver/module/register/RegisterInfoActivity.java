@@ -394,7 +394,8 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRegisterInfoUpdateEvent(RegisterInfoEventBuilder builder) {
         // Only non-empty values are merged, so an event carrying one field never clears the
-        // others. Each group is gated on its first field. Whenever areaId is set, areaName and
+        // others; an empty qualification URL (the certificate removed) clears the recorded one.
+        // Each group is gated on its first field. Whenever areaId is set, areaName and
         // companyId are overwritten too, even with empty values.
         if (ObjectUtils.isNotEmpty(builder.getAreaId())) {
             registerInfo.setAreaId(builder.getAreaId());
@@ -418,8 +419,8 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
         if (ObjectUtils.isNotEmpty(builder.getDriverLicenseUrl())) {
             registerInfo.setDriverLicenseUrl(builder.getDriverLicenseUrl());
         }
-        if (ObjectUtils.isNotEmpty(builder.getQualificationUrl())) {
-            registerInfo.setQualificationUrl(builder.getQualificationUrl());
+        if (builder.getQualificationUrl() != null) {
+            registerInfo.setQualificationUrl(builder.getQualificationUrl().isEmpty() ? null : builder.getQualificationUrl());
         }
         if (ObjectUtils.isNotEmpty(builder.getQualificationDate())) {
             registerInfo.setQualificationDate(builder.getQualificationDate());

@@ -8,6 +8,7 @@ import static com.dravibex.driver.module.register.Ui.tapRow;
 import static com.dravibex.driver.module.register.Ui.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,12 @@ public class RegisterInfoActivityTest extends RegisterTestBase {
         assertEquals(View.VISIBLE, steps.llTag2.getVisibility());
         DriverCertBaseBinding person = views(page(screen, PersonInfoFragment.class));
         assertEquals(View.VISIBLE, person.llCyzgz.getVisibility());
+        person.clCyzgz.performClick();
+        pick(screen, card("cyzgz", "从业资格证"));
+        waitShown(person.cyzgzCheck);
+        // a certificate taken off is no longer part of the registration
+        person.llClearcyzgz.performClick();
+        assertNull(((RegisterInfoBean) field(screen, "registerInfo")).getQualificationUrl());
         person.clCyzgz.performClick();
         pick(screen, card("cyzgz", "从业资格证"));
         waitShown(person.cyzgzCheck);

@@ -323,11 +323,15 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                 break;
             //取消上传从业资格证
             case R.id.ll_clearcyzgz:
-                // This only resets the view and the check mark. No RegisterInfoEventBuilder event
-                // is posted, so whatever qualification URL was recorded is left as it is.
+                // This resets the view and the check mark, and posts an empty qualification URL
+                // and date so the recorded values are cleared as well.
                 binding.ivCyzgz.setImageResource(0);
                 binding.cyzgzCheck.setVisibility(View.GONE);
                 binding.clCyzgz.setSelected(false);
+                EventBus.getDefault()
+                        .post(new RegisterInfoEventBuilder()
+                                .setQualificationUrl("")
+                                .setQualificationDate(0L));
                 break;
             //从业资格证日期
             case R.id.cl_cyzgz_date:
@@ -898,8 +902,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
         // 2100.
         endDate.set(2100, 1, 1);
         // The range runs from today to endDate, so dates in the past cannot be picked.
-        timePickerView = new TimePickerBuilder(AppApplication.getInstance()
-                .getApplicationContext(), new OnTimeSelectListener() {
+        timePickerView = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The picked date is both shown and posted as epoch millis. This is the same form
