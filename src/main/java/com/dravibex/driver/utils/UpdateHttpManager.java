@@ -44,7 +44,14 @@ public class UpdateHttpManager implements HttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    callBack.onError(String.valueOf(e.getMessage()));
+                    return;
+                }
                 if (response.isSuccessful()) {
                     callBack.onResponse(body);
                 } else {
