@@ -175,6 +175,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
             // fix cannot reach planRouteFrom after the page is gone.
             locationClient.unRegisterLocationListener(locationListener);
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationListener = null;
             locationClient = null;
         }

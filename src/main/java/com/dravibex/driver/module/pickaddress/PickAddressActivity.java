@@ -107,6 +107,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
         // A client exists only when setup had no usable cached location and started locating.
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
         locationListener=null;

@@ -136,6 +136,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
         if (null != locationClient) {
             locationClient.unRegisterLocationListener(locationListener);
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
             locationListener = null;
         }

@@ -115,6 +115,7 @@ public class DriverDispatchActivity extends BaseActivity<NaviBinding, DriverDisp
             // fixes to this page.
             locationClient.unRegisterLocationListener(locationListener);
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
         if (naviHelper != null) {

@@ -105,6 +105,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
+            locationClient.onDestroy();
             locationClient = null;
         }
     }

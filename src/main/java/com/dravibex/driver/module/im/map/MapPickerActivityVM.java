@@ -48,6 +48,7 @@ public class MapPickerActivityVM extends CYBaseViewModel {
         if (null != locationClient) {
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
+            locationClient.onDestroy();
             locationClient = null;
         }
     }

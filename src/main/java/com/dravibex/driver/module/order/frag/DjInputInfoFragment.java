@@ -115,6 +115,7 @@ public class DjInputInfoFragment extends
         if (locationClient != null){
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
+            locationClient.onDestroy();
             locationListener = null;
             locationClient = null;
         }
