@@ -277,6 +277,9 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             LocationHelper.getInstance().handleLocation(aMapLocation);
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             LatLonPoint startLonPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             planRouteFrom(startLonPoint);
         }

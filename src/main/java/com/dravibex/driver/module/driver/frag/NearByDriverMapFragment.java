@@ -179,10 +179,10 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         d.ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click requests drivers at the cached fix right away, then asks for a new fix.
+                // A click requests drivers at the cached fix, if any, right away, then asks for a new fix.
                 // When that fix arrives it recentres the map and requests drivers again.
                 AMapLocation lastLocation = LocationHelper.getInstance().getLocation();
-                if (lastLocation != null) {
+                if (lastLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     e_3.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
                 }
                 locationClient.startLocation();

@@ -24,6 +24,9 @@ public class MapPickerActivityVM extends CYBaseViewModel {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             LocationHelper.getInstance().handleLocation(aMapLocation);
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             locationLiveData.b(latLng);
         }

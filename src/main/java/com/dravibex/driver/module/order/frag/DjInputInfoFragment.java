@@ -375,6 +375,9 @@ public class DjInputInfoFragment extends
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             LocationHelper.getInstance().handleLocation(aMapLocation);
+            if (aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
+                return;
+            }
             MapSearchUtils.reverseGeocode(AppApplication.getInstance().getApplicationContext(),
                     aMapLocation.getLatitude(), aMapLocation.getLongitude(), 0, geocodeCallback);
         }
