@@ -134,6 +134,8 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
 
     //初始化时间
     private void initTimeData() {
+        hourList.clear();
+        minuteList.clear();
         //小时
         for (int i = 0; i <= 23; i++) {
             // Zero-padded so entries equal DateTime.toString("HH"). For example, 7 becomes "07",
@@ -206,6 +208,8 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
                 // values, so the end cannot precede the start.
                 startHour = endHour = hourList.get(i);
                 endMinute = startMinute;
+                endHourIndex = startHourIndex;
+                endMinuteIndex = startMinuteIndex;
                 d.wheelEndHour.setSelectedIndex(startHourIndex);
                 d.wheelEndMinute.setSelectedIndex(startMinuteIndex);
 
@@ -255,6 +259,8 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
                 // Like the start-hour listener, this moves the end to the start time.
                 startMinute = endMinute = minuteList.get(i);
                 endHour = startHour;
+                endHourIndex = startHourIndex;
+                endMinuteIndex = startMinuteIndex;
                 d.wheelEndHour.setSelectedIndex(startHourIndex);
                 d.wheelEndMinute.setSelectedIndex(startMinuteIndex);
             }
