@@ -179,13 +179,13 @@ public class MainActivityVM extends CYBaseViewModel {
                 t();
                 // A missing, failed or inaccurate fix only raises the GPS tip and never calls
                 // goOnline, so the driver stays offline until a later fix passes.
-                if (loc == null || loc.getErrorCode() != 0 || !LocationHelper.getInstance().isAccurate(loc)) {
+                if (loc == null || loc.getErrorCode() != AMapLocation.LOCATION_SUCCESS || !LocationHelper.getInstance().isAccurate(loc)) {
                     gpsTipEvent.b(true);
                     return;
                 }
                 goOnline(loc.getLatitude(), loc.getLongitude(), loc.getBearing());
             } else {
-                if (null == loc || loc.getErrorCode() != 0) {
+                if (null == loc || loc.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
                     return;
                 }
                 // Only fixes with both coordinates strictly positive go further; zero or negative
@@ -354,7 +354,7 @@ public class MainActivityVM extends CYBaseViewModel {
         LogUtils.e("上传定位");
         // The negated comparisons also reject NaN coordinates, which a plain "<= 0" test would let
         // through.
-        if(aMapLocation == null || aMapLocation.getErrorCode() != 0 || !(aMapLocation.getLongitude() > 0) || !(aMapLocation.getLatitude() > 0))
+        if(aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS || !(aMapLocation.getLongitude() > 0) || !(aMapLocation.getLatitude() > 0))
         {
             return;
         }

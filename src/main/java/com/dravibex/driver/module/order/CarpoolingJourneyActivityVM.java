@@ -458,7 +458,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
         AMapLocation currentLocation = LocationManager.getInstance().getLastLocation();
         // Only a fix with error code 0 is used as the start. Otherwise navigationEvent gets the
         // fix's error code, or -1 when there is no fix, and no route is calculated.
-        if (currentLocation != null && currentLocation.getErrorCode() == 0) {
+        if (currentLocation != null && currentLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             startLatLng = new NaviLatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         }
         if (ObjectUtils.isEmpty(startLatLng)) {
@@ -513,7 +513,7 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
             public Void doInBackground() throws Throwable {
                 AMapLocation currentLocation = LocationManager.getInstance().getLastLocation();
                 LatLng currentLatLng = null;
-                if (currentLocation != null && currentLocation.getErrorCode() == 0) {
+                if (currentLocation != null && currentLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
                 }
                 if (ObjectUtils.isEmpty(currentLatLng)) {

@@ -583,7 +583,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
         naviManager.stopNavigation();
         NaviLatLng naviStart = null;
         AMapLocation gdLoc = LocationHelper.getInstance().getLocation();
-        if (gdLoc != null && gdLoc.getErrorCode() == 0) {
+        if (gdLoc != null && gdLoc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             naviStart = new NaviLatLng(gdLoc.getLatitude(), gdLoc.getLongitude());
         }
         if (ObjectUtils.isEmpty(naviStart)) {
@@ -958,7 +958,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
     private void updateDistances() {
         com.amap.api.maps.model.LatLng current = null;
         AMapLocation gdLoc = LocationHelper.getInstance().getLocation();
-        if (gdLoc != null && gdLoc.getErrorCode() == 0) {
+        if (gdLoc != null && gdLoc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             current = new com.amap.api.maps.model.LatLng(gdLoc.getLatitude(), gdLoc.getLongitude());
         }
         if (ObjectUtils.isEmpty(current) || orderItems == null) {

@@ -137,7 +137,7 @@ public class LocationService extends Service {
         public void onLocationChanged(AMapLocation location) {
             LogUtils.e("后台服务定位回调");
             // 出错判断
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 if (location.getLocationType() == AMapLocation.LOCATION_TYPE_GPS) {// 卫星定位成功 直接上报
                     onLocationUpdated(location);
