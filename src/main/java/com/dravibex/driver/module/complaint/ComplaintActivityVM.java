@@ -3,7 +3,6 @@ package com.dravibex.driver.module.complaint;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.ComplainListBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -36,7 +35,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
      * stream they feed.
      */
     public void loadCancelList(int bigTypeId) {
-        a(((DataRepository) w).getCancelList(bigTypeId)
+        a(w.getCancelList(bigTypeId)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<ComplainListBean, ApiResult<ComplainListBean>, BaseViewModel
@@ -54,7 +53,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     }
     
     public void loadComplainList(int bigTypeId) {
-        a(((DataRepository) w).getComplainList(bigTypeId)
+        a(w.getComplainList(bigTypeId)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<ComplainListBean, ApiResult<ComplainListBean>, BaseViewModel
@@ -73,7 +72,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     
     // 提交投诉
     public void submitComplain(long index, String type) {
-        a(((DataRepository) w).submitComplainInfo(index, type)
+        a(w.submitComplainInfo(index, type)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
@@ -91,7 +90,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     
     // 取消行程
     public void cancelOrder2(long orderId, String reason) {
-        a(((DataRepository) w).cancelOrder(orderId, reason)
+        a(w.cancelOrder(orderId, reason)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,

@@ -7,7 +7,6 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.RegistedTypeBean;
 import com.dravibex.driver.data.entity.RegistedTypeItemBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
@@ -61,7 +60,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
 
     //检测当前登录状态
     public void checkLogin() {
-        a(((DataRepository) w).isLogin()
+        a(w.isLogin()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
@@ -77,7 +76,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
 
     //根据注册状态进行页面路由
     public void routeByRegistrationType() {
-        a(((DataRepository) w).getRegistedType()
+        a(w.getRegistedType()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.login;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
@@ -23,7 +22,7 @@ public class InputPhoneActivityVM extends CYBaseViewModel {
     }
 
     public void checkRegister(String phone) {
-        a(((DataRepository) w).isRegister(phone)
+        a(w.isRegister(phone)
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(isRegisterEvent, this) {
                 }));

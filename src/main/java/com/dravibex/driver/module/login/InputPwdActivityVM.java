@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.amap.api.location.AMapLocation;
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.common.map.report.LocationHelper;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.LoginBean;
 import com.dravibex.driver.data.entity.RegistedTypeBean;
 import com.dravibex.driver.data.entity.RegistedTypeItemBean;
@@ -39,7 +38,7 @@ public class InputPwdActivityVM extends CYBaseViewModel {
      */
     public void login(final String phone, String password, String smsCode) {
         AMapLocation location = LocationHelper.getInstance().getLocation();
-        a(((DataRepository) w).login(phone, password, PhoneUtils.getDeviceId(), PhoneUtils.getPhoneModel(),
+        a(w.login(phone, password, PhoneUtils.getDeviceId(), PhoneUtils.getPhoneModel(),
                 PreferenceHelper.getInstance().getString("KEY_GTPUSH_CLIENT_ID"), JPushInterface.getRegistrationID(getApplication()),
                 location.getLongitude(), location.getLatitude(), smsCode == null ? Api.LOGIN_PASSWORD : Api.LOGIN_SMS, smsCode)
                 .compose(RxUtils.a())
@@ -58,7 +57,7 @@ public class InputPwdActivityVM extends CYBaseViewModel {
      * 与启动页相同的路由：状态 0|2 审核详情，1 首页，其余去注册；登录页面全部关闭
      */
     public void routeByRegistrationType() {
-        a(((DataRepository) w).getRegistedType()
+        a(w.getRegistedType()
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override

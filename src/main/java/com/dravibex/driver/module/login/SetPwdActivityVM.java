@@ -3,7 +3,6 @@ package com.dravibex.driver.module.login;
 import android.app.Application;
 
 import com.dravibex.driver.R;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.Api;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -24,8 +23,8 @@ public class SetPwdActivityVM extends InputPwdActivityVM {
 
     public void savePassword(final String phone, final String password, String smsCode, final int smsType) {
         Observable<ApiResult<Object>> request = smsType == Api.smsType_register
-                ? ((DataRepository) w).register(phone, password, smsCode)
-                : ((DataRepository) w).forgetPassword(phone, password, smsCode);
+                ? w.register(phone, password, smsCode)
+                : w.forgetPassword(phone, password, smsCode);
         a(request.compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override

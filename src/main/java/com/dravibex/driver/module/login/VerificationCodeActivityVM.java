@@ -2,7 +2,6 @@ package com.dravibex.driver.module.login;
 
 import android.app.Application;
 
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
@@ -29,14 +28,14 @@ public class VerificationCodeActivityVM extends InputPwdActivityVM {
     }
 
     public void sendSmsCode(String phone, int type) {
-        a(((DataRepository) w).getSmsCode(phone, type)
+        a(w.getSmsCode(phone, type)
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(sendCodeEvent, this) {
                 }));
     }
 
     public void verifyCode(String phone, String smsCode, int type) {
-        a(((DataRepository) w).validateSmsCode(phone, smsCode, type)
+        a(w.validateSmsCode(phone, smsCode, type)
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(validateCodeEvent, this) {
                 }));

@@ -26,7 +26,6 @@ import com.dravibex.driver.common.event.gps.GpsStateEvent;
 import com.dravibex.driver.common.event.location.LocationChangeEvent;
 import com.dravibex.driver.common.manager.TtsController;
 import com.dravibex.driver.common.map.report.LocationHelper;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.database.bean.DriverDispatchEntity;
 import com.dravibex.driver.data.database.bean.OrderInfoEntity;
 import com.dravibex.driver.data.database.bean.OrderTracePointEntity;
@@ -104,7 +103,7 @@ public class MainActivityVM extends CYBaseViewModel {
 
     public void goOnline(double lat, double lng, float bearing) {
         LogUtils.e("准备出车");
-        a(((DataRepository) this.w).onLine(lat, lng, bearing)
+        a(this.w.onLine(lat, lng, bearing)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
@@ -128,7 +127,7 @@ public class MainActivityVM extends CYBaseViewModel {
     }
 
     public void goOffline() {
-        a(((DataRepository) this.w).downLine().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
+        a(this.w.downLine().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
                     public void onSuccess(ApiResult<Object> result) {
@@ -147,7 +146,7 @@ public class MainActivityVM extends CYBaseViewModel {
     }
 
     public void uploadLocation(double accuracy, int operation, int locationType, double distance, int operationType, int orderStatus, double speed, double longitude, double latitude, String orderFlag) {
-        a(((DataRepository) this.w).updateLocation(accuracy, operation, locationType, distance, operationType, orderStatus, speed, longitude, latitude, orderFlag).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(this.w.updateLocation(accuracy, operation, locationType, distance, operationType, orderStatus, speed, longitude, latitude, orderFlag).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onNext(ApiResult<Object> result) {
                 super.onNext(result);

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.ListenModelBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -39,7 +38,7 @@ public class AcceptOrderModeActivityVM extends CYBaseViewModel {
      * of the saved mode and to broadcast it over EventBus.
      */
     public void loadListenModel() {
-        ((DataRepository) w).getListenModel()
+        w.getListenModel()
                 .subscribe(new CYBaseSubscriber<ListenModelBean, ApiResult<ListenModelBean>,
                         BaseViewModel>(listenLiveData, this) {
                 });

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.CreateZxOrderBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -24,7 +23,7 @@ public class CreateZxOrderActivityVM extends CYBaseViewModel {
     }
 
     public void createOrder() {
-        Disposable disposable = ((DataRepository) w).createZxOrder()
+        Disposable disposable = w.createZxOrder()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CreateZxOrderBean, ApiResult<CreateZxOrderBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<CreateZxOrderBean, ApiResult<CreateZxOrderBean>>() {

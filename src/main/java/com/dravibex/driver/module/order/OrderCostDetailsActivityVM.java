@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.OrderCostDetailBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -44,7 +43,7 @@ public class OrderCostDetailsActivityVM extends CYBaseViewModel {
      * passed along.
      */
     public void loadOrderCost(long orderId) {
-        ((DataRepository) w).getOrderCostDetail(orderId).subscribe(new CYBaseSubscriber<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(orderCostLiveData, this) {
+        w.getOrderCostDetail(orderId).subscribe(new CYBaseSubscriber<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(orderCostLiveData, this) {
         });
     }
 }

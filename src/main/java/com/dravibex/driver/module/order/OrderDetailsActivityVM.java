@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.entity.OrderAllDetailBean;
 import com.dravibex.driver.data.entity.PayBean;
@@ -45,7 +44,7 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
      */
     public void loadOrderDetail(long orderId) {
         this.orderId = orderId;
-        ((DataRepository) w).getOrderAllDetail(orderId)
+        w.getOrderAllDetail(orderId)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribe(new CYBaseSubscriber<OrderAllDetailBean, ApiResult<OrderAllDetailBean>, BaseViewModel>(orderDetailLiveData, this) {
                     @Override
@@ -62,18 +61,18 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
      * 预约单出发：上报出发，成功后按预约订单进入行程
      */
     public void departScheduledOrder() {
-        depart(((DataRepository) w).getAppointmentOrder());
+        depart(w.getAppointmentOrder());
     }
 
     /**
      * 实时单出发：上报出发，成功后按未完成订单进入行程
      */
     public void departRealtimeOrder() {
-        depart(((DataRepository) w).getUnflishedOrder());
+        depart(w.getUnflishedOrder());
     }
 
     private void depart(final Observable<ApiResult<UnfinishedOrderBean>> journey) {
-        ((DataRepository) w).pickUpPassengers(orderId)
+        w.pickUpPassengers(orderId)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(departLiveData, this) {
                     @Override
@@ -88,11 +87,11 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
 
     public void checkOrderJourney(long orderId) {
         this.orderId = orderId;
-        loadUnfinished(((DataRepository) w).getUnflishedOrder(), currentOrderLiveData);
+        loadUnfinished(w.getUnflishedOrder(), currentOrderLiveData);
     }
 
     public void checkUnfinishedOrders() {
-        loadUnfinished(((DataRepository) w).getUnflishedOrder(), unfinishedOrderLiveData);
+        loadUnfinished(w.getUnflishedOrder(), unfinishedOrderLiveData);
     }
 
     private void loadUnfinished(Observable<ApiResult<UnfinishedOrderBean>> request,
@@ -110,7 +109,7 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
     }
 
     private void loadAccountBalance() {
-        a(((DataRepository) w).getAccountBalance()
+        a(w.getAccountBalance()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<AccountBalanceBean, ApiResult<AccountBalanceBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<AccountBalanceBean, ApiResult<AccountBalanceBean>>() {
@@ -127,7 +126,7 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
      * 结算(代付)：payType 23 余额、22 微信、21 支付宝；其余三个金额原样交给结算接口
      */
     public void payOrder(long orderId, final int payType, double waitDurationCost, double longitude, double latitude) {
-        a(((DataRepository) w).settlingOrder(orderId, payType, waitDurationCost, longitude, latitude)
+        a(w.settlingOrder(orderId, payType, waitDurationCost, longitude, latitude)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<PayBean, ApiResult<PayBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<PayBean, ApiResult<PayBean>>() {

@@ -43,7 +43,6 @@ import com.dravibex.driver.common.map.report.MapSearchUtils;
 import com.dravibex.driver.common.map.track.TrackCallbackAdapter;
 import com.dravibex.driver.common.map.track.TrackLifecycleAdapter;
 import com.dravibex.driver.common.map.track.TrackManager;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.database.bean.LYOrderTraceEntity;
 import com.dravibex.driver.data.database.bean.OrderInfoEntity;
 import com.dravibex.driver.data.database.bean.OrderTracePointEntity;
@@ -301,7 +300,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 开始去接乘客
      */
     public void pickUpPassenger(long orderId) {
-        a(((DataRepository) w).pickUpPassengers(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(w.pickUpPassengers(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -338,7 +337,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 到达上车点
      */
     public void arriveAtStart(long orderId) {
-        a(((DataRepository) w).arrivedStart(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(w.arrivedStart(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -371,7 +370,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 前往终点
      */
     public void goToEnd(long orderId) {
-        a(((DataRepository) w).goToEndLocation(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(w.goToEndLocation(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -422,7 +421,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 更新云上订单终点信息
      */
     public void updateOrderEndLocation2(long orderId, String endTitle, String endDetail, double latitude, double longitude, String poiId) {
-        a(((DataRepository) w).updateOrderEndLocation(orderId, endTitle, endDetail, latitude, longitude, poiId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(w.updateOrderEndLocation(orderId, endTitle, endDetail, latitude, longitude, poiId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -442,7 +441,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 获取费用明细
      */
     public void loadOrderCost(long orderId) {
-        a(((DataRepository) w).getOrderCostDetail(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
+        a(w.getOrderCostDetail(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onSuccess(ApiResult<OrderCostDetailBean> bean) {
                 super.onSuccess(bean);
@@ -456,7 +455,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 上报里程和等待时间，更新实际价格
      */
     public void updateOrderPrice2(long orderId, double distance, long waitTime, String orderNo) {
-        a(((DataRepository) w).updateOrderPrice(orderId, distance, waitTime, orderNo).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
+        a(w.updateOrderPrice(orderId, distance, waitTime, orderNo).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onSuccess(ApiResult<OrderCostDetailBean> result) {
                 super.onSuccess(result);
@@ -488,7 +487,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 到达终点上报距离
      */
     public void reportArrivedEndDistance(long orderId, double distance, long waitTime) {
-        a(((DataRepository) w).arrivedEndUpdateZxDistance(orderId, distance, waitTime).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(w.arrivedEndUpdateZxDistance(orderId, distance, waitTime).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -979,7 +978,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
     }
 
     public void uploadOrderLocation() {
-        a(((DataRepository) w).saveOrderLocation(order.getOrderId(), order.getOrderNo(), tracePointsJson).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(w.saveOrderLocation(order.getOrderId(), order.getOrderNo(), tracePointsJson).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -1055,7 +1054,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 order.setEndLatitude(lastLocation.getLatitude());
                 order.setEndLongitude(lastLocation.getLongitude());
             }
-            a(((DataRepository) w).arrivedEnd(order.getOrderId(), order.getEndLatitude(), order.getEndLongitude(), order.getEndAddress(), order.getEndAddressDetail()).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+            a(w.arrivedEnd(order.getOrderId(), order.getEndLatitude(), order.getEndLongitude(), order.getEndAddress(), order.getEndAddressDetail()).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                 @Override
                 public void onSuccess(ApiResult<Object> bean) {
                     super.onSuccess(bean);

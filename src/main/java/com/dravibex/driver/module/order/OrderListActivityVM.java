@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.OrderListBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -40,7 +39,7 @@ public class OrderListActivityVM extends CYBaseViewModel {
      * @param like 是否是第一次加载数据
      */
     public void fetchOrderList(int page, int pageSize, boolean like) {
-        ((DataRepository) model).getOrderList(page, pageSize)
+        model.getOrderList(page, pageSize)
                 .subscribe(new CYBaseSubscriber<OrderListBean, ApiResult<OrderListBean>, BaseViewModel>(like ? orderListData : moreOrderListData, this) {
 
                 });

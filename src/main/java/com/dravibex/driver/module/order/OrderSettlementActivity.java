@@ -108,13 +108,13 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     protected void l() {
         super.l();
         StatusBarUtils.setStatusBar(this);
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setTitle(R.string.activity_order_settlement);
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setTitleColor(ResourceUtils.getColor(R.color.color_333333));
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setRightColor(ResourceUtils.getColor(R.color.color_333333));
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setRightTitle(R.string.details);
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setLeftIcon(R.drawable.ic_back_arrow_white);
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setBackgroundResource(R.color.color_ffffff);
-        ((OrderSettlementBinding) t).titleBar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
+        t.titleBar.titleBarView.setTitle(R.string.activity_order_settlement);
+        t.titleBar.titleBarView.setTitleColor(ResourceUtils.getColor(R.color.color_333333));
+        t.titleBar.titleBarView.setRightColor(ResourceUtils.getColor(R.color.color_333333));
+        t.titleBar.titleBarView.setRightTitle(R.string.details);
+        t.titleBar.titleBarView.setLeftIcon(R.drawable.ic_back_arrow_white);
+        t.titleBar.titleBarView.setBackgroundResource(R.color.color_ffffff);
+        t.titleBar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onTitleClick(View v) {
             }
@@ -178,16 +178,16 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         switch (orderItem.getBigTypeId()) {
             case 1:
             case 2:
-                ((OrderSettlementBinding) t).tvAmountError.setVisibility(View.VISIBLE);
-                ((OrderSettlementBinding) t).llCzc.setVisibility(View.GONE);
-                ((OrderSettlementBinding) t).llNoCzc.setVisibility(View.VISIBLE);
+                t.tvAmountError.setVisibility(View.VISIBLE);
+                t.llCzc.setVisibility(View.GONE);
+                t.llNoCzc.setVisibility(View.VISIBLE);
                 // Types 1 and 2 first look up the track distance. The fare request follows from
                 // inside it.
                 loadTraceDistance();
                 break;
             case 3:
-                ((OrderSettlementBinding) t).llCzc.setVisibility(View.VISIBLE);
-                ((OrderSettlementBinding) t).llNoCzc.setVisibility(View.GONE);
+                t.llCzc.setVisibility(View.VISIBLE);
+                t.llNoCzc.setVisibility(View.GONE);
                 // No fare request for type 3, so priceText stays empty. The amount comes from
                 // etAmount when the driver slides.
                 actualPrice = orderItem.getActuralPrice();
@@ -207,20 +207,20 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
 
     private void bindOrderInfo() {
         ImageLoader.loadUrl(getApplicationContext(), orderItem.getMemberHeadPortrait(),
-                R.drawable.ck, ((OrderSettlementBinding) t).ivPortrait);
+                R.drawable.ck, t.ivPortrait);
 
-        ((OrderSettlementBinding) t).tvStartAddress.setText(orderItem.getStartAddress());
+        t.tvStartAddress.setText(orderItem.getStartAddress());
 
         if (ObjectUtils.isNotEmpty(orderItem.getEndAddress())) {
-            ((OrderSettlementBinding) t).tvEndAddress.setText(orderItem.getEndAddress());
-            ((OrderSettlementBinding) t).clEndAddress.setVisibility(View.VISIBLE);
+            t.tvEndAddress.setText(orderItem.getEndAddress());
+            t.clEndAddress.setVisibility(View.VISIBLE);
         }
 
         passengerPhone = orderItem.getAutcalPassengerPhone();
         // Only an 11-character number is shown, and only its last four characters, for example 乘客
         // followed by 5678.
         if (!TextUtils.isEmpty(passengerPhone) && passengerPhone.length() == 11) {
-            ((OrderSettlementBinding) t).tvUsername.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
+            t.tvUsername.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
         }
     }
 
@@ -230,10 +230,10 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     private void setupRecyclerView() {
         costAdapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(costItems);
         costAdapter.setAnimationOnForwardScrolling(true);
-        ((OrderSettlementBinding) t).rvCostItem.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        ((OrderSettlementBinding) t).rvCostItem.setAdapter(costAdapter);
-        ((OrderSettlementBinding) t).rvCostItem.setHasFixedSize(true); //Size of RV will not change
-        ((OrderSettlementBinding) t).rvCostItem.setNestedScrollingEnabled(false);
+        t.rvCostItem.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        t.rvCostItem.setAdapter(costAdapter);
+        t.rvCostItem.setHasFixedSize(true); //Size of RV will not change
+        t.rvCostItem.setNestedScrollingEnabled(false);
 
     }
 
@@ -257,7 +257,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     private void updateUnreadBadge(int count) {
         if (null == badgeView) {
             badgeView = new QBadgeView(this);
-            badgeView.a(((OrderSettlementBinding) t).ivChat).a(false);
+            badgeView.a(t.ivChat).a(false);
         }
         badgeView.a(count);
     }
@@ -288,7 +288,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     protected void n() {
         super.n();
         //跳转到聊天窗口
-        ((OrderSettlementBinding) t).ivChat.setOnClickListener(new View.OnClickListener() {
+        t.ivChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = PreferenceHelper.getInstance().getString("phone");
@@ -322,7 +322,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //费用异常提示
-        ((OrderSettlementBinding) t).tvAmountError.setOnClickListener(new View.OnClickListener() {
+        t.tvAmountError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callDialog.showCostNotAgreedDialog();
@@ -330,7 +330,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //拨打乘客电话
-        ((OrderSettlementBinding) t).ivCall.setOnClickListener(new View.OnClickListener() {
+        t.ivCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ObjectUtils.isNotEmpty(passengerPhone)) {
@@ -340,7 +340,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //价格规则说明
-        ((OrderSettlementBinding) t).stvPriceRule.setOnClickListener(new View.OnClickListener() {
+        t.stvPriceRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.start(getApplicationContext(), AppConstants.getValuationRuleH5Url(orderItem.getAreaId(), orderItem.getBigTypeId()), ResourceUtils.getString(R.string.price_rule_title));
@@ -348,14 +348,14 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //输入价格
-        ((OrderSettlementBinding) t).clEditText.setOnClickListener(new View.OnClickListener() {
+        t.clEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((OrderSettlementBinding) t).etAmount.setFocusable(true);
-                ((OrderSettlementBinding) t).etAmount.setFocusableInTouchMode(true);
-                ((OrderSettlementBinding) t).etAmount.requestFocus();
+                t.etAmount.setFocusable(true);
+                t.etAmount.setFocusableInTouchMode(true);
+                t.etAmount.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(((OrderSettlementBinding) t).etAmount, 0);
+                inputManager.showSoftInput(t.etAmount, 0);
             }
         });
     }
@@ -454,7 +454,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
 
     private void setupSlider() {
         me.everything.a.a.a.a_2 overScrollDecorator = new me.everything.a.a.a.a_2(
-                new me.everything.a.a.a.a.a_2(((OrderSettlementBinding) t).horizontalScrollView), 1.0f, 1.0f, -1.0f);
+                new me.everything.a.a.a.a.a_2(t.horizontalScrollView), 1.0f, 1.0f, -1.0f);
         overScrollDecorator.a(new IOverScrollUpdateListener() {
             @Override
             public void onOverScrollUpdate(me.everything.android.ui.overscroll.IOverScrollDecor v, int state, float slideOffset) {
@@ -470,7 +470,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                         // numeric check. Other types need priceText from the fare response. For
                         // those, inputPrice stays 0, which is what settleOrder receives.
                         if (orderItem.getBigTypeId() == 3) {
-                            priceText = ((OrderSettlementBinding) t).etAmount.getText().toString();
+                            priceText = t.etAmount.getText().toString();
                             if (!DistanceFormatter.isNumeric(priceText)) {
                                 ToastUtils.show("请输入订单金额！");
                                 return;
@@ -566,7 +566,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                 if (ObjectUtils.isNotEmpty(orderCostDetailBean)) {
                     priceText = String.valueOf(orderCostDetailBean.getActuralAmount());
                     actualPrice = orderCostDetailBean.getActuralAmount();
-                    ((OrderSettlementBinding) t).tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
+                    t.tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
                             .append(priceText)
                             .textSize(40)
                             .textColor(ResourceUtils.getColor(R.color.color_app_text_color_black))
@@ -582,7 +582,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                         costItems.add(new CostDetailsItem(items));
                     }
                     costAdapter.updateDataSet((List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem>) costItems);
-                    ((OrderSettlementBinding) t).tvSlideText.setText(String.format("确认费用(%s元)", orderCostDetailBean.getActuralAmount()));
+                    t.tvSlideText.setText(String.format("确认费用(%s元)", orderCostDetailBean.getActuralAmount()));
                 }
             }
         });

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.entity.OrderCostDetailBean;
 import com.dravibex.driver.data.entity.PayBean;
@@ -39,7 +38,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
      */
     public void updateOrderPrice3(long orderId, double distance, long duration, String looseChange) {
 
-        a(((DataRepository) w).updateOrderPrice(orderId, distance, duration, looseChange)
+        a(w.updateOrderPrice(orderId, distance, duration, looseChange)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
@@ -75,7 +74,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
      */
     public void loadAccountBalance() {
 
-        a(((DataRepository) w).getAccountBalance()
+        a(w.getAccountBalance()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<AccountBalanceBean,
                         ApiResult<AccountBalanceBean>>() {
@@ -107,7 +106,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
      */
     public void settleOrder(long orderId, int payType, double balancePay,double discount,double tips) {
 
-        a(((DataRepository) w).settlingOrder(orderId, payType, balancePay,discount,tips)
+        a(w.settlingOrder(orderId, payType, balancePay,discount,tips)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<PayBean, ApiResult<PayBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<PayBean, ApiResult<PayBean>>() {

@@ -10,7 +10,6 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.common.manager.TtsController;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.UnfinishedOrderBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -128,7 +127,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * handed to a(...).
      */
     public void reportPushLog(long ManageOrderId, int state) {
-        a(((DataRepository) w).updatePushLog(ManageOrderId, state)
+        a(w.updatePushLog(ManageOrderId, state)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, false, false) {
 
@@ -140,7 +139,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * one produced a result.
      */
     public void acceptOrderById(long ManageOrderId) {
-        ((DataRepository) w).acceptOrder(ManageOrderId)
+        w.acceptOrder(ManageOrderId)
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(acceptResult, this) {
 
                 });
@@ -148,7 +147,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
     }
 
     public void acceptOrderByNo(String orderNo) {
-        ((DataRepository) w).acceptOrder(orderNo)
+        w.acceptOrder(orderNo)
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(acceptResult, this) {
 
                 });
@@ -159,14 +158,14 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * results never overwrite each other.
      */
     public void loadUnfinishedOrder() {
-        ((DataRepository) w).getUnflishedOrder()
+        w.getUnflishedOrder()
                 .subscribe(new CYBaseSubscriber<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(unfinishedOrder, this) {
 
                 });
     }
 
     public void loadAppointmentOrder() {
-        ((DataRepository) w).getAppointmentOrder()
+        w.getAppointmentOrder()
                 .subscribe(new CYBaseSubscriber<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(appointmentOrder, this) {
 
                 });

@@ -5,7 +5,6 @@ import io.reactivex.Observable;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.CityListByRegisteTypeBean;
 import com.dravibex.driver.data.entity.CityListByRegisteTypeItemBean;
 import com.dravibex.driver.data.entity.CitysBean;
@@ -38,7 +37,7 @@ public class PickCityActivityVM extends CYBaseViewModel {
      * calls loadCitiesFromItems with the groups.
      */
     public void loadCityList(int maxBigTypeId) {
-        ((DataRepository) w).getListByRegisteType(maxBigTypeId)
+        w.getListByRegisteType(maxBigTypeId)
                 .subscribe(new CYBaseSubscriber<CityListByRegisteTypeBean,ApiResult<CityListByRegisteTypeBean>,BaseViewModel>(cityListLiveData,this){
 
                 });

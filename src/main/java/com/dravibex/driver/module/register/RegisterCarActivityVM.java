@@ -3,7 +3,6 @@ package com.dravibex.driver.module.register;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.CarListBean;
 import com.dravibex.driver.data.entity.CarModelListBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
@@ -28,7 +27,7 @@ public class RegisterCarActivityVM extends CYBaseViewModel {
      * activity.
      */
     public void loadCarList(String valueKey) {
-        addSubscribe(((DataRepository) model).getCarList(valueKey).compose(me.goldze.mvvmhabit.utils.RxUtils.a())
+        addSubscribe(model.getCarList(valueKey).compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CarListBean, ApiResult<CarListBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<CarListBean, ApiResult<CarListBean>>() {
                             @Override
@@ -45,7 +44,7 @@ public class RegisterCarActivityVM extends CYBaseViewModel {
      * and shows the model popup.
      */
     public void loadCarModelList(String valueKey) {
-        addSubscribe(((DataRepository) model).getCarModelList(valueKey).compose(me.goldze.mvvmhabit.utils.RxUtils.a())
+        addSubscribe(model.getCarModelList(valueKey).compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CarModelListBean, ApiResult<CarModelListBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<CarModelListBean, ApiResult<CarModelListBean>>() {
                             @Override

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.register;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
 import com.zhouyou.http.model.ApiResult;
@@ -30,7 +29,7 @@ public class RegisterInfoActivityVM extends CYBaseViewModel {
                          int type, String ownerName) {
         // Arguments are passed by position and most are Strings, so the order must match
         // registerService exactly. A swap still compiles but sends wrong data.
-        a(((DataRepository) w).registerService(headPortrait, driverLicenseUrl, drivingLicenseUrl,
+        a(w.registerService(headPortrait, driverLicenseUrl, drivingLicenseUrl,
                 frontOfIdCardPicUrl,handHeldIdCarPicUrl,qualificationUrl,
                 carPicUrl, platePicUrl,carBrand,
                 carModel, plateNo, carColor,

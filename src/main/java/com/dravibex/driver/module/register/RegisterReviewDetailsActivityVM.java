@@ -3,7 +3,6 @@ package com.dravibex.driver.module.register;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.AuditProgressBean;
 import com.dravibex.driver.data.entity.GetRegistedInfoBean;
 import com.dravibex.driver.data.entity.RegistedTypeBean;
@@ -31,7 +30,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     public void loadAuditProgress(int type) {
         // All three loads follow the same shape: the repository call, the same compose step, and a
         // subscriber whose onSuccess pushes the ApiResult to the matching live data.
-        a(((DataRepository) w).auditProgress(type)
+        a(w.auditProgress(type)
                         .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<AuditProgressBean, ApiResult<AuditProgressBean>, BaseViewModel>(this, new SimpleHttpCallBack<AuditProgressBean, ApiResult<AuditProgressBean>>() {
                             @Override
@@ -47,7 +46,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     }
 
     public void loadRegistedType() {
-        a(((DataRepository) w).getRegistedType().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
+        a(w.getRegistedType().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<RegistedTypeBean, ApiResult<RegistedTypeBean>, BaseViewModel>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override
                     public void onSuccess(ApiResult<RegistedTypeBean> data) {
@@ -60,7 +59,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     }
 
     public void loadRegistedInfo() {
-        a(((DataRepository) w).getRegistedInfo()
+        a(w.getRegistedInfo()
                         .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<GetRegistedInfoBean, ApiResult<GetRegistedInfoBean>, BaseViewModel>(this, new SimpleHttpCallBack<GetRegistedInfoBean, ApiResult<GetRegistedInfoBean>>() {
                             @Override

@@ -112,7 +112,7 @@ public class PickCarColorPopup extends BasePopupWindow {
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
 
-                    CarColorBean model = (CarColorBean) adapter.getItems().get(position);
+                    CarColorBean model = adapter.getItems().get(position);
                     listener.onColorPicked(model);
                 }
 

@@ -109,7 +109,7 @@ public class PickCarNamePopup extends BasePopupWindow {
                     adapter.setSelectedPosition(position);
                     adapter.notifyDataSetChanged();
 
-                    CarModelListItemBean model = (CarModelListItemBean) adapter.getItems().get(position);
+                    CarModelListItemBean model = adapter.getItems().get(position);
                     listener.onModelPicked(model);
                 }
 

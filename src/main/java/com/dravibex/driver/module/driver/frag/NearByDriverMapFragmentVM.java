@@ -3,7 +3,6 @@ package com.dravibex.driver.module.driver.frag;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.NearDriverListBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -27,7 +26,7 @@ public class NearByDriverMapFragmentVM extends CYBaseViewModel {
     }
 
     public void loadNearbyDrivers(double latitude, double longitude) {
-        a(((DataRepository) w).getNearbyDriver(latitude, longitude)
+        a(w.getNearbyDriver(latitude, longitude)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<NearDriverListBean, ApiResult<NearDriverListBean>, BaseViewModel>(this
                         , new SimpleHttpCallBack<NearDriverListBean, ApiResult<NearDriverListBean>>() {

@@ -167,9 +167,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     private void initRecyclerView() {
         // items is the list given to the adapter here and refilled by showIndexItems.
         adapter = new FlexibleAdapter(items, this);
-        ((FragmentMainBinding) d).recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
-        ((FragmentMainBinding) d).recyclerView.setAdapter(adapter);
-        ((FragmentMainBinding) d).recyclerView.setHasFixedSize(true);
+        d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
+        d.recyclerView.setAdapter(adapter);
+        d.recyclerView.setHasFixedSize(true);
     }
 
     /**

@@ -22,7 +22,6 @@ import com.dravibex.driver.common.event.order.RefreshOrderEvent;
 import com.dravibex.driver.common.map.track.TrackCallbackAdapter;
 import com.dravibex.driver.common.map.track.TrackManager;
 import com.dravibex.driver.common.manager.TtsController;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.database.bean.DriverDispatchEntity;
 import com.dravibex.driver.data.database.bean.OrderInfoEntity;
 import com.dravibex.driver.data.entity.IndexPageBean;
@@ -86,7 +85,7 @@ public class MainFragmentVM extends CYBaseViewModel {
 
     //首页数据
     public void loadIndexPage() {
-        addSubscribe(((DataRepository) model).getIndexPageData()
+        addSubscribe(model.getIndexPageData()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<IndexPageBean, ApiResult<IndexPageBean>, BaseViewModel>(this, new SimpleHttpCallBack<IndexPageBean, ApiResult<IndexPageBean>>() {
             @Override
@@ -116,7 +115,7 @@ public class MainFragmentVM extends CYBaseViewModel {
 
     //修改接单状态
     public void updateDriverMessage2(long driverId, int status) {
-        ((DataRepository) model).updateDriverMessage(driverId, status).compose(me.goldze.mvvmhabit.utils.RxUtils.b()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        model.updateDriverMessage(driverId, status).compose(me.goldze.mvvmhabit.utils.RxUtils.b()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> t) {
                 super.onSuccess(t);
@@ -138,7 +137,7 @@ public class MainFragmentVM extends CYBaseViewModel {
     //更改调度状态
     public void updateDispatchStatus2(boolean displayError, String driverDispatchId, int appStatus, long sid, long tid, long trid, String key) {
         LogUtils.e("更新调度状态，猎鹰sid:" + sid + " ,tid:" + tid + " ,trid:" + trid);
-        ((DataRepository) model).updateDispatchStatus(driverDispatchId, appStatus, sid, tid, trid, key).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        model.updateDispatchStatus(driverDispatchId, appStatus, sid, tid, trid, key).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribe(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> t) {
                 super.onSuccess(t);
@@ -161,7 +160,7 @@ public class MainFragmentVM extends CYBaseViewModel {
 
     //待执行订单
     public void loadUnfinishedOrder(int requestFlag) {
-        addSubscribe(((DataRepository) model).getUnflishedOrder()
+        addSubscribe(model.getUnflishedOrder()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
 
@@ -235,7 +234,7 @@ public class MainFragmentVM extends CYBaseViewModel {
 
     //预约订单
     public void loadAppointmentOrder() {
-        addSubscribe(((DataRepository) model).getAppointmentOrder()
+        addSubscribe(model.getAppointmentOrder()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
             @Override

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.common.event.NetworkChangeEvent;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.MyInfoBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -34,7 +33,7 @@ public class MyFragmentVM extends CYBaseViewModel {
     }
 
     public void loadMyInfo() {
-        addSubscribe(((DataRepository) model).info()
+        addSubscribe(model.info()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<MyInfoBean, ApiResult<MyInfoBean>, BaseViewModel>(this, new SimpleHttpCallBack<MyInfoBean, ApiResult<MyInfoBean>>() {
             @Override

@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.OrderListBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -30,7 +29,7 @@ public class OrderFragmentVM extends CYBaseViewModel {
      * pendingOrdersLiveData. A caller cannot pick one without the other.
      */
     public void loadOrderList(int paideStatus, int pageIndex, boolean showProgress) {
-        ((DataRepository) model).getOrderList(paideStatus, pageIndex)
+        model.getOrderList(paideStatus, pageIndex)
                 .subscribe(new CYBaseSubscriber<OrderListBean, ApiResult<OrderListBean>, BaseViewModel>(showProgress ? ordersLiveData : pendingOrdersLiveData) {
                 });
     }

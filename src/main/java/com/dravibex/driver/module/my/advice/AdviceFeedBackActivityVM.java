@@ -5,7 +5,6 @@ import io.reactivex.Observable;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.UploadPhotoBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -38,7 +37,7 @@ public class AdviceFeedBackActivityVM extends CYBaseViewModel {
     public Observable<ApiResult<UploadPhotoBean>> uploadPhoto2(File image) {
         // The caller subscribes, and the activity chains these with concat. Upload progress is not
         // used.
-        return ((DataRepository) w).uploadPhoto(image, new com.zhouyou.http.b.a_2() {
+        return w.uploadPhoto(image, new com.zhouyou.http.b.a_2() {
                     @Override
                     public void a(long progress, long total, boolean done) {
                         //忽略上传进度
@@ -53,7 +52,7 @@ public class AdviceFeedBackActivityVM extends CYBaseViewModel {
      * 提交反馈
      */
     public void submitFeedback2(String content, String picList) {
-        ((DataRepository) w).submitFeedback(content,picList)
+        w.submitFeedback(content,picList)
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(submitLiveData, this) {
                 });
     }

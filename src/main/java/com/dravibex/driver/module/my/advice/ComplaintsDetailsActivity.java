@@ -135,7 +135,7 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     @Override
     public void o() {
         super.o();
-        ((ComplaintsDetailsActivityVM) u_2).complainLiveData.a(this, new CYBaseObserver() {
+        u_2.complainLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData) data);
@@ -175,7 +175,7 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
             }
         });
 
-        ((ComplaintsDetailsActivityVM) u_2).feedbackLiveData.a(this, new CYBaseObserver() {
+        u_2.feedbackLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData) data);

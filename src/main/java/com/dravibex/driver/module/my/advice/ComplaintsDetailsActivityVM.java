@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.advice;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.ComplainLogInfoBean;
 import com.dravibex.driver.data.entity.FeedbackLogInfoBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
@@ -39,7 +38,7 @@ public class ComplaintsDetailsActivityVM extends CYBaseViewModel {
      * 投诉详情
      */
     public void getComplainLogInfo2(String id) {
-        ((DataRepository) w).getComplainLogInfo(id)
+        w.getComplainLogInfo(id)
                 .subscribe(new CYBaseSubscriber<ComplainLogInfoBean, ApiResult<ComplainLogInfoBean>, BaseViewModel>(complainLiveData, this) {
                 });
     }
@@ -48,7 +47,7 @@ public class ComplaintsDetailsActivityVM extends CYBaseViewModel {
      * 反馈详情
      */
     public void getFeedbackLogInfo2(String id) {
-        ((DataRepository) w).getFeedbackLogInfo(id)
+        w.getFeedbackLogInfo(id)
                 .subscribe(new CYBaseSubscriber<FeedbackLogInfoBean, ApiResult<FeedbackLogInfoBean>, BaseViewModel>(feedbackLiveData, this) {
                 });
     }

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.advice;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.FeedbackLogListBean;
 import com.dravibex.driver.data.entity.MyComplainLogListBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
@@ -34,7 +33,7 @@ public class ComplaintsHistoryActivityVM extends CYBaseViewModel {
     public void loadComplainLogs() {
         CYBaseSubscriber<MyComplainLogListBean, ApiResult<MyComplainLogListBean>, BaseViewModel> subscriber =
                 new CYBaseSubscriber<MyComplainLogListBean, ApiResult<MyComplainLogListBean>, BaseViewModel>(complainLogLiveData, this){};
-        ((DataRepository) w).getComplainLogList()
+        w.getComplainLogList()
                 .subscribe(subscriber);
     }
 
@@ -45,7 +44,7 @@ public class ComplaintsHistoryActivityVM extends CYBaseViewModel {
     public void loadFeedbackLogs() {
         CYBaseSubscriber<FeedbackLogListBean, ApiResult<FeedbackLogListBean>, BaseViewModel> subscriber =
                 new CYBaseSubscriber<FeedbackLogListBean, ApiResult<FeedbackLogListBean>, BaseViewModel>(feedbackLogLiveData, this){};
-        ((DataRepository) w).findDriverFeedbackLogList()
+        w.findDriverFeedbackLogList()
                 .subscribe(subscriber);
     }
 

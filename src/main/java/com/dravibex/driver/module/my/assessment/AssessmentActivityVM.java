@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.assessment;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.AssessmentBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -24,7 +23,7 @@ public class AssessmentActivityVM extends CYBaseViewModel {
      * assessmentLiveData, which the activity observes.
      */
     public void loadAssessment(long startTime, long endTime) {
-        ((DataRepository) model).getAssessment(startTime, endTime).subscribe(new CYBaseSubscriber<AssessmentBean, ApiResult<AssessmentBean>, BaseViewModel>(assessmentLiveData, this) {
+        model.getAssessment(startTime, endTime).subscribe(new CYBaseSubscriber<AssessmentBean, ApiResult<AssessmentBean>, BaseViewModel>(assessmentLiveData, this) {
 
         });
     }

@@ -27,7 +27,7 @@ public class BillActivityVM extends CYBaseViewModel {
      * DataRepository, or the cast fails.
      */
     public void loadCapitalDetailList(int type, long queryTime, int pageNo,int pageSize){
-        ((DataRepository) model).getCapitalDetailList(type,queryTime,pageNo,pageSize)
+        model.getCapitalDetailList(type,queryTime,pageNo,pageSize)
                 .subscribe(new CYBaseSubscriber<CapitalDetailListBean, ApiResult<CapitalDetailListBean>, BaseViewModel>(capitalLiveData,this) {
                 });
     }

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.evaluate;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.MyEvaluateInfoBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -31,7 +30,7 @@ public class MyEvaluateActivityVM extends CYBaseViewModel {
         // The request, its thread handling and the subscription are built in one chain. The
         // callback below decides what reaches the screen.
         a(
-                ((DataRepository) w).getEvaluate()
+                w.getEvaluate()
                         .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<MyEvaluateInfoBean, ApiResult<MyEvaluateInfoBean>, BaseViewModel>(
                                 this

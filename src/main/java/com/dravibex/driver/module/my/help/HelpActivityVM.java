@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.help;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.QuestionBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -31,7 +30,7 @@ public class HelpActivityVM extends CYBaseViewModel {
      * 获取问题
      */
     public void loadQuestion(int type) {
-        ((DataRepository) w).getQuestion(type)
+        w.getQuestion(type)
                 .subscribe(new CYBaseSubscriber<QuestionBean, ApiResult<QuestionBean>, BaseViewModel>(questionData, this) {
 
                 });

@@ -6,7 +6,6 @@ import io.reactivex.Observable;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
@@ -31,7 +30,7 @@ public class ChangePhoneActivityVM extends CYBaseViewModel {
      * 验证验证码
      */
     public void verifyCode(String phone, String smsCode,int type) {
-        ((DataRepository) w).validateSmsCode(phone, smsCode, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(validateCodeEvent, this) {
+        w.validateSmsCode(phone, smsCode, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(validateCodeEvent, this) {
         });
     }
 
@@ -39,14 +38,14 @@ public class ChangePhoneActivityVM extends CYBaseViewModel {
      * 修改手机号
      */
     public void changePhone2(String newPhone, String smsCode) {
-        ((DataRepository) w).changePhone(newPhone, smsCode).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePhoneEvent, this) {
+        w.changePhone(newPhone, smsCode).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePhoneEvent, this) {
         });
     }
     /**
      * 获取验证码
      */
     public void sendSmsCode(String phone, int type) {
-        ((DataRepository) w).getSmsCode(phone, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(sendCodeEvent, this) {
+        w.getSmsCode(phone, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(sendCodeEvent, this) {
         });
     }
     //倒数

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.set;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
@@ -25,7 +24,7 @@ public class ChangePwdActivityVM extends CYBaseViewModel {
      * 修改登录密码
      */
     public void changePassword2(String oldPwd, String newPwd, String extra) {
-        ((DataRepository) w).changePassword(oldPwd, newPwd, extra).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePwdEvent, this) {
+        w.changePassword(oldPwd, newPwd, extra).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePwdEvent, this) {
         });
     }
 

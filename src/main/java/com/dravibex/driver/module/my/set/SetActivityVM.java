@@ -6,7 +6,6 @@ import io.reactivex.Observable;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
@@ -26,7 +25,7 @@ public class SetActivityVM extends CYBaseViewModel {
     }
 
     public void logout2() {
-        ((DataRepository) w).logout()
+        w.logout()
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(logoutResult, this) {
                 });
     }

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.wallet;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.BankListBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -29,7 +28,7 @@ public class ChooseBankActivityVM extends CYBaseViewModel {
      * these page arguments arrives.
      */
     public void loadBankList(int pageNum, int pageSize) {
-        ((DataRepository) model).getBankList(pageNum,pageSize)
+        model.getBankList(pageNum,pageSize)
                 .subscribe(new CYBaseSubscriber<BankListBean, ApiResult<BankListBean>, BaseViewModel>(bankListLiveData, this) {
                 });
     }

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.wallet;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.WithdrawListBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -30,7 +29,7 @@ public class PresentRecordActivityVM extends CYBaseViewModel {
      * in both cases.
      */
     public void loadWithdrawList(int pageNum, int pageSize,final boolean refresh) {
-        ((DataRepository) model).getWithdrawList(pageNum,pageSize)
+        model.getWithdrawList(pageNum,pageSize)
                 .subscribe(new CYBaseSubscriber<WithdrawListBean, ApiResult<WithdrawListBean>, BaseViewModel>(
                         refresh?refreshLiveData:loadMoreLiveData, this) {
                 });

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.wallet;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.WithdrawDetailBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -28,7 +27,7 @@ public class RecordDetailActivityVM extends CYBaseViewModel {
      * Returns nothing. The response for recordId arrives through detailLiveData.
      */
     public void loadWithdrawDetail(long recordId) {
-        ((DataRepository) model).getWithdrawDetail(recordId)
+        model.getWithdrawDetail(recordId)
                 .subscribe(new CYBaseSubscriber<WithdrawDetailBean, ApiResult<WithdrawDetailBean>, BaseViewModel>(detailLiveData, this) {
                 });
     }

@@ -3,7 +3,6 @@ package com.dravibex.driver.module.my.wallet;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
@@ -28,7 +27,7 @@ public class WalletActivityVM extends CYBaseViewModel {
      * Returns nothing. The account balance response arrives through balanceLiveData.
      */
     public void loadAccountBalance() {
-        ((DataRepository) model).getAccountBalance()
+        model.getAccountBalance()
                 .subscribe(new CYBaseSubscriber<AccountBalanceBean, ApiResult<AccountBalanceBean>, BaseViewModel>(balanceLiveData, this) {
                 });
     }

@@ -181,16 +181,16 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
 
         //设置开始时间的选择
         //设置列表
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setItems(hours, 0);
+        d.wvStartHour.setItems(hours, 0);
 
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        d.wvStartHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
 
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setTextSize(18);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setVisibleItemCount(5);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setDividerConfig(dividerConfig);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setSelectedIndex(startHourIndex);
+        d.wvStartHour.setTextSize(18);
+        d.wvStartHour.setVisibleItemCount(5);
+        d.wvStartHour.setDividerConfig(dividerConfig);
+        d.wvStartHour.setSelectedIndex(startHourIndex);
         //设置滚动监听
-        ((AcceptOrderModeAppointmentBinding) d).wvStartHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        d.wvStartHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // Changing the start hour moves the end wheels to the start time. This keeps the
@@ -201,20 +201,20 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 endMinuteIndex = startMinuteIndex;
                 endHour = startHour;
                 endMinute = startMinute;
-                ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setSelectedIndex(startHourIndex);
-                ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setSelectedIndex(startMinuteIndex);
+                d.wvEndHour.setSelectedIndex(startHourIndex);
+                d.wvEndMinute.setSelectedIndex(startMinuteIndex);
             }
         });
 
         //设置结束时间的选择
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setItems(hours, 0);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setTextSize(18);
+        d.wvEndHour.setItems(hours, 0);
+        d.wvEndHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        d.wvEndHour.setTextSize(18);
         //设置默认时间
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setSelectedIndex(endHourIndex);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setVisibleItemCount(5);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setDividerConfig(dividerConfig);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        d.wvEndHour.setSelectedIndex(endHourIndex);
+        d.wvEndHour.setVisibleItemCount(5);
+        d.wvEndHour.setDividerConfig(dividerConfig);
+        d.wvEndHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // Keeps the previous index so a selection earlier than the start can be undone.
@@ -225,12 +225,12 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 if (startHourIndex > endHourIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endHourIndex = tempEndHourIndex;
-                    ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setSelectedIndex(tempEndHourIndex);
+                    d.wvEndHour.setSelectedIndex(tempEndHourIndex);
                 } else if (startHourIndex == endHourIndex) {
                     if (startMinuteIndex > endMinuteIndex) {
                         ToastUtils.show("结束时间不能小于开始时间");
                         endHourIndex = tempEndHourIndex;
-                        ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setSelectedIndex(tempEndHourIndex);
+                        d.wvEndHour.setSelectedIndex(tempEndHourIndex);
                     }
                 }
 
@@ -241,14 +241,14 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
 
 
         //设置开始时间分钟(精确到刻度)的选择
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setVisibleItemCount(5);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setItems(minutes, 0);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setTextSize(18);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setDividerConfig(dividerConfig);
+        d.wvStartMinute.setVisibleItemCount(5);
+        d.wvStartMinute.setItems(minutes, 0);
+        d.wvStartMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        d.wvStartMinute.setTextSize(18);
+        d.wvStartMinute.setDividerConfig(dividerConfig);
         //设置默认时间
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setSelectedIndex(startMinuteIndex);
-        ((AcceptOrderModeAppointmentBinding) d).wvStartMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        d.wvStartMinute.setSelectedIndex(startMinuteIndex);
+        d.wvStartMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // Changing the start minute also resets the end to the start time, as the
@@ -260,18 +260,18 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 endMinute = startMinute;
                 endHour = startHour;
 
-                ((AcceptOrderModeAppointmentBinding) d).wvEndHour.setSelectedIndex(startHourIndex);
-                ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setSelectedIndex(startMinuteIndex);
+                d.wvEndHour.setSelectedIndex(startHourIndex);
+                d.wvEndMinute.setSelectedIndex(startMinuteIndex);
             }
         });
         //设置结束时间分钟(精确到刻度)的选择
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setVisibleItemCount(5);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setItems(minutes, 0);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setTextSize(18);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setSelectedIndex(endMinuteIndex);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setDividerConfig(dividerConfig);
-        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        d.wvEndMinute.setVisibleItemCount(5);
+        d.wvEndMinute.setItems(minutes, 0);
+        d.wvEndMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        d.wvEndMinute.setTextSize(18);
+        d.wvEndMinute.setSelectedIndex(endMinuteIndex);
+        d.wvEndMinute.setDividerConfig(dividerConfig);
+        d.wvEndMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // This applies the same rule as the end-hour listener. The hour is checked again
@@ -281,12 +281,12 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 if (startHourIndex > endHourIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endMinuteIndex = tempEndMinuteIndex;
-                    ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
+                    d.wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
                 } else if (startHourIndex == endHourIndex) {
                     if (startMinuteIndex > endMinuteIndex) {
                         ToastUtils.show("结束时间不能小于开始时间");
                         endMinuteIndex = tempEndMinuteIndex;
-                        ((AcceptOrderModeAppointmentBinding) d).wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
+                        d.wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
                     }
                 }
 
@@ -300,7 +300,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
     @Override
     public void e() {
         super.e();
-        ((AcceptOrderModeAppointmentFragmentVM) e_3).updateListenModelLiveData.observe(this, new CYBaseObserver() {
+        e_3.updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData<Object>) data);
@@ -340,7 +340,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
         populateTimeOptions();
         // 02.设置滚轮
         setupWheelViews();
-        ((AcceptOrderModeAppointmentBinding) d).layoutContent.setVisibility(View.VISIBLE);
+        d.layoutContent.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -72,7 +72,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     @Override
     protected void f() {
         super.f();
-        ((AcceptOrderModeOptionalBinding) d).tvDestination.setOnClickListener(new View.OnClickListener() {
+        d.tvDestination.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle b = new Bundle();
@@ -83,10 +83,10 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
                 startActivity(PickAddressActivity.class,b);
             }
         });
-        ((AcceptOrderModeOptionalBinding) d).ivClearDestination.setOnClickListener(new View.OnClickListener() {
+        d.ivClearDestination.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AcceptOrderModeOptionalBinding) d).tvDestination.setText("");
+                d.tvDestination.setText("");
                 // Clearing resets the address to "" and the coordinates to 0. A later update then
                 // sends these empty values.
                 destAddress = "";
@@ -99,7 +99,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     @Override
     public void e() {
         super.e();
-        ((AcceptOrderModeOptionalFragmentVM) e_3).updateListenModelLiveData.observe(this, new CYBaseObserver() {
+        e_3.updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData<Object>) data);
@@ -131,7 +131,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
             this.destAddress = bean.getListenAddress();
             this.destLat = bean.getListenAddressLat();
             this.destLon = bean.getListenAddressLon();
-            ((AcceptOrderModeOptionalBinding) d).tvDestination.setText(destAddress);
+            d.tvDestination.setText(destAddress);
         }
     }
 
@@ -149,7 +149,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     public void onPickAddressResponseEvent(PickAddressEvent event) {
         // Ignores address results that other screens requested with a different form type.
         if (event.getFormType() == 2) {
-            ((AcceptOrderModeOptionalBinding) d).tvDestination.setText(event.getAddress());
+            d.tvDestination.setText(event.getAddress());
             this.destAddress =  event.getAddress();
             this.destLat = event.getLat();
             this.destLon = event.getLon();

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
 import com.dravibex.driver.common.manager.TtsController;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.source.http.service.CYBaseLiveData;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber;
 import com.zhouyou.http.model.ApiResult;
@@ -41,7 +40,7 @@ public class AcceptOrderModeOptionalFragmentVM extends CYBaseViewModel {
      * updateListenModelLiveData, not returned.
      */
     public void updateListenModel(double listenAddressLon, double listenAddressLat, String listenAddress, int listenModelType, long advanceStartTime, long advanceEndTime) {
-        ((DataRepository) w).updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenModelType, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
+        w.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenModelType, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
         });
     }
 

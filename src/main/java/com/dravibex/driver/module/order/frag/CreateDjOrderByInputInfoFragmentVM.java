@@ -3,7 +3,6 @@ package com.dravibex.driver.module.order.frag;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.CreateDjOrderBean;
 import com.dravibex.driver.data.entity.EstimateAmountBean;
 import com.dravibex.driver.data.entity.UnfinishedOrderBean;
@@ -44,14 +43,14 @@ public class CreateDjOrderByInputInfoFragmentVM extends CYBaseViewModel{
      * 获取预估费用信息
      */
     public void getEstimateAmount2(int orderTypeCode, int callTypeCode, double lat, double lon) {
-        ((DataRepository) w).getEstimateAmount(orderTypeCode,callTypeCode,lat,lon).subscribe(new CYBaseSubscriber<EstimateAmountBean, ApiResult<EstimateAmountBean>, BaseViewModel>(estimateAmountLiveData,this) {});
+        w.getEstimateAmount(orderTypeCode,callTypeCode,lat,lon).subscribe(new CYBaseSubscriber<EstimateAmountBean, ApiResult<EstimateAmountBean>, BaseViewModel>(estimateAmountLiveData,this) {});
     }
 
     /**
      * 创建订单
      */
     public void createDjOrder2(String callPhone, double startPlaceLat, double startPlaceLon, double endPlaceLat, double endPlaceLon, String startPlaceAddr, String endPlaceAddr, String startPlaceName, String endPlaceName, int startPlaceType, int endPlaceType, long callTime, double distanceAccountAmount, double nightServiceAmount, double totalServiceAmount, String orderRemark, String redPacketID, String recommendCode) {
-        ((DataRepository) w).createDjOrder(callPhone, startPlaceLat, startPlaceLon, endPlaceLat, endPlaceLon, startPlaceAddr, endPlaceAddr, startPlaceName, endPlaceName, startPlaceType, endPlaceType, callTime, distanceAccountAmount, nightServiceAmount, totalServiceAmount, orderRemark, redPacketID, recommendCode)
+        w.createDjOrder(callPhone, startPlaceLat, startPlaceLon, endPlaceLat, endPlaceLon, startPlaceAddr, endPlaceAddr, startPlaceName, endPlaceName, startPlaceType, endPlaceType, callTime, distanceAccountAmount, nightServiceAmount, totalServiceAmount, orderRemark, redPacketID, recommendCode)
                 .subscribe(new CYBaseSubscriber<CreateDjOrderBean, ApiResult<CreateDjOrderBean>, BaseViewModel>(createOrderLiveData,this) {});
     }
 
@@ -61,7 +60,7 @@ public class CreateDjOrderByInputInfoFragmentVM extends CYBaseViewModel{
     public void loadUnfinishedOrder() {
         // Unlike the other two requests, this one keeps its Disposable. Its observer receives the
         // whole ApiResult, so it sees the response wrapper as well as the data.
-        Disposable disposable = ((DataRepository) w).getUnflishedOrder()
+        Disposable disposable = w.getUnflishedOrder()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
                     @Override

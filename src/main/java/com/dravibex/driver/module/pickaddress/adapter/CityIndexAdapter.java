@@ -87,7 +87,7 @@ public class CityIndexAdapter extends IndexableAdapter<CitysBean> {
             super(itemView);
 
             cityView = (TextView) itemView.findViewById(R.id.tv_city);
-            lineView = (View) itemView.findViewById(R.id.v_line);
+            lineView = itemView.findViewById(R.id.v_line);
         }
     }
 }

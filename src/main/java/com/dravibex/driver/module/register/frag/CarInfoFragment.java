@@ -434,7 +434,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
                         OcrResultParser ocrResultParser = new OcrResultParser();
 
                         try {
-                            GeneralResult generalResult = (GeneralResult) ocrResultParser.parse(result);
+                            GeneralResult generalResult = ocrResultParser.parse(result);
 
                             // Any count other than exactly 10 is rejected, even if the needed keys
                             // are present.

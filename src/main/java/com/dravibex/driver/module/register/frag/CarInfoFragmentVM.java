@@ -3,7 +3,6 @@ package com.dravibex.driver.module.register.frag;
 import android.app.Application;
 
 import com.dravibex.driver.app.base.CYBaseViewModel;
-import com.dravibex.driver.data.DataRepository;
 import com.dravibex.driver.data.entity.UploadPhotoBean;
 import com.dravibex.driver.data.source.http.callback.SimpleHttpCallBack;
 import com.dravibex.driver.data.source.http.service.CYBaseSubscriber3;
@@ -29,7 +28,7 @@ public class CarInfoFragmentVM extends CYBaseViewModel {
      * 照片类型：6行驶证，7车身照，8车牌照
      */
     public void uploadPhoto(final int type, final String path) {
-        a(((DataRepository) w).uploadPhoto(new File(path), new com.zhouyou.http.b.a_2() {
+        a(w.uploadPhoto(new File(path), new com.zhouyou.http.b.a_2() {
             @Override
             public void a(long progress, long total, boolean done) {
                 //忽略上传进度

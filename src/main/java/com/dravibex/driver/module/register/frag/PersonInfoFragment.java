@@ -746,7 +746,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
                         //结果合法性判断
                         OcrResultParser parser = new OcrResultParser();
                         try {
-                            GeneralResult result = (GeneralResult) parser.parse(content);
+                            GeneralResult result = parser.parse(content);
                             // The result is accepted only with exactly 10 entries; any other count
                             // is rejected before the JSON is read.
                             if (result.getWordsResultNumber() != 10) {
