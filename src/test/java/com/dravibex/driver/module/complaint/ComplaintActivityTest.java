@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 30: complain about the passenger (reasons and a note), or cancel the trip with a reason, which closes it. */
+/** Complain about the passenger (reasons and a note), or cancel the trip with a reason, which closes it. */
 public class ComplaintActivityTest extends TripTestBase {
 
     private static ComplaintActivity open(long orderId, int formType) {

@@ -12,7 +12,7 @@ import com.zdkj.titlebar.TitleBar;
 
 import org.junit.Test;
 
-/** Job 31: a complaint's details page (its title only, as the app has it); the back arrow closes it. */
+/** A complaint's details page (its title only, as the app has it); the back arrow closes it. */
 public class ComplaintDetailsActivityTest extends TripTestBase {
 
     @Test

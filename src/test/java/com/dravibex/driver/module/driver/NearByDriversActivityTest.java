@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 20-22: drivers of the same service near the driver, as a list (with a call) and on a map that reloads when panned. */
+/** Drivers of the same service near the driver, as a list (with a call) and on a map that reloads when panned. */
 public class NearByDriversActivityTest extends DriverJobBase {
 
     private NearByDriversActivity open() {

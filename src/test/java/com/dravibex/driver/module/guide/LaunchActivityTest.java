@@ -17,7 +17,7 @@ import com.zdkj.utils.PreferenceHelper;
 
 import org.junit.Test;
 
-/** Job 1: the splash routes by login and registration: login, main, the review of a line under review, registration. */
+/** The splash routes by login and registration: login, main, the review of a line under review, registration. */
 public class LaunchActivityTest extends AppTestBase {
 
     @Test

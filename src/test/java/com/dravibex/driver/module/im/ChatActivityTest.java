@@ -21,7 +21,7 @@ import java.util.List;
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.model.Message;
 
-/** Chat (module.im, no job number; jobs 24 and 27 open it): the driver's text reaches the IM service; the passenger's text shows. */
+/** Chat (the trip and the settlement open it): the driver's text reaches the IM service; the passenger's text shows. */
 public class ChatActivityTest extends Screens {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11, 12: the main screen takes the driver online and offline, shows it, uploads the position while online, and follows the network and location settings. */
+/** The main screen takes the driver online and offline, shows it, uploads the position while online, and follows the network and location settings. */
 public class MainActivityTest extends DriverJobBase {
 
     private MainActivity main;
@@ -129,7 +129,7 @@ public class MainActivityTest extends DriverJobBase {
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         settle();
-        // job 12: the receiver asks at once
+        // the receiver asks at once
         assertEquals("定位服务未开启，请打开定位服务", dialogMessage());
         ((TextView) field(ShadowDialog.getLatestDialog(), "leftButton")).performClick();
         assertNull(dialogMessage());
@@ -142,7 +142,7 @@ public class MainActivityTest extends DriverJobBase {
         assertFalse(online());
     }
 
-    /** Job 12: the connectivity receiver hides the bottom bar and tells the pages when the network goes and comes. */
+    /** The connectivity receiver hides the bottom bar and tells the pages when the network goes and comes. */
     @Test
     public void networkLossAndReturn() {
         openMain();

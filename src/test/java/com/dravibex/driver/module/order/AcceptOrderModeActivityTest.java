@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import java.util.Calendar;
 
-/** Jobs 16, 17: the listening mode is read from the server, opens on its tab, and each tab saves its own settings. */
+/** The listening mode is read from the server, opens on its tab, and each tab saves its own settings. */
 public class AcceptOrderModeActivityTest extends DriverJobBase {
 
     private AcceptOrderModeActivity mode;

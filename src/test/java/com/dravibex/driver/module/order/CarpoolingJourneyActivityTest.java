@@ -36,7 +36,7 @@ import java.lang.reflect.Field;
 import backend.DriverJobState;
 
 /**
- * Job 66 (nothing starts it but the hall's order details): the trip list of a dedicated-line batch, after a fresh
+ * (Nothing starts it but the hall's order details.) The trip list of a dedicated-line batch, after a fresh
  * log-in with the main screen online: the distance column follows the driver's fixes, and the distance driven
  * (the track gathered under the driver's terminal) reaches the server when the last passenger is dropped off; a
  * second start hands the next order to the open screen.

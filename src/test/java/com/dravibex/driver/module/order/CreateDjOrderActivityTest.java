@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerPeek;
 
-/** Jobs 32-34 (and 36 as the input tab uses it): the driver shows a QR code, or creates an order for a passenger. */
+/** The driver shows a QR code, or creates an order for a passenger. */
 public class CreateDjOrderActivityTest extends DeviceTestBase {
 
     private static View inputTab(CreateDjOrderActivity activity) {

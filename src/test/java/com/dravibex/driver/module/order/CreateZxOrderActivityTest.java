@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: the driver of a dedicated line chooses one of the server's lines and shows its QR code to passengers. */
+/** The driver of a dedicated line chooses one of the server's lines and shows its QR code to passengers. */
 public class CreateZxOrderActivityTest extends DeviceTestBase {
     private CreateZxOrderActivity activity;
     private RecyclerView lines;

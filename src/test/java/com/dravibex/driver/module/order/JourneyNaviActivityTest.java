@@ -11,7 +11,7 @@ import com.dravibex.driver.databinding.OrderJourneyBinding;
 
 import org.junit.Test;
 
-/** Job 25: navigation from the trip to its next point; arrival where the fixes reach it; the slide confirms it. */
+/** Navigation from the trip to its next point; arrival where the fixes reach it; the slide confirms it. */
 public class JourneyNaviActivityTest extends TripTestBase {
 
     private static String remaining(JourneyNaviBinding b) {

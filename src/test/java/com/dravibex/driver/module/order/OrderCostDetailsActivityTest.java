@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 28: an order's fare line by line, and its pricing rule page. */
+/** An order's fare line by line, and its pricing rule page. */
 public class OrderCostDetailsActivityTest extends TripTestBase {
 
     private static OrderCostDetailsActivity open(long orderId) {

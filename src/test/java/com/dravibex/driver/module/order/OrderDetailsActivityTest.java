@@ -17,7 +17,7 @@ import com.dravibex.driver.module.complaint.ComplaintDetailsActivity;
 
 import org.junit.Test;
 
-/** Job 23: one order's details; depart into the trip, pay, the complaint/cancel/cost routes. */
+/** One order's details; depart into the trip, pay, the complaint/cancel/cost routes. */
 public class OrderDetailsActivityTest extends TripTestBase {
 
     private static OrderDetailsActivity open(long orderId) {

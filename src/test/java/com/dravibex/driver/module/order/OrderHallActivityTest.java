@@ -14,7 +14,7 @@ import com.dravibex.driver.module.my.set.Screens;
 
 import org.junit.Test;
 
-/** Job 67 (nothing starts it): the order hall lists the untaken orders of the driver's types; a row opens its details. */
+/** (Nothing starts it.) The order hall lists the untaken orders of the driver's types; a row opens its details. */
 public class OrderHallActivityTest extends Screens {
 
     @Test

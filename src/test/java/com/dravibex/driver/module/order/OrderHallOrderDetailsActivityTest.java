@@ -14,7 +14,7 @@ import com.dravibex.driver.module.my.set.Screens;
 
 import org.junit.Test;
 
-/** Job 68 (nothing starts it but the hall): a hall order on the map; an online driver takes it and goes to the trip. */
+/** (Nothing starts it but the hall.) A hall order on the map; an online driver takes it and goes to the trip. */
 public class OrderHallOrderDetailsActivityTest extends Screens {
 
     @Test

@@ -12,7 +12,7 @@ import com.dravibex.driver.databinding.OrderJourneyBinding;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 24: one order's trip: each slide moves the server's order one step; the passenger hears each step by IM. */
+/** One order's trip: each slide moves the server's order one step; the passenger hears each step by IM. */
 public class OrderJourneyActivityTest extends TripTestBase {
 
     static ActivityController<OrderJourneyActivity> launch(long orderId) {

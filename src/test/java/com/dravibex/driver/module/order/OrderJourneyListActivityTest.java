@@ -25,7 +25,7 @@ import com.dravibex.driver.module.order.adapter.OrderJourneyListAdapter;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
-/** Job 26: a batch trip (small type 61): all passengers picked up at once, then each order its own steps to the end. */
+/** A batch trip (small type 61): all passengers picked up at once, then each order its own steps to the end. */
 public class OrderJourneyListActivityTest extends TripTestBase {
 
     /** The row of one order, as laid out in the list. */

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 
-/** Job 29: the driver's orders by day, ten a page; the next page joins the day it continues. */
+/** The driver's orders by day, ten a page; the next page joins the day it continues. */
 public class OrderListActivityTest extends TripTestBase {
 
     private static List<Long> shown(OrderListActivity screen) {

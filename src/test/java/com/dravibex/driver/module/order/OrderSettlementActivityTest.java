@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import backend.DriverJobState;
 
-/** Job 27: settle the fare at the destination: the passenger pays later, or the driver pays (the balance only). */
+/** Settle the fare at the destination: the passenger pays later, or the driver pays (the balance only). */
 public class OrderSettlementActivityTest extends TripTestBase {
 
     /** Each test pays for one of the seeded orders, from the seeded wallet. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 18: an order pushed to the driver is shown with a countdown; accepting it takes it on the server and opens its trip. */
+/** An order pushed to the driver is shown with a countdown; accepting it takes it on the server and opens its trip. */
 public class TakeOrderActivityTest extends DriverJobBase {
 
     private static long pushes = System.currentTimeMillis();

@@ -44,7 +44,7 @@ import cn.jpush.im.android.api.JMessageClient;
 import io.reactivex.Observable;
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-/** What the trip tests (jobs 23-31) share: the screen's binding and view model, server steps, the slider, GPS fixes. */
+/** What the trip tests share: the screen's binding and view model, server steps, the slider, GPS fixes. */
 public abstract class TripTestBase extends AppTestBase {
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
 

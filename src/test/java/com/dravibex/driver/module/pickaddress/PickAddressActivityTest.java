@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 36: places near the driver, then input tips as the driver types; the picked place goes back to the caller. */
+/** Places near the driver, then input tips as the driver types; the picked place goes back to the caller. */
 public class PickAddressActivityTest extends DeviceTestBase {
 
     /** The screen that opened the picker, waiting for the answer. */

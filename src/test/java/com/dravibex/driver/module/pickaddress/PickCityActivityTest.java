@@ -28,7 +28,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: the cities a service line runs in, indexed and searchable; the pick goes out as a PickCityEvent. */
+/** The cities a service line runs in, indexed and searchable; the pick goes out as a PickCityEvent. */
 public class PickCityActivityTest extends AppTestBase {
     private final List<CitysBean> picked = new ArrayList<>();
 

@@ -33,7 +33,7 @@ import cn.jpush.android.api.JPushInterface;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 62 (pushes arriving through JPushReceiver, job 60): each push is handled once, by its type, and receipted. */
+/** Pushes arriving through JPushReceiver: each push is handled once, by its type, and receipted. */
 public class PushHandlerTest extends DeviceTestBase {
 
     /** What the app's screens subscribe to for pushes (MainFragmentVM, OrderJourneyActivityVM, JourneyNavi...). */

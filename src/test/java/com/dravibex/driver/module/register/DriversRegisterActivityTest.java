@@ -24,7 +24,7 @@ import org.junit.Test;
 
 import backend.RegisterPaths;
 
-/** Job 3: the service lines a driver can register for, with their status, under the area's recruiting banner. */
+/** The service lines a driver can register for, with their status, under the area's recruiting banner. */
 public class DriversRegisterActivityTest extends RegisterTestBase {
     private String phone;
 

@@ -23,7 +23,7 @@ import com.dravibex.driver.databinding.PickAddressBaseBinding;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: brand -> model -> colour, handed back to the car page that asked. */
+/** Brand -> model -> colour, handed back to the car page that asked. */
 public class RegisterCarActivityTest extends AppTestBase {
 
     /** Taps the row of the popup on top that shows the text. */

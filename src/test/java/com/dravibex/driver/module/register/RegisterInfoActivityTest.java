@@ -41,7 +41,7 @@ import java.io.File;
 import backend.RegisterPaths;
 
 /**
- * Jobs 4-7: the registration form (person page with ID card and licence read by OCR, car page, summary) reaches the
+ * The registration form (person page with ID card and licence read by OCR, car page, summary) reaches the
  * server, which puts the line under review. Card photos are drawn with the CJK fonts of Robolectric's native graphics.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import backend.RegisterPaths;
 
-/** Job 9: the review of a registration: pending, approved (-> main) or rejected (edit, or back to the lines). */
+/** The review of a registration: pending, approved (-> main) or rejected (edit, or back to the lines). */
 public class RegisterReviewDetailsActivityTest extends RegisterTestBase {
     private String phone;
 

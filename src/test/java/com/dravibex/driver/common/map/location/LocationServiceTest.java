@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Jobs 64, 65: the background service keeps LocationHelper's fix; the 15 s alarm the main screen arms restarts it and re-arms. */
+/** The background service keeps LocationHelper's fix; the 15 s alarm the main screen arms restarts it and re-arms. */
 public class LocationServiceTest extends DeviceTestBase {
 
     private static NotificationManager notifications() {

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-/** Job 19: a dispatch leads the driver to an area; reaching it ends the dispatch on the server and closes the guidance. */
+/** A dispatch leads the driver to an area; reaching it ends the dispatch on the server and closes the guidance. */
 public class DriverDispatchActivityTest extends DriverJobBase {
 
     private static JsonObject dispatch(String id) {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 70 (nothing starts it): a place received in chat, with its name and the address of the nearest place. */
+/** A place received in chat, with its name and the address of the nearest place (nothing starts this screen). */
 public class MapBrowseActivityTest extends Screens {
 
     @Test

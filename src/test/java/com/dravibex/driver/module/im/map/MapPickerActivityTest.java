@@ -21,7 +21,7 @@ import com.dravibex.driver.module.my.set.Screens;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 69 (nothing starts it): pick a place near the driver's position and hand it back to the caller. */
+/** (Nothing starts this screen.) Pick a place near the driver's position and hand it back to the caller. */
 public class MapPickerActivityTest extends Screens {
 
     @Test

@@ -35,7 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 13: the home page shows today's figures, the bookings due, the dispatch and the messages, and takes the driver back into an unfinished order. */
+/** The home page shows today's figures, the bookings due, the dispatch and the messages, and takes the driver back into an unfinished order. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class MainFragmentTest extends DriverJobBase {
 

@@ -22,7 +22,7 @@ import com.zdkj.utils.PreferenceHelper;
 import org.junit.Test;
 
 
-/** Job 14: the "me" page shows the driver's profile from the server, keeps it for the other screens, and opens the menu. */
+/** The "me" page shows the driver's profile from the server, keeps it for the other screens, and opens the menu. */
 public class MyFragmentTest extends DriverJobBase {
 
     private MyFragment my;

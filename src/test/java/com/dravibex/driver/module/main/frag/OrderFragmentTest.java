@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Job 15: the order history, by day, ten orders a page, more on load-more. */
+/** The order history, by day, ten orders a page, more on load-more. */
 @Config(qualifiers = "w400dp-h2400dp")
 public class OrderFragmentTest extends DriverJobBase {
 

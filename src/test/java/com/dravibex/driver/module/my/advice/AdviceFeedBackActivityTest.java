@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.CommonPaths;
 
-/** Job 55: feedback with photos: the photos are uploaded first, then the text with their server paths. */
+/** Feedback with photos: the photos are uploaded first, then the text with their server paths. */
 public class AdviceFeedBackActivityTest extends Screens {
 
     private static String photo(String name, int color) throws Exception {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 57: one complaint or feedback record with its status, its reply and its photos. */
+/** One complaint or feedback record with its status, its reply and its photos. */
 public class ComplaintsDetailsActivityTest extends Screens {
 
     private static ExpandableOrderBinding open(int type, String id) {

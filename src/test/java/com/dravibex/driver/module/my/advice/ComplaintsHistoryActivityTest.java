@@ -19,7 +19,7 @@ import com.dravibex.driver.module.my.set.Screens;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 56: the feedback (2) or complaint (1) history; a row opens its record. */
+/** The feedback (2) or complaint (1) history; a row opens its record. */
 public class ComplaintsHistoryActivityTest extends Screens {
 
     private static RecyclerView list(ComplaintsHistoryActivity screen) {

@@ -13,7 +13,7 @@ import org.joda.time.DateTime;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 44: service statistics of the week (first), the month or the day; periods step back, not past now. */
+/** Service statistics of the week (first), the month or the day; periods step back, not past now. */
 public class AssessmentActivityTest extends MyScreens {
 
     @Before

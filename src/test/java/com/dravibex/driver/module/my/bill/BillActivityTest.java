@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 43: the bill of a month by tab (all, income, expense), grouped by day; months step back, not past now. */
+/** The bill of a month by tab (all, income, expense), grouped by day; months step back, not past now. */
 public class BillActivityTest extends MyScreens {
 
     @Before

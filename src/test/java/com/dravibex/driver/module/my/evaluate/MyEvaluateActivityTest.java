@@ -11,7 +11,7 @@ import com.dravibex.driver.module.my.MyScreens;
 
 import org.junit.Test;
 
-/** Job 45: the driver's ratings: recent and overall averages, and the passengers' tags. */
+/** The driver's ratings: recent and overall averages, and the passengers' tags. */
 public class MyEvaluateActivityTest extends MyScreens {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 46 and 49: the FAQ by group; a question opens its web page, or its answer in the message detail. */
+/** The FAQ by group; a question opens its web page, or its answer in the message detail. */
 public class HelpActivityTest extends MyScreens {
 
     private static int rowOf(FlexibleAdapter<?> adapter, String question) {

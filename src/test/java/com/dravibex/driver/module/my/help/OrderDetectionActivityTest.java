@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Job 47: the "cannot receive orders" self-check: network, location permission, then the server's checkDriverStatus. */
+/** The "cannot receive orders" self-check: network, location permission, then the server's checkDriverStatus. */
 public class OrderDetectionActivityTest extends MyScreens {
 
     private static DetectionBindingBase detect() {

@@ -24,7 +24,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 48 and 49: system messages by day; opening one marks it read on the server and shows it (or its page). */
+/** System messages by day; opening one marks it read on the server and shows it (or its page). */
 public class SystemMsgActivityTest extends MyScreens {
     private RefreshListBinding list;
     private FlexibleAdapter<?> adapter;

@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 37: the read-only profile, from the bean the "Me" tab loaded and hands over. */
+/** The read-only profile, from the bean the "Me" tab loaded and hands over. */
 public class MyInfoActivityTest extends MyScreens {
 
     /** The profile screen as the "Me" tab of the main screen opens it, once its profile has loaded. */

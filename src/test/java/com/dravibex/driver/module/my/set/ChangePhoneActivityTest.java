@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import backend.BackendServer;
 
-/** Job 51: change the phone: an SMS code (type 4) to the new phone, validated, then the change. */
+/** Change the phone: an SMS code (type 4) to the new phone, validated, then the change. */
 public class ChangePhoneActivityTest extends Screens {
 
     private static int login(String phone, String password) {

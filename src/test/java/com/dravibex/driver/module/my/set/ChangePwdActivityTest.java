@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import backend.BackendServer;
 
-/** Job 52: change the password: the old one stops working, the new one logs in; refusals change nothing. */
+/** Change the password: the old one stops working, the new one logs in; refusals change nothing. */
 public class ChangePwdActivityTest extends Screens {
 
     private static int login(String phone, String password) {

@@ -8,7 +8,7 @@ import com.dravibex.driver.databinding.ContactUsBinding;
 
 import org.junit.Test;
 
-/** Job 54: contact us: the phone asks for confirmation, then places the call. */
+/** Contact us: the phone asks for confirmation, then places the call. */
 public class ContactUsActivityTest extends Screens {
 
     @Test

@@ -11,7 +11,7 @@ import com.zdkj.utils.PreferenceHelper;
 
 import org.junit.Test;
 
-/** Job 53: navigation preferences (orientation, night mode, traffic) are kept under the names navigation reads. */
+/** Navigation preferences (orientation, night mode, traffic) are kept under the names navigation reads. */
 public class NaviSetActivityTest extends Screens {
 
     @Test

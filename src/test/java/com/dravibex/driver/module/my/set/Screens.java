@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-/** What the tests of jobs 50-57 and 66-70 share: a screen's binding and view model, views found by class or text. */
+/** What the tests of the settings, feedback, hall, dedicated-line trip and chat map screens share: a screen's binding and view model, views found by class or text. */
 public abstract class Screens extends AppTestBase {
 
     /** The screen's binding (BaseActivity's t). */

@@ -29,7 +29,7 @@ import java.util.List;
 import backend.ServerPeek;
 import cn.jpush.im.android.api.JMessageClient;
 
-/** Job 50: settings: the keep-screen-on switch, the update check, logout to the login screen. */
+/** Settings: the keep-screen-on switch, the update check, logout to the login screen. */
 public class SetActivityTest extends Screens {
     private final List<Boolean> screenLight = new ArrayList<>();
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 40: the indexed bank list; the bank picked for a card the server cannot place reaches the withdraw form. */
+/** The indexed bank list; the bank picked for a card the server cannot place reaches the withdraw form. */
 public class ChooseBankActivityTest extends MyScreens {
 
     /** The texts of an indexed list's rows, scrolling down to each: a group's letter, then the group's names. */

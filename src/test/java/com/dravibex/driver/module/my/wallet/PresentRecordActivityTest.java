@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 41 and 42: withdrawal records page by page, newest first; a record opens its detail. */
+/** Withdrawal records page by page, newest first; a record opens its detail. */
 public class PresentRecordActivityTest extends MyScreens {
     private final DataRepository repo = RepositoryProvider.getDataRepository();
 

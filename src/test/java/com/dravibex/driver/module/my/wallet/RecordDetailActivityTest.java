@@ -11,7 +11,7 @@ import com.dravibex.driver.module.my.MyScreens;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 42: one withdrawal: amount, fee, card, and its state (under review, or failed with the reason). */
+/** One withdrawal: amount, fee, card, and its state (under review, or failed with the reason). */
 public class RecordDetailActivityTest extends MyScreens {
 
     @Before

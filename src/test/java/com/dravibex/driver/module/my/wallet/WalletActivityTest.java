@@ -15,7 +15,7 @@ import org.joda.time.DateTimeUtils;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 38: the wallet shows the server's balance; withdrawing opens only from Monday 9:00 to Tuesday 18:00. */
+/** The wallet shows the server's balance; withdrawing opens only from Monday 9:00 to Tuesday 18:00. */
 public class WalletActivityTest extends MyScreens {
 
     @After

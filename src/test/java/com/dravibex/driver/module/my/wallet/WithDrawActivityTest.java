@@ -17,7 +17,7 @@ import com.zdkj.utils.PreferenceHelper;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Job 39: withdrawing to a card; the bank is looked up from the card number, the server's balance pays it. */
+/** Withdrawing to a card; the bank is looked up from the card number, the server's balance pays it. */
 public class WithDrawActivityTest extends MyScreens {
     static final String ICBC_CARD = "6222020200112233446", UNKNOWN_CARD = "9999990200112233442",
             CCB_CARD = "6217000011223344558";

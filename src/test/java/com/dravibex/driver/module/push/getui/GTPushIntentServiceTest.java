@@ -21,7 +21,7 @@ import java.nio.charset.StandardCharsets;
 import backend.ServerPeek;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 58, 59, 63: the Getui client id reaches the server with the JPush id; a Getui payload reaches PushHandler. */
+/** The Getui client id reaches the server with the JPush id; a Getui payload reaches PushHandler. */
 public class GTPushIntentServiceTest extends DeviceTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import backend.ServerPeek;
 import cn.jpush.android.api.JPushInterface;
 
-/** Jobs 60, 63: a JPush registration reaches the server as the driver's push id (its messages: PushHandlerTest). */
+/** A JPush registration reaches the server as the driver's push id (its messages: PushHandlerTest). */
 public class JPushReceiverTest extends DeviceTestBase {
 
     @Test
