@@ -1,5 +1,5 @@
 // Stand-in for MVVMHabit (me.goldze.mvvmhabit) base.BaseActivity, the maker's fork: not served; written from its
-// callers. Shrunk and real names of one member are both here, the one serving the other (t/binding, u_2/viewModel,
+// callers. Shrunk and real names of one member are both here, the one serving the other (t/binding,
 // a(Bundle)/initContentView, k()/initVariableId, m()/initData, o()/initViewObservable).
 package me.goldze.mvvmhabit.base;
 
@@ -32,7 +32,6 @@ import java.util.List;
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
     protected V t;
     protected V binding;
-    protected VM u_2;
     protected VM viewModel;
     /** page of a list screen: q() goes back to the first, r() to the next */
     protected int w_2 = 1;
@@ -43,7 +42,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = u_2 = createViewModel(this, getClass(), BaseActivity.class);
+        viewModel = createViewModel(this, getClass(), BaseActivity.class);
         Bundle extras = getIntent().getExtras();
         b(extras != null ? extras : new Bundle());
         binding = t = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));

@@ -1,5 +1,5 @@
 // Stand-in for MVVMHabit (me.goldze.mvvmhabit) base.BaseFragment (shrunk name base.b_2), the maker's fork: not
-// served; written from its callers. Fields d/binding and e_3/viewModel are one binding and one view model.
+// served; written from its callers. Fields d and binding are one binding.
 package me.goldze.mvvmhabit.base;
 
 import android.app.Dialog;
@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
     protected V d;
     protected V binding;
-    protected VM e_3;
     protected VM viewModel;
     /** page of a list: d() goes back to the first, g() to the next */
     protected int g_3 = 1;
@@ -36,7 +35,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = e_3 = BaseActivity.createViewModel(this, getClass(), BaseFragment.class);
+        viewModel = BaseActivity.createViewModel(this, getClass(), BaseFragment.class);
         if (binding != null) {
             binding.setVariable(b(), viewModel);
             binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -99,14 +99,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
             setupReasonInput();
             t.tvTip.setText("请选择投诉该乘客的原因");
             t.rlContent.setVisibility(View.VISIBLE);
-            u_2.loadComplainList(bigTypeId);
+            viewModel.loadComplainList(bigTypeId);
         }
         else {
             // 取消行程
             t.appTitlebar.titleBar.setTitle(R.string.qxdd);
             t.tvTip.setText(
               "请选择取消原因，取消频繁将影响您的信用，由于乘客原因取消请联系客服确认后再进行取消");
-            u_2.loadCancelList(bigTypeId);
+            viewModel.loadCancelList(bigTypeId);
         }
     }
     
@@ -192,11 +192,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
                 }
                 if (formType == 1) {
                     // 投诉
-                    u_2.submitComplain(orderId, reason);
+                    viewModel.submitComplain(orderId, reason);
                 }
                 else {
                     // 取消
-                    u_2.cancelOrder2(orderId, reason);
+                    viewModel.cancelOrder2(orderId, reason);
                 }
             }
         });
@@ -226,7 +226,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     public void o() {
         super.o();
         // 取消行程接口返回
-        u_2.cancelListData.a(this, new Observer<ApiResult<ComplainListBean>>() {
+        viewModel.cancelListData.a(this, new Observer<ApiResult<ComplainListBean>>() {
             @Override
             public void onChanged(ApiResult<ComplainListBean> complainListBeanApiResult) {
                 ComplainListBean data = complainListBeanApiResult.getData();
@@ -253,7 +253,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
         });
         
         // 投诉接口返回
-        u_2.complainListData.a(this, new Observer<ApiResult<ComplainListBean>>() {
+        viewModel.complainListData.a(this, new Observer<ApiResult<ComplainListBean>>() {
             @Override
             public void onChanged(ApiResult<ComplainListBean> complainListBeanApiResult) {
                 ComplainListBean data = complainListBeanApiResult.getData();
@@ -276,7 +276,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
         });
         
         // 投诉
-        u_2.submitResult.a(this, new Observer<ApiResult<Object>>() {
+        viewModel.submitResult.a(this, new Observer<ApiResult<Object>>() {
             @Override
             public void onChanged(ApiResult<Object> bApiResult) {
                 // Shows the server message and closes the page at once. The cancel path waits for
@@ -287,7 +287,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
         });
         
         // 取消行程
-        u_2.cancelResult.a(this, new Observer<ApiResult<Object>>() {
+        viewModel.cancelResult.a(this, new Observer<ApiResult<Object>>() {
             @Override
             public void onChanged(ApiResult<Object> bApiResult) {
                 showCancelSuccessDialog();

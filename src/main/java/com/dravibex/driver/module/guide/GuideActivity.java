@@ -77,7 +77,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
                     b(InputPhoneActivity.class);
                 } else {
-                    u_2.checkLogin();
+                    viewModel.checkLogin();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
                     b(InputPhoneActivity.class);
                 } else {
-                    u_2.checkLogin();
+                    viewModel.checkLogin();
                 }
             }
         });

@@ -64,7 +64,7 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
     @Override
     public void o() {
         super.o();
-        u_2.navigationEvent.a(this, new Observer() {
+        viewModel.navigationEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // An empty or missing stored "phone" opens phone input; otherwise the login state
@@ -72,7 +72,7 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
                     b(InputPhoneActivity.class);
                 } else {
-                    u_2.checkLogin();
+                    viewModel.checkLogin();
                 }
             }
         });
@@ -91,7 +91,7 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
                 // 权限已授予，延时后进入下一界面
                 loadingDialog.dismissPermissionDialogs();
                 // Wait 500 ms before firing the navigation event.
-                u_2.fireAfterDelay(500L);
+                viewModel.fireAfterDelay(500L);
             }
         };
 

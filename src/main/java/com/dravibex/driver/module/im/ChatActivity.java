@@ -121,7 +121,7 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
         n();
         /*注册聊天消息接收*/
         ImClient.getInstance().register(this);
-        u_2.openConversation(targetAppId, targetAppKey);
+        viewModel.openConversation(targetAppId, targetAppKey);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
             public void onClick(View v) {
                 String text = inputEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(text)) {
-                    u_2.sendText(text);
+                    viewModel.sendText(text);
                     inputEdit.setText("");
                 }
             }
@@ -144,7 +144,7 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
     @Override
     public void o() {
         super.o();
-        u_2.messagesEvent.a(this, new Observer<List<Message>>() {
+        viewModel.messagesEvent.a(this, new Observer<List<Message>>() {
             @Override
             public void onChanged(List<Message> list) {
                 messages.clear();
@@ -159,7 +159,7 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
      * 收到消息
      */
     public void onEventMainThread(MessageEvent event) {
-        u_2.refresh();
+        viewModel.refresh();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPho
                 if (!RegexUtils.isChinaPhoneLegal(t.phoneEdit.getTextEx()))
                     ToastUtils.show(R.string.qsrzqdshjh);
                 else
-                    u_2.checkRegister(t.phoneEdit.getTextEx());
+                    viewModel.checkRegister(t.phoneEdit.getTextEx());
             }
         });
     }
@@ -66,7 +66,7 @@ public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPho
     @Override
     public void o() {
         super.o();
-        u_2.isRegisterEvent.a(this, new CYBaseObserver() {
+        viewModel.isRegisterEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 Bundle bundle = new Bundle();

@@ -74,7 +74,7 @@ public class InputPwdActivity extends BaseActivity<InputPwdBinding, InputPwdActi
         t.loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                u_2.login(phone, t.pwdEdit.getTextEx(), null);
+                viewModel.login(phone, t.pwdEdit.getTextEx(), null);
             }
         });
         t.codeLoginText.setOnClickListener(new View.OnClickListener() {

@@ -88,7 +88,7 @@ public class SetPwdActivity extends BaseActivity<SetPwdBinding, SetPwdActivityVM
                 else if (!pwd.equals(t.confirmPwdEdit.getTextEx()))
                     ToastUtils.show(R.string.login_pwd_not_same);
                 else
-                    u_2.savePassword(phone, pwd, smsCode, smsType);
+                    viewModel.savePassword(phone, pwd, smsCode, smsType);
             }
         });
     }

@@ -66,7 +66,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
         super.m();
         n();
         t.getCodeButton.setEnabled(false);
-        u_2.sendSmsCode(phone, smsType);
+        viewModel.sendSmsCode(phone, smsType);
     }
 
     @Override
@@ -84,16 +84,16 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
             @Override
             public void onClick(View view) {
                 t.getCodeButton.setEnabled(false);
-                u_2.sendSmsCode(phone, smsType);
+                viewModel.sendSmsCode(phone, smsType);
             }
         });
         t.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (smsType == Api.smsType_login)
-                    u_2.login(phone, null, t.codeEdit.getTextEx());
+                    viewModel.login(phone, null, t.codeEdit.getTextEx());
                 else
-                    u_2.verifyCode(phone, t.codeEdit.getTextEx(), smsType);
+                    viewModel.verifyCode(phone, t.codeEdit.getTextEx(), smsType);
             }
         });
     }
@@ -101,10 +101,10 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
     @Override
     public void o() {
         super.o();
-        u_2.sendCodeEvent.a(this, new CYBaseObserver() {
+        viewModel.sendCodeEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
-                u_2.startCountdown();
+                viewModel.startCountdown();
             }
 
             @Override
@@ -113,7 +113,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
                 t.getCodeButton.setEnabled(true);
             }
         });
-        u_2.validateCodeEvent.a(this, new CYBaseObserver() {
+        viewModel.validateCodeEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 Bundle bundle = new Bundle();
@@ -123,7 +123,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
                 a(SetPwdActivity.class, bundle);
             }
         });
-        u_2.countdownEvent.a(this, new Observer<Long>() {
+        viewModel.countdownEvent.a(this, new Observer<Long>() {
             @Override
             public void onChanged(Long second) {
                 if (second > 0) {

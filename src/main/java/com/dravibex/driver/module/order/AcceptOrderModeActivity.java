@@ -109,7 +109,7 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
         initMagicIndicator();
         // The mode is loaded after the pager exists, because the response handler moves the pager
         // to the saved mode's page.
-        u_2.loadListenModel();
+        viewModel.loadListenModel();
     }
 
     private void initViewPager() {
@@ -197,7 +197,7 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
     @Override
     public void o() {
         super.o();
-        u_2.listenLiveData.observe(this, new CYBaseObserver() {
+        viewModel.listenLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleListenModel((CYBaseLiveData<ListenModelBean>) data);
@@ -213,7 +213,7 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
                 EventBus.getDefault().post(new ListenModelEvent(listenModelBean));
             }
         });
-        u_2.switchLiveData.observe(this, new Observer() {
+        viewModel.switchLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 // This converts the shown page back to the 1-based mode type. For example, page 2

@@ -109,13 +109,13 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
         t.recyclerView.setAdapter(lineAdapter);
         // The container click handler is installed before the line list is requested.
         n();
-        u_2.createOrder();
+        viewModel.createOrder();
     }
 
     @Override
     public void o() {
         super.o();
-        u_2.orderLiveData.observe(this, new Observer() {
+        viewModel.orderLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleResult((ApiResult<CreateZxOrderBean>) o);

@@ -95,7 +95,7 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
         // The recycler is set up before loading so the adapter exists when the cost data arrives.
         setupRecycler();
         if (ObjectUtils.isNotEmpty(orderId)) {
-            u_2.loadOrderCost(orderId);
+            viewModel.loadOrderCost(orderId);
         }
     }
 
@@ -113,7 +113,7 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
     public void o() {
         super.o();
 
-        u_2.orderCostLiveData.a(this, new CYBaseObserver() {
+        viewModel.orderCostLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 // The cast relies on orderCostLiveData carrying
@@ -147,7 +147,7 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
 
         // Opens the rule page for this order's area and big type whenever the view model fires
         // ruleEvent.
-        u_2.ruleEvent.a(this, new Observer() {
+        viewModel.ruleEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 WebViewActivity.start(OrderCostDetailsActivity.this, AppConstants.getValuationRuleH5Url(areaId, bigTypeId), ResourceUtils.getString(R.string.price_rule_title));

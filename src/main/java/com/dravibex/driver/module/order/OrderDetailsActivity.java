@@ -122,7 +122,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
         orderDialog = new DialogManager(this);
         // The detail arrives asynchronously through orderDetailLiveData; until then orderDetail
         // stays null.
-        u_2.loadOrderDetail(orderId);
+        viewModel.loadOrderDetail(orderId);
         n();
     }
 
@@ -214,23 +214,23 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 // "Y" marks a scheduled order, the same flag that showOrderDetail uses to show the
                 // countdown to the departure time.
                 if(orderDetail.getSetOutFlag().equals("Y")){
-                    u_2.departScheduledOrder();
+                    viewModel.departScheduledOrder();
                 }else {
-                    u_2.departRealtimeOrder();
+                    viewModel.departRealtimeOrder();
                 }
             }
         });
         t.tvOrderNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.checkOrderJourney(orderId);
+                viewModel.checkOrderJourney(orderId);
             }
         });
 
         t.tvCarNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.checkUnfinishedOrders();
+                viewModel.checkUnfinishedOrders();
             }
         });
         t.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
@@ -252,7 +252,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
     public void o() {
         super.o();
         // Order detail observation
-        u_2.orderDetailLiveData.observe(this, new CYBaseObserver(){
+        viewModel.orderDetailLiveData.observe(this, new CYBaseObserver(){
             @Override
             protected void onError(HttpLiveData data) {
                 onDetailError((CYBaseLiveData) data);
@@ -277,7 +277,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
             }
         });
 
-        u_2.unfinishedOrderLiveData.observe(this, new Observer<ApiResult<UnfinishedOrderBean>>() {
+        viewModel.unfinishedOrderLiveData.observe(this, new Observer<ApiResult<UnfinishedOrderBean>>() {
             @Override
             public void onChanged(ApiResult<UnfinishedOrderBean> result) {
                 UnfinishedOrderBean unfinishedOrderBean = result.getData();
@@ -322,7 +322,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 }
             }
         });
-        u_2.currentOrderLiveData.observe(this, new Observer<ApiResult<UnfinishedOrderBean>>() {
+        viewModel.currentOrderLiveData.observe(this, new Observer<ApiResult<UnfinishedOrderBean>>() {
             @Override
             public void onChanged(ApiResult<UnfinishedOrderBean> result) {
                 UnfinishedOrderBean unfinishedOrderBean = result.getData();
@@ -357,7 +357,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 }
             }
         });
-        u_2.departLiveData.observe(this, new CYBaseObserver() {
+        viewModel.departLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 onDepartSuccess((CYBaseLiveData) data);
@@ -368,7 +368,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
             }
         });
         // get wallet
-        u_2.accountBalanceLiveData.observe(this, new Observer<ApiResult<AccountBalanceBean>>() {
+        viewModel.accountBalanceLiveData.observe(this, new Observer<ApiResult<AccountBalanceBean>>() {
             @Override
             public void onChanged(ApiResult<AccountBalanceBean> result) {
                 AccountBalanceBean accountBalanceBean = result.getData();
@@ -378,7 +378,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
             }
         });
 
-        u_2.payLiveData.observe(this, new Observer<ApiResult<PayBean>>() {
+        viewModel.payLiveData.observe(this, new Observer<ApiResult<PayBean>>() {
             @Override
             public void onChanged(ApiResult<PayBean> result) {
                 final PayBean payBean = result.getData();
@@ -636,13 +636,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                  // handled in the payLiveData observer. Any other choice sends nothing.
                  switch(payType){
                      case 1:
-                         u_2.payOrder(orderDetail.getOrderId(),23, 0.0 ,0.0 ,0.0);
+                         viewModel.payOrder(orderDetail.getOrderId(),23, 0.0 ,0.0 ,0.0);
                          break;
                      case 2:
-                         u_2.payOrder(orderDetail.getOrderId(),22, 0.0 ,0.0 ,0.0);
+                         viewModel.payOrder(orderDetail.getOrderId(),22, 0.0 ,0.0 ,0.0);
                          break;
                      case 3:
-                         u_2.payOrder(orderDetail.getOrderId(),21, 0.0 ,0.0 ,0.0);
+                         viewModel.payOrder(orderDetail.getOrderId(),21, 0.0 ,0.0 ,0.0);
                          break;
                  }
 
@@ -656,7 +656,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
         // After the announcement, the detail is reloaded so the screen redraws from the server's
         // new status.
         TtsController.getInstance().speak("行程结束，您可继续接单");
-        u_2.loadOrderDetail(orderId);
+        viewModel.loadOrderDetail(orderId);
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWxEntryRespEvent(CodeValue osEvent) {

@@ -50,7 +50,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     @Override
     protected void onResume() {
         super.onResume();
-        u_2.requestOrders(true);
+        viewModel.requestOrders(true);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         t.refreshLayout.a(new e() {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
-                u_2.requestOrders(false);
+                viewModel.requestOrders(false);
             }
 
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
-                u_2.requestOrders(true);
+                viewModel.requestOrders(true);
 
             }
         });
@@ -132,7 +132,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         super.o();
         // The flag carries isRefresh back from the request, so only the matching indicator,
         // refresh or load-more, is finished.
-        u_2.loadFinishedEvent.a(this, new Observer<Boolean>() {
+        viewModel.loadFinishedEvent.a(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isRefresh) {
                 if (isRefresh) {
@@ -144,11 +144,11 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         });
         // On true the adapter receives the view model's whole list, either the refreshed page or
         // all pages accumulated so far. On false the empty state covers the list.
-        u_2.hasData.a(this, new Observer<Boolean>() {
+        viewModel.hasData.a(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hasData) {
                 if (hasData) {
-                    orderAdapter.setNewData(u_2.getAcceptedOrderItems());
+                    orderAdapter.setNewData(viewModel.getAcceptedOrderItems());
                     loadService.showSuccess();
                 } else {
                     loadService.showCallback(EmptyDataCallback.class);
@@ -163,7 +163,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         loadService = LoadSir.getDefault().register(t.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                u_2.requestOrders(true);
+                viewModel.requestOrders(true);
             }
         });
         // Starts in the content state so the list area is shown before the first response arrives.
@@ -178,7 +178,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
                 Bundle bundle = new Bundle();
                 // position indexes the view model's list, which is the list last handed to the
                 // adapter, so the two must stay in step.
-                bundle.putParcelable("PARAM_ACCEPTEDORDERITEMBEAN", u_2.getAcceptedOrderItems().get(position));
+                bundle.putParcelable("PARAM_ACCEPTEDORDERITEMBEAN", viewModel.getAcceptedOrderItems().get(position));
                 a(OrderHallOrderDetailsActivity.class, bundle);
             }
         });

@@ -146,7 +146,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     public void b(Bundle bundle) {
         super.b(bundle);
         UnfinishedOrderItemBean bean = bundle.getParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN");
-        u_2.setOrderInfo(bean);
+        viewModel.setOrderInfo(bean);
         // This order's number is stored as the current order. The bundle must carry the bean under
         // PARM_UNFINISHED_ORDER_ITEM_BEAN.
         AppApplication.getInstance().setCurOrder(bean.getOrderNo());
@@ -172,7 +172,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             @Override
             public void onRightClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putLong("PARM_ORDER_ID", u_2.getOrderInfo().getOrderId());
+                bundle.putLong("PARM_ORDER_ID", viewModel.getOrderInfo().getOrderId());
                 a(OrderDetailsActivity.class, bundle);
             }
 
@@ -188,7 +188,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         /*订阅*/
         EventBus.getDefault().register(this);
         initViews();
-        u_2.startNavi();
+        viewModel.startNavi();
         /*初始化聊天*/
         initImConversation();
         // This is created before n() wires the click handlers and before the permission step,
@@ -196,7 +196,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         orderInfoDialog = new DialogManager(this);
         n();
         /*申请定位权限*/
-        u_2.actionEventData.b(0);
+        viewModel.actionEventData.b(0);
     }
 
     //初始化地图视图相关
@@ -231,14 +231,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         t.statusSwitcher.setOutAnimation(getApplicationContext(), R.anim.anim_get_out);
         // The nearby drivers entry is shown only for big type 2, and the destination picker in n()
         // is wired under the same check.
-        if (u_2.getOrderInfo().getBigTypeId() == 2) {
+        if (viewModel.getOrderInfo().getBigTypeId() == 2) {
             //显示附近司机入口
             t.nearbyDriversButton.setVisibility(View.VISIBLE);
         }
         //侧滑监听
         initSwipeListeners();
         /*绘制UI*/
-        u_2.showStatusTitle(u_2.getOrderInfo().getStatus(), false);
+        viewModel.showStatusTitle(viewModel.getOrderInfo().getStatus(), false);
     }
 
     //设置侧滑监听
@@ -260,7 +260,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     slideState = state;
                     //当滑动超过260像素时
                     if (offset >= 260) {
-                        u_2.advanceOrderStatus();
+                        viewModel.advanceOrderStatus();
                     }
                 }
             }
@@ -286,16 +286,16 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         ImOrderManager.getInstance().logout();
         // Any previous IM order session is logged out just before this init. The conversation
         // created below uses the same peer id as the chat button.
-        ImOrderManager.getInstance().init(u_2.getOrderInfo().getOrderNo(),
-                String.valueOf(u_2.getOrderInfo().getOrderId()),
-                u_2.getOrderInfo().getStatus(),
-                u_2.getOrderInfo().getMemberPhone(),
-                u_2.getOrderInfo().getImKey()
+        ImOrderManager.getInstance().init(viewModel.getOrderInfo().getOrderNo(),
+                String.valueOf(viewModel.getOrderInfo().getOrderId()),
+                viewModel.getOrderInfo().getStatus(),
+                viewModel.getOrderInfo().getMemberPhone(),
+                viewModel.getOrderInfo().getImKey()
         );
         /*会话*/
         imConversation = Conversation.createSingleConversation(
-                "user" + u_2.getOrderInfo().getMemberPhone().substring(3),
-                u_2.getOrderInfo().getImKey());
+                "user" + viewModel.getOrderInfo().getMemberPhone().substring(3),
+                viewModel.getOrderInfo().getImKey());
         /*获取未读消息的数量*/
         if (imConversation != null) {
             updateUnreadBadge(imConversation.getUnReadMsgCnt());
@@ -359,19 +359,19 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                         // Code 0 opens the chat. Code 871308 logs the IM client out and shows a
                         // busy message. Any other code shows the returned message.
                         if (code == 0) {
-                            if (u_2.getOrderInfo() != null) {
+                            if (viewModel.getOrderInfo() != null) {
                                 /*清除未读消息*/
                                 updateUnreadBadge(0);
                                 // The peer id is "user" plus the member phone with its first three
                                 // characters dropped, e.g. "ABC1234" gives "user1234". It must
                                 // match the id used for imConversation in initImConversation. The
                                 // phone needs at least three characters, or substring throws.
-                                String targetAppId = "user" + u_2.getOrderInfo().getMemberPhone().substring(3);
+                                String targetAppId = "user" + viewModel.getOrderInfo().getMemberPhone().substring(3);
                                 /*聊天*/
                                 Bundle bundle = new Bundle();
                                 bundle.putString("PARAM_TARGET_APP_ID", targetAppId);
-                                bundle.putString("PARAM_TARGET_APP_KEY", u_2.getOrderInfo().getImKey());
-                                bundle.putString("PARAM_USERPORTRAIT", u_2.getOrderInfo().getMemberHeadPortrait());
+                                bundle.putString("PARAM_TARGET_APP_KEY", viewModel.getOrderInfo().getImKey());
+                                bundle.putString("PARAM_USERPORTRAIT", viewModel.getOrderInfo().getMemberHeadPortrait());
                                 a(ChatActivity.class, bundle);
                             }
                         } else if (code == 871308) {
@@ -391,11 +391,11 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             @Override
             public void onClick(View v) {
                 //前往起点 或者 已填写目的地
-                if (u_2.isToStartPoint() ||
-                        (!u_2.isToStartPoint() && !TextUtils.isEmpty(t.endAddressText.getText().toString()))
+                if (viewModel.isToStartPoint() ||
+                        (!viewModel.isToStartPoint() && !TextUtils.isEmpty(t.endAddressText.getText().toString()))
                         ) {
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN", u_2.getOrderInfo());
+                    bundle.putParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN", viewModel.getOrderInfo());
                     a(JourneyNaviActivity.class, bundle);
                 } else {
                     //否则，提示输入目的地
@@ -408,7 +408,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        u_2.actionEventData.b(0);
+                        viewModel.actionEventData.b(0);
                     }
                 });
 
@@ -437,15 +437,15 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             @Override
             public void onClick(View v) {
                 // With no passenger phone, a message is shown and no call dialog opens.
-                if (ObjectUtils.isEmpty(u_2.getOrderInfo().getAutcalPassengerPhone())) {
+                if (ObjectUtils.isEmpty(viewModel.getOrderInfo().getAutcalPassengerPhone())) {
                     ToastUtils.show(R.string.hqbdcksjh);
                     return;
                 }
-                orderInfoDialog.showCallDialog(u_2.getOrderInfo().getAutcalPassengerPhone());
+                orderInfoDialog.showCallDialog(viewModel.getOrderInfo().getAutcalPassengerPhone());
             }
         });
         /*选择目的地*/
-        if (u_2.getOrderInfo().getBigTypeId() == 2) {
+        if (viewModel.getOrderInfo().getBigTypeId() == 2) {
             t.endAddressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -470,15 +470,15 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     // lastLatLng is seeded with the current fix when timing starts, and stopping
                     // clears it to null. onTimingChanged runs after either branch, so it always
                     // sees the updated value.
-                    u_2.setLastLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
+                    viewModel.setLastLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
                 } else {
                     //停止订单计时
-                    u_2.setLastLatLng((LatLng) null);
+                    viewModel.setLastLatLng((LatLng) null);
                     TtsController.getInstance().speak(ResourceUtils.getString(R.string.tzddjs));
                     t.timingToggle.setText(ResourceUtils.getString(R.string.ksddjs));
                     ImOrderManager.getInstance().setForced(false);
                 }
-                u_2.uploadCost();
+                viewModel.uploadCost();
             }
         });
 
@@ -486,7 +486,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         t.costText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.loadOrderCost(u_2.getOrderInfo().getOrderId());
+                viewModel.loadOrderCost(viewModel.getOrderInfo().getOrderId());
             }
         });
     }
@@ -495,8 +495,8 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
      * 更新地图标记
      */
     private void updateMapMarkers() {
-        LatLonPoint currentLatLng = u_2.getCurrentPoint();
-        LatLonPoint targetLatLng = u_2.getTargetPoint();
+        LatLonPoint currentLatLng = viewModel.getCurrentPoint();
+        LatLonPoint targetLatLng = viewModel.getTargetPoint();
         // clear() removes every overlay on this map, including a route polyline already drawn by
         // routeOverlay, so a route has to be drawn again after the markers are updated.
         map.clear();
@@ -504,9 +504,9 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         // start icon. Otherwise type 6 is used only for big type 2, and the target gets the end
         // icon. In both cases a marker with a transparent icon sits at the current point, and the
         // target marker is skipped when the target point is empty.
-        if (u_2.isToStartPoint()) {
+        if (viewModel.isToStartPoint()) {
             myLocationStyle.myLocationType(6);
-            switch (u_2.getOrderInfo().getBigTypeId()) {
+            switch (viewModel.getOrderInfo().getBigTypeId()) {
                 case 2:
                     myLocationStyle.myLocationIcon(BitmapDescriptorFactory
                             .fromResource(R.drawable.my_location_blue));
@@ -542,7 +542,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                         );
             }
         } else {
-            switch (u_2.getOrderInfo().getBigTypeId()) {
+            switch (viewModel.getOrderInfo().getBigTypeId()) {
                 case 2:
                     myLocationStyle.myLocationType(6);
                     myLocationStyle.myLocationIcon(BitmapDescriptorFactory
@@ -604,7 +604,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             int duration = (int) drivePath.getDuration();
             // Distance and duration are cast to int before formatting. The text goes to
             // toStartText while heading to the start point, otherwise to toEndText.
-            if (u_2.isToStartPoint()) {
+            if (viewModel.isToStartPoint()) {
                 t.toStartText.setText(SpanBuilder.create()
                         .text("距离起点").size(14).color(ResourceUtils.getColor(R.color.color_333333))
                         .text(MapUtils.formatDistance(distance)).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
@@ -627,25 +627,25 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     @Override
     public void o() {
         super.o();
-        u_2.titleResId.observe(this, new Observer<Integer>() {
+        viewModel.titleResId.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer stringId) {
                 t.titleLayout.titleBar.setTitle(stringId);
             }
         });
-        u_2.orderData.observe(this, new Observer<UnfinishedOrderItemBean>() {
+        viewModel.orderData.observe(this, new Observer<UnfinishedOrderItemBean>() {
             @Override
             public void onChanged(UnfinishedOrderItemBean bean) {
-                t.startAddressText.setText(u_2.getOrderInfo().getStartAddress());
+                t.startAddressText.setText(viewModel.getOrderInfo().getStartAddress());
                 //乘客头像
                 ImageLoader.loadUrl(
                         getApplicationContext(),
-                        u_2.getOrderInfo().getMemberHeadPortrait(),
+                        viewModel.getOrderInfo().getMemberHeadPortrait(),
                         R.drawable.ck,
                         t.avatarImage
                 );
                 //电话尾数
-                String phone = u_2.getOrderInfo().getAutcalPassengerPhone();
+                String phone = viewModel.getOrderInfo().getAutcalPassengerPhone();
                 if (!TextUtils.isEmpty(phone) && phone.length() == 11) {
                     // Only an 11-character phone is shown, as its last four characters, e.g.
                     // "12345678901" becomes "乘客8901". Any other length leaves the previous text in
@@ -653,19 +653,19 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     t.passengerText.setText(String.format("乘客%s", phone.substring(phone.length() - 4, phone.length())));
                 }
                 //目的地
-                if (ObjectUtils.isNotEmpty(u_2.getOrderInfo().getEndAddress())) {
-                    t.endAddressText.setText(u_2.getOrderInfo().getEndAddress());
+                if (ObjectUtils.isNotEmpty(viewModel.getOrderInfo().getEndAddress())) {
+                    t.endAddressText.setText(viewModel.getOrderInfo().getEndAddress());
                     t.endAddressLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
-        u_2.menuTextData.observe(this, new Observer<String>() {
+        viewModel.menuTextData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 t.statusText.setText(s);
             }
         });
-        u_2.boundsData.observe(this, new Observer<LatLngBounds.Builder>() {
+        viewModel.boundsData.observe(this, new Observer<LatLngBounds.Builder>() {
             @Override
             public void onChanged(LatLngBounds.Builder boundsBuilder) {
                 // Top padding gains 50dp while the status switcher is shown. At 3x density that is
@@ -683,14 +683,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 );
             }
         });
-        u_2.emptyEvent.observe(this, new Observer<Object>() {
+        viewModel.emptyEvent.observe(this, new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
                 updateMapMarkers();
             }
         });
         //绘制路线结果
-        u_2.routeResultData.observe(this, new Observer<DriveRouteResult>() {
+        viewModel.routeResultData.observe(this, new Observer<DriveRouteResult>() {
             @Override
             public void onChanged(DriveRouteResult driveRouteResult) {
                 // Only the first path is drawn. The result must hold at least one path, or get(0)
@@ -699,20 +699,20 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 drawRoute(drivePath);
             }
         });
-        u_2.routeErrorData.observe(this, new Observer<Throwable>() {
+        viewModel.routeErrorData.observe(this, new Observer<Throwable>() {
             @Override
             public void onChanged(Throwable throwable) {
             }
         });
         /*导航菜单 启用#禁用*/
-        u_2.menuEnabledData.observe(this, new Observer<Boolean>() {
+        viewModel.menuEnabledData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 t.naviButton.setVisibility(flag ? View.VISIBLE : View.GONE);
             }
         });
         /*切换状态面板*/
-        u_2.buttonStateData.observe(this, new Observer<Integer>() {
+        viewModel.buttonStateData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
                 t.statusLayout.setVisibility(View.VISIBLE);
@@ -726,7 +726,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*总费用*/
-        u_2.actualAmountData.observe(this, new Observer<Double>() {
+        viewModel.actualAmountData.observe(this, new Observer<Double>() {
             @Override
             public void onChanged(Double totalAmount) {
                 // %s prints Double.toString, so 12.5 shows as "¥12.5" and 12 as "¥12.0", with no
@@ -738,22 +738,22 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*等待乘客上车时间*/
-        u_2.preWaitTimeData.observe(this, new Observer<Long>() {
+        viewModel.preWaitTimeData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long timer) {
                 // The emitted timer value is not shown. The text is rebuilt from
                 // getBookingWaitTime, and only while the order status is 31.
-                if (u_2.getOrderInfo().getStatus() == 31) {
+                if (viewModel.getOrderInfo().getStatus() == 31) {
                     t.waitingText.setText(SpanBuilder.create()
                             .text("请耐心等待乘客上车，已等待").size(14).color(ResourceUtils.getColor(R.color.color_333333))
-                            .text(MapUtils.formatClock(u_2.getBookingWaitTime())).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
+                            .text(MapUtils.formatClock(viewModel.getBookingWaitTime())).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
                             .build()
                     );
                 }
             }
         });
         /*目的地*/
-        u_2.navigationAddressData.observe(this, new Observer<String>() {
+        viewModel.navigationAddressData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String address) {
                 if (ObjectUtils.isNotEmpty(address)) {
@@ -766,7 +766,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
 
         });
         /*总等待时间*/
-        u_2.totalWaitTimeData.observe(this, new Observer<Long>() {
+        viewModel.totalWaitTimeData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long timer) {
                 t.totalWaitText.setText(SpanBuilder.create()
@@ -777,7 +777,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*订单计时状态*/
-        u_2.outOfRangeEvent.observe(this, new Observer<Boolean>() {
+        viewModel.outOfRangeEvent.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
                 // setChecked calls the checked-change listener whenever the state actually
@@ -787,28 +787,28 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*更新结束地点*/
-        u_2.endAddressData.observe(this, new Observer<String>() {
+        viewModel.endAddressData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String endAddress) {
                 t.endAddressText.setText(endAddress);
             }
         });
         /*查看费用明细*/
-        u_2.costDetailData.observe(this, new Observer<OrderCostDetailBean>() {
+        viewModel.costDetailData.observe(this, new Observer<OrderCostDetailBean>() {
             @Override
             public void onChanged(OrderCostDetailBean orderCostDetailBean) {
                 orderInfoDialog.showCostDetailsDialog(orderCostDetailBean);
             }
         });
         /*提示弹框*/
-        u_2.toastMessageData.observe(this, new Observer<String>() {
+        viewModel.toastMessageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String msg) {
                 orderInfoDialog.showOrderCancelledDialog(msg, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         Bundle bundle = new Bundle();
-                        bundle.putLong("PARM_ORDER_ID", u_2.getOrderInfo().getOrderId());
+                        bundle.putLong("PARM_ORDER_ID", viewModel.getOrderInfo().getOrderId());
                         b(OrderDetailsActivity.class, bundle);
                     }
 
@@ -820,14 +820,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*权限被拒绝提示*/
-        u_2.pathListData.observe(this, new Observer<List<String>>() {
+        viewModel.pathListData.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> permissions) {
                 orderInfoDialog.showPermissionDeniedDialog(permissions);
             }
         });
         /*重试*/
-        u_2.naviMessageData.observe(this, new Observer<String>() {
+        viewModel.naviMessageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
                 SnackbarUtils.with(t.rootLayout).setMessage(message)
@@ -839,14 +839,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                                 // The snackbar is dismissed first, then navigation restarts
                                 // through startNavi.
                                 SnackbarUtils.dismiss();
-                                u_2.startNavi();
+                                viewModel.startNavi();
                             }
                         })
                         .show();
             }
         });
         /*获取权限*/
-        u_2.actionEventData.a(new Observer<Integer>() {
+        viewModel.actionEventData.a(new Observer<Integer>() {
             @Override
             public void onChanged(final Integer action) {
                 AndPermission.with(OrderJourneyActivity.this)
@@ -864,7 +864,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                                 // On grant, any open permission dialog is dismissed and the
                                 // received action value is passed to startLocation.
                                 orderInfoDialog.dismissPermissionDialogs();
-                                u_2.startLocation(action);
+                                viewModel.startLocation(action);
                             }
                         })
                         .onDenied(new Action<List<String>>() {
@@ -892,7 +892,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         ImOrderManager.getInstance().sendOrderStatus(
                 97,
                 0.0,
-                String.valueOf(u_2.getOrderInfo().getOrderId()),
+                String.valueOf(viewModel.getOrderInfo().getOrderId()),
                 location.getLatitude(),
                 location.getLongitude(),
                 location.getBearing(),

@@ -448,7 +448,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
 
         // The stored wait time is multiplied by 1000 before it is sent, so 90 becomes 90000. The
         // remark built in loadTraceDistance is sent along with it.
-        u_2.updateOrderPrice3(orderItem.getOrderId(), finalDistance, waitTimeSecond * 1000, remarkBuilder.toString());
+        viewModel.updateOrderPrice3(orderItem.getOrderId(), finalDistance, waitTimeSecond * 1000, remarkBuilder.toString());
     }
 
 
@@ -506,10 +506,10 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
             public void onPaymentTypeSelected(int payType) {
                 paymentTypePopup.o();
                 if (payType == 0) {
-                    u_2.settleOrder(orderItem.getOrderId(), 1, 0, inputPrice, 0);
+                    viewModel.settleOrder(orderItem.getOrderId(), 1, 0, inputPrice, 0);
                 } else if (payType == 1) {
                     //钱包付款
-                    u_2.loadAccountBalance();
+                    viewModel.loadAccountBalance();
                 }
             }
         });
@@ -532,14 +532,14 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                 switch (payType) {
                     case 1:
                         //余额支付
-                        u_2.settleOrder(orderItem.getOrderId(), 23, 0, inputPrice, 0);
+                        viewModel.settleOrder(orderItem.getOrderId(), 23, 0, inputPrice, 0);
                         break;
                     case 2:
                         //微信支付
-                        u_2.settleOrder(orderItem.getOrderId(), 22, 0, inputPrice, 0);
+                        viewModel.settleOrder(orderItem.getOrderId(), 22, 0, inputPrice, 0);
                         break;
                     case 3:
-                        u_2.settleOrder(orderItem.getOrderId(), 21, 0, inputPrice, 0);
+                        viewModel.settleOrder(orderItem.getOrderId(), 21, 0, inputPrice, 0);
                         break;
                 }
             }
@@ -559,7 +559,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     public void o() {
         super.o();
         // 订单计费结果
-        u_2.orderCostEvent.a(this, new Observer<ApiResult<OrderCostDetailBean>>() {
+        viewModel.orderCostEvent.a(this, new Observer<ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onChanged(ApiResult<OrderCostDetailBean> data) {
                 OrderCostDetailBean orderCostDetailBean = data.getData();
@@ -588,7 +588,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //获取账户总金额
-        u_2.accountBalanceEvent.a(this, new Observer<ApiResult<AccountBalanceBean>>() {
+        viewModel.accountBalanceEvent.a(this, new Observer<ApiResult<AccountBalanceBean>>() {
             @Override
             public void onChanged(ApiResult<AccountBalanceBean> data) {
                 AccountBalanceBean result = data.getData();
@@ -599,7 +599,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //结算完成
-        u_2.payEvent.a(this, new Observer<ApiResult<PayBean>>() {
+        viewModel.payEvent.a(this, new Observer<ApiResult<PayBean>>() {
             @Override
             public void onChanged(ApiResult<PayBean> data) {
                 PayBean payBean = data.getData();

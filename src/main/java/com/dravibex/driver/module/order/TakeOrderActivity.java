@@ -204,7 +204,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
 
         t.tvPrimary.setText("抢单");
 
-        u_2.startCountdown(timeOut);
+        viewModel.startCountdown(timeOut);
 
         initRecyclerView();
 
@@ -289,7 +289,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         LatLonPoint from = new LatLonPoint(latLonPoint.getLatitude(), latLonPoint.getLongitude());
         LatLonPoint to = new LatLonPoint(pushBean.getStartLatitude(), pushBean.getStartLongitude());
 
-        u_2.planRoute(from, to);
+        viewModel.planRoute(from, to);
     }
 
     /**
@@ -401,7 +401,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                 TtsController.getInstance().stopSpeaking();
 
                 // Closing by hand reports push log code 3 and stops any speech still playing.
-                u_2.reportPushLog(pushBean.getUniquelyId(), 3);
+                viewModel.reportPushLog(pushBean.getUniquelyId(), 3);
 
                 finish();
             }
@@ -431,10 +431,10 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                 // Carpool orders (small type 61) are accepted by batch number. All others are
                 // accepted by order id.
                 if (pushBean.getSmallTypeId() == 61) {
-                    u_2.acceptOrderByNo(pushBean.getBatchNo());
+                    viewModel.acceptOrderByNo(pushBean.getBatchNo());
 
                 } else {
-                    u_2.acceptOrderById(pushBean.getOrderId());
+                    viewModel.acceptOrderById(pushBean.getOrderId());
                 }
             }
         });
@@ -495,7 +495,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         super.o();
 
         //倒计时
-        u_2.countdownTime.observe(this, new Observer() {
+        viewModel.countdownTime.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleCountdown((Long) o);
@@ -512,14 +512,14 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                     TakeOrderActivity.this.t.tvSecondary.setVisibility(View.GONE);
 
                     // 上报go
-                    TakeOrderActivity.this.u_2.reportPushLog(pushBean.getUniquelyId(), 3);
+                    TakeOrderActivity.this.viewModel.reportPushLog(pushBean.getUniquelyId(), 3);
                     finish();
                 }
             }
         });
 
         //获取路径信息成功
-        u_2.routeResult.observe(this, new Observer() {
+        viewModel.routeResult.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleRouteResult((DriveRouteResult) o);
@@ -559,7 +559,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         });
 
         //获取路径信息失败
-        u_2.routeError.observe(this, new Observer() {
+        viewModel.routeError.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleRouteError((Throwable) o);
@@ -597,7 +597,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         });
 
         //抢单
-        u_2.acceptResult.observe(this, new CYBaseObserver() {
+        viewModel.acceptResult.observe(this, new CYBaseObserver() {
 
             @Override
             protected void onError(HttpLiveData httpLiveData) {
@@ -612,20 +612,20 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
             protected void handleAcceptSuccess(CYBaseLiveData<Object> httpLiveData) {
                 dismissToast();
 
-                TakeOrderActivity.this.u_2.cancelCountdown();
+                TakeOrderActivity.this.viewModel.cancelCountdown();
 
                 // 上报go
-                TakeOrderActivity.this.u_2.reportPushLog(pushBean.getUniquelyId(), 2);
+                TakeOrderActivity.this.viewModel.reportPushLog(pushBean.getUniquelyId(), 2);
 
                 if (pushBean.getIsAppointment().equals("Y")) {
 
                     // 需要刷新预约订单列表
-                    TakeOrderActivity.this.u_2.loadAppointmentOrder();
+                    TakeOrderActivity.this.viewModel.loadAppointmentOrder();
 
                 } else {
 
                     // 刷新进行中订单列表
-                    TakeOrderActivity.this.u_2.loadUnfinishedOrder();
+                    TakeOrderActivity.this.viewModel.loadUnfinishedOrder();
                 }
             }
 
@@ -638,7 +638,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
 
                 // Stopping the countdown keeps its expiry from closing the page, so the failure
                 // message stays on screen.
-                TakeOrderActivity.this.u_2.cancelCountdown();
+                TakeOrderActivity.this.viewModel.cancelCountdown();
 
                 TakeOrderActivity.this.t.blTopLayout.setSelected(true);
                 TakeOrderActivity.this.t.rippleBackground.b();
@@ -652,13 +652,13 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                 // The server message from the failed accept is shown in place of the address.
                 TakeOrderActivity.this.t.tvAddress.setText(httpLiveData.getMessage());
 
-                TakeOrderActivity.this.u_2.dispatchAndRefresh(httpLiveData.getMessage());
+                TakeOrderActivity.this.viewModel.dispatchAndRefresh(httpLiveData.getMessage());
 
             }
         });
 
         //预约
-        u_2.appointmentOrder.observe(this, new CYBaseObserver() {
+        viewModel.appointmentOrder.observe(this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData httpLiveData) {
                 handleAppointmentError((CYBaseLiveData<UnfinishedOrderBean>) httpLiveData);
@@ -714,7 +714,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         });
 
         //行程中订单
-        u_2.unfinishedOrder.observe(this, new CYBaseObserver() {
+        viewModel.unfinishedOrder.observe(this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData httpLiveData) {
                 handleUnfinishedError((CYBaseLiveData<UnfinishedOrderBean>) httpLiveData);

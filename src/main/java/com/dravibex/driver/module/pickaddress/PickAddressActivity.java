@@ -85,7 +85,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
             searchBound = new PoiSearch.SearchBound(currentPoint, 500, true);
             // Same category list as the cached-location search in setup, so both paths return the
             // same kinds of places. Keep the two strings identical.
-            u_2.searchPoi("\u9910\u996e\u670d\u52a1|\u8d2d\u7269\u670d\u52a1|\u4f4f\u5bbf\u670d\u52a1|\u8fde\u9501\u9152\u5e97|\u751f\u6d3b\u670d\u52a1|\u98ce\u666f\u540d\u80dc|\u5546\u52a1\u4f4f\u5b85|\u5730\u540d\u5730\u5740\u4fe1\u606f|\u4f53\u80b2\u4f11\u95f2\u670d\u52a1|\u533b\u7597\u4fdd\u5065\u670d\u52a1|\u653f\u5e9c\u673a\u6784|\u793e\u4f1a\u56e2\u4f53|\u79d1\u6559\u6587\u5316\u670d\u52a1|\u4ea4\u901a\u8bbe\u65bd\u670d\u52a1|\u91d1\u878d\u4fdd\u9669\u670d\u52a1|\u516c\u53f8\u4f01\u4e1a|\u9053\u8def\u9644\u5c5e\u8bbe\u65bd|\u6c7d\u8f66\u9500\u552e|\u516c\u5171\u8bbe\u65bd\u6c7d\u8f66\u670d\u52a1|\u6c7d\u8f66\u7ef4\u4fee|\u6469\u6258\u8f66\u670d\u52a1|\u56fd\u9645\u673a\u573a|\u673a\u573a|\u6d3e\u51fa\u6240",
+            viewModel.searchPoi("\u9910\u996e\u670d\u52a1|\u8d2d\u7269\u670d\u52a1|\u4f4f\u5bbf\u670d\u52a1|\u8fde\u9501\u9152\u5e97|\u751f\u6d3b\u670d\u52a1|\u98ce\u666f\u540d\u80dc|\u5546\u52a1\u4f4f\u5b85|\u5730\u540d\u5730\u5740\u4fe1\u606f|\u4f53\u80b2\u4f11\u95f2\u670d\u52a1|\u533b\u7597\u4fdd\u5065\u670d\u52a1|\u653f\u5e9c\u673a\u6784|\u793e\u4f1a\u56e2\u4f53|\u79d1\u6559\u6587\u5316\u670d\u52a1|\u4ea4\u901a\u8bbe\u65bd\u670d\u52a1|\u91d1\u878d\u4fdd\u9669\u670d\u52a1|\u516c\u53f8\u4f01\u4e1a|\u9053\u8def\u9644\u5c5e\u8bbe\u65bd|\u6c7d\u8f66\u9500\u552e|\u516c\u5171\u8bbe\u65bd\u6c7d\u8f66\u670d\u52a1|\u6c7d\u8f66\u7ef4\u4fee|\u6469\u6258\u8f66\u670d\u52a1|\u56fd\u9645\u673a\u573a|\u673a\u573a|\u6d3e\u51fa\u6240",
                     currentPoint, searchBound);
 
         }
@@ -164,7 +164,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
         if(amapLocation!=null&&0.0!=amapLocation.getLatitude()&&0.0!=amapLocation.getLongitude()){
             currentPoint=new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
             searchBound = new PoiSearch.SearchBound(currentPoint, 500, true);
-            u_2.searchPoi("\u9910\u996e\u670d\u52a1|\u8d2d\u7269\u670d\u52a1|\u4f4f\u5bbf\u670d\u52a1|\u8fde\u9501\u9152\u5e97|\u751f\u6d3b\u670d\u52a1|\u98ce\u666f\u540d\u80dc|\u5546\u52a1\u4f4f\u5b85|\u5730\u540d\u5730\u5740\u4fe1\u606f|\u4f53\u80b2\u4f11\u95f2\u670d\u52a1|\u533b\u7597\u4fdd\u5065\u670d\u52a1|\u653f\u5e9c\u673a\u6784|\u793e\u4f1a\u56e2\u4f53|\u79d1\u6559\u6587\u5316\u670d\u52a1|\u4ea4\u901a\u8bbe\u65bd\u670d\u52a1|\u91d1\u878d\u4fdd\u9669\u670d\u52a1|\u516c\u53f8\u4f01\u4e1a|\u9053\u8def\u9644\u5c5e\u8bbe\u65bd|\u6c7d\u8f66\u9500\u552e|\u516c\u5171\u8bbe\u65bd\u6c7d\u8f66\u670d\u52a1|\u6c7d\u8f66\u7ef4\u4fee|\u6469\u6258\u8f66\u670d\u52a1|\u56fd\u9645\u673a\u573a|\u673a\u573a|\u6d3e\u51fa\u6240",
+            viewModel.searchPoi("\u9910\u996e\u670d\u52a1|\u8d2d\u7269\u670d\u52a1|\u4f4f\u5bbf\u670d\u52a1|\u8fde\u9501\u9152\u5e97|\u751f\u6d3b\u670d\u52a1|\u98ce\u666f\u540d\u80dc|\u5546\u52a1\u4f4f\u5b85|\u5730\u540d\u5730\u5740\u4fe1\u606f|\u4f53\u80b2\u4f11\u95f2\u670d\u52a1|\u533b\u7597\u4fdd\u5065\u670d\u52a1|\u653f\u5e9c\u673a\u6784|\u793e\u4f1a\u56e2\u4f53|\u79d1\u6559\u6587\u5316\u670d\u52a1|\u4ea4\u901a\u8bbe\u65bd\u670d\u52a1|\u91d1\u878d\u4fdd\u9669\u670d\u52a1|\u516c\u53f8\u4f01\u4e1a|\u9053\u8def\u9644\u5c5e\u8bbe\u65bd|\u6c7d\u8f66\u9500\u552e|\u516c\u5171\u8bbe\u65bd\u6c7d\u8f66\u670d\u52a1|\u6c7d\u8f66\u7ef4\u4fee|\u6469\u6258\u8f66\u670d\u52a1|\u56fd\u9645\u673a\u573a|\u673a\u573a|\u6d3e\u51fa\u6240",
                     currentPoint, searchBound);
 
         }else{
@@ -219,7 +219,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
                     LogUtils.e("城市编号： " + cityCode);
                     // Uses whatever cityCode holds at this moment: the default, a picked city's
                     // area id, or the value set by the latest nearby search.
-                    u_2.searchTips(key, cityCode);
+                    viewModel.searchTips(key, cityCode);
                 }
             }
 
@@ -239,7 +239,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     public void o() {
         super.o();
         // poi搜索 结果返回
-        u_2.poiResultLiveData.a(this, new Observer() {
+        viewModel.poiResultLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handlePoiResult((PoiResult) o);
@@ -265,7 +265,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
             }
         });
         // poi 搜索 tips 返回
-        u_2.tipsLiveData.a(this, new Observer() {
+        viewModel.tipsLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleTips((List<Tip>) o);

@@ -90,7 +90,7 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
 
         n();
 
-        u_2.loadCityList(maxBigTypeId);
+        viewModel.loadCityList(maxBigTypeId);
     }
 
     private void initAdapter() {
@@ -112,7 +112,7 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     @Override
     public void o() {
         super.o();
-        u_2.cityListLiveData.a(this, new CYBaseObserver() {
+        viewModel.cityListLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
                 handleCityList((CYBaseLiveData<CityListByRegisteTypeBean>)t);
@@ -122,10 +122,10 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
                 // The server returns cities in groups. The view model flattens them and posts the
                 // merged list to the city observer below.
                 List<CityListByRegisteTypeItemBean> itemBeans = resp.getData().getCompanyList();
-                u_2.loadCitiesFromItems(itemBeans);
+                viewModel.loadCitiesFromItems(itemBeans);
             }
         });
-        u_2.citysLiveData.a(this, new Observer() {
+        viewModel.citysLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 addCities((List<CitysBean>)o);

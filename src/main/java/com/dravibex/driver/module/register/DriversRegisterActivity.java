@@ -64,7 +64,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
         @Override
         public void onLocationChanged(AMapLocation loc) {
             LocationHelper.getInstance().handleLocation(loc);
-            u_2.loadAd("DRIVER_REGISTER", loc.getAdCode(), 0);
+            viewModel.loadAd("DRIVER_REGISTER", loc.getAdCode(), 0);
         }
     };
 
@@ -148,7 +148,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
         // The list and adapter are built before the first load is requested, because the result
         // observer writes into adapter.
         setupRefreshAndList();
-        u_2.loadRegistedTypes();
+        viewModel.loadRegistedTypes();
         // startLocation receives the current client and returns the one to keep. It must be stored
         // here so onDestroy can unregister and stop it.
         locationClient = LocationHelper.getInstance().startLocation(this, locationClient, locationListener);
@@ -159,7 +159,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
         t.appSmartRefreshOfRecyclerview.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                u_2.loadRegistedTypes();
+                viewModel.loadRegistedTypes();
             }
         });
         // The adapter is built on registerTypeItems, the same list the types observer clears and
@@ -173,7 +173,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     @Override
     public void o() {
         super.o();
-        u_2.adLiveData.a(this, new Observer() {
+        viewModel.adLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object dataApiResult) {
                 onAdLoaded((ApiResult<AdBean>) dataApiResult);
@@ -187,7 +187,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
             }
         });
 
-        u_2.registedTypeLiveData.a(this, new Observer() {
+        viewModel.registedTypeLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object dataApiResult) {
                 onRegistedTypesLoaded((ApiResult<RegistedTypeBean>) dataApiResult);
@@ -209,7 +209,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
             }
         });
 
-        u_2.finishRefreshEvent.a(this, new Observer() {
+        viewModel.finishRefreshEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object isRefresh) {
                 onRefreshFinished((Boolean) isRefresh);

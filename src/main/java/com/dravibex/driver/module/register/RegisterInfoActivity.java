@@ -250,7 +250,7 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
                 if (t.tvNextStep.getText().toString().equals("确认提交")) {
                     // The registration type is taken from typeItem. Every other field comes from
                     // the shared bean.
-                    u_2.register(registerInfo.getHeadPortrait(), registerInfo.getDriverLicenseUrl(), registerInfo.getDrivingLicenseUrl(),
+                    viewModel.register(registerInfo.getHeadPortrait(), registerInfo.getDriverLicenseUrl(), registerInfo.getDrivingLicenseUrl(),
                             registerInfo.getFrontOfIdCardPicUrl(), registerInfo.getHandHeldIdCarPicUrl(), registerInfo.getQualificationUrl(),
                             registerInfo.getCarPicUrl(), registerInfo.getPlatePicUrl(), registerInfo.getCarBrand(), registerInfo.getCarModel(),
                             registerInfo.getPlateNo(), registerInfo.getCarColor(), registerInfo.getDrivingDate(), registerInfo.getIdCardNo(),
@@ -321,7 +321,7 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
         // The view model sets registerResult only on success, so this opens the review details
         // screen only after a successful submit. The type bean is passed under the same key read
         // in b().
-        u_2.registerResult.a(this, new Observer<ApiResult<Object>>() {
+        viewModel.registerResult.a(this, new Observer<ApiResult<Object>>() {
             @Override
             public void onChanged(ApiResult<Object> apiResult) {
                 Bundle bundle = new Bundle();

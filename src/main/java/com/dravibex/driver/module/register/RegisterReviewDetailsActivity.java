@@ -126,9 +126,9 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
         // With a type item, progress is loaded directly. Without one, the type list is fetched
         // first, and its observer chooses the item and then loads progress.
         if (ObjectUtils.isNotEmpty(selectedTypeItem)) {
-            u_2.loadAuditProgress(selectedTypeItem.getType());
+            viewModel.loadAuditProgress(selectedTypeItem.getType());
         } else {
-            u_2.loadRegistedType();
+            viewModel.loadRegistedType();
         }
 
         t.refreshLayout.b(false);
@@ -139,17 +139,17 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
                 // type-list observer. Without one, the type list is fetched again.
                 if (selectedTypeItem == null) {
                     t.refreshLayout.e();
-                    u_2.loadRegistedType();
+                    viewModel.loadRegistedType();
                     return;
                 }
-                u_2.loadAuditProgress(selectedTypeItem.getType());
+                viewModel.loadAuditProgress(selectedTypeItem.getType());
             }
         });
 
         t.editInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.loadRegistedInfo();
+                viewModel.loadRegistedInfo();
             }
         });
     }
@@ -158,7 +158,7 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     public void o() {
         super.o();
 
-        u_2.registedInfoLiveData.a(this, new Observer() {
+        viewModel.registedInfoLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ApiResult<GetRegistedInfoBean> result = (ApiResult<GetRegistedInfoBean>) o;
@@ -176,7 +176,7 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
             }
         });
 
-        u_2.registedTypeLiveData.a(this, new Observer() {
+        viewModel.registedTypeLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ApiResult<RegistedTypeBean> result = (ApiResult<RegistedTypeBean>) o;
@@ -188,14 +188,14 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
                     if(authStatus == 2) hasFailedAudit = true;
                     if (authStatus != 3 && authStatus != 1) {
                         selectedTypeItem = typeItem;
-                        u_2.loadAuditProgress(typeItem.getType());
+                        viewModel.loadAuditProgress(typeItem.getType());
                         break;
                     }
                 }
             }
         });
 
-        u_2.auditProgressLiveData.a(this, new Observer() {
+        viewModel.auditProgressLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 ApiResult<AuditProgressBean> result = (ApiResult<AuditProgressBean>) o;

@@ -120,10 +120,10 @@ public abstract class DriverJobBase extends AppTestBase {
         return (B) field(screen, screen instanceof Activity ? "t" : "d");
     }
 
-    /** The screen's (u_2) or fragment's (e_3) view model. */
+    /** The screen's or fragment's view model. */
     @SuppressWarnings("unchecked")
     protected static <M> M model(Object screen) {
-        return (M) field(screen, screen instanceof Activity ? "u_2" : "e_3");
+        return (M) field(screen, "viewModel");
     }
 
     /** A pager's fragment of the given class. */

@@ -88,7 +88,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
                 return;
             }
             LocationHelper.getInstance().handleLocation(location);
-            e_3.loadNearbyDrivers(location.getLatitude(), location.getLongitude());
+            viewModel.loadNearbyDrivers(location.getLatitude(), location.getLongitude());
         }
     };
 
@@ -129,7 +129,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
             locationClient = LocationHelper.getInstance().startLocation(AppApplication.getInstance()
                     , locationClient, locationListener);
         } else {
-            e_3.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
+            viewModel.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
     }
 
@@ -193,7 +193,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
             locationClient = LocationHelper.getInstance().startLocation(AppApplication.getInstance()
                     , locationClient, locationListener);
         } else {
-            e_3.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
+            viewModel.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
         }
     }
 
@@ -202,7 +202,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
         super.e();
         // An empty or null driver list shows the no-driver page. Fail results are posted here as
         // well, so this branch also runs for them.
-        e_3.driverListResult.a(this, new Observer() {
+        viewModel.driverListResult.a(this, new Observer() {
             @Override
             public void onChanged(Object t) {
                 handleResult((ApiResult<NearDriverListBean>) t);
@@ -217,7 +217,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
             }
         });
         // The view model only ever posts true, so only the first branch is reached from it.
-        e_3.finishLoading.a(this, new Observer() {
+        viewModel.finishLoading.a(this, new Observer() {
             @Override
             public void onChanged(Object t) {
                 handleLoading((Boolean) t);

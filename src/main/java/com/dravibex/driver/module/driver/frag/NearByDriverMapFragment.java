@@ -90,7 +90,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
             MapUtils.moveCamera(aMap, locationLatLng);
 
             //获取司机数据
-            e_3.loadNearbyDrivers(locationLatLng.latitude, locationLatLng.longitude);
+            viewModel.loadNearbyDrivers(locationLatLng.latitude, locationLatLng.longitude);
         }
     };
 
@@ -183,7 +183,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
                 // When that fix arrives it recentres the map and requests drivers again.
                 AMapLocation lastLocation = LocationHelper.getInstance().getLocation();
                 if (lastLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                    e_3.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
+                    viewModel.loadNearbyDrivers(lastLocation.getLatitude(), lastLocation.getLongitude());
                 }
                 locationClient.startLocation();
             }
@@ -209,7 +209,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
                 // non-zero zoom only records values.
                 if (cameraPosition.bearing == lastBearing && cameraPosition.zoom == lastZoom) {
 
-                    e_3.loadNearbyDrivers(cameraPosition.target.latitude, cameraPosition.target.longitude);
+                    viewModel.loadNearbyDrivers(cameraPosition.target.latitude, cameraPosition.target.longitude);
 
                     startMarkerBounce();
                 }
@@ -231,7 +231,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         super.e();
         // An empty or null list leaves the previous markers in place. Only a non-empty list clears
         // and redraws them.
-        e_3.driverResult.a(this, new Observer() {
+        viewModel.driverResult.a(this, new Observer() {
             @Override
             public void onChanged(Object t) {
                 handleResult((ApiResult<NearDriverListBean>) t);

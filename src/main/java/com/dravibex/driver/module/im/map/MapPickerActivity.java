@@ -159,7 +159,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
         n();
 
         //开始定位
-        u_2.requestLocation();
+        viewModel.requestLocation();
     }
 
     private void initMap() {
@@ -192,7 +192,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
         t.ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.requestLocation();
+                viewModel.requestLocation();
             }
         });
         aMap.setOnMapTouchListener(new AMap.OnMapTouchListener() {
@@ -220,7 +220,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     @Override
     public void o() {
         super.o();
-        u_2.locationLiveData.a(this, new Observer<LatLng>() {
+        viewModel.locationLiveData.a(this, new Observer<LatLng>() {
             @Override
             public void onChanged(LatLng latLng) {
                 //当前位置

@@ -108,9 +108,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (e_3 != null) {
+        if (viewModel != null) {
             // 加载未完成订单
-            e_3.loadUnfinishedOrder(0);
+            viewModel.loadUnfinishedOrder(0);
         }
     }
 
@@ -134,8 +134,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
         initLoadSir();
         initRecyclerView();
         f();
-        e_3.loadIndexPage();
-        e_3.loadUnfinishedOrder(0);
+        viewModel.loadIndexPage();
+        viewModel.loadUnfinishedOrder(0);
     }
 
     private void initLoadSir() {
@@ -148,7 +148,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                     return;
                 }
                 loadService.showCallback(LoadingCallback.class);
-                e_3.loadIndexPage();
+                viewModel.loadIndexPage();
             }
         });
     }
@@ -179,14 +179,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     @Override
     protected void d() {
         super.d();
-        e_3.loadIndexPage();
-        e_3.loadUnfinishedOrder(0);
+        viewModel.loadIndexPage();
+        viewModel.loadUnfinishedOrder(0);
     }
 
     @Override
     public void e() {
         super.e();
-        e_3.pendingCountEvent.a(this, new Observer() {
+        viewModel.pendingCountEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handlePendingCount((Integer) o);
@@ -203,7 +203,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.refreshDone.a(this, new Observer() {
+        viewModel.refreshDone.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleRefreshDone((Boolean) o);
@@ -215,7 +215,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.indexPageResult.a(this, new Observer() {
+        viewModel.indexPageResult.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleIndexPage((ApiResult<IndexPageBean>) o);
@@ -242,7 +242,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.unfinishedOrderEvent.a(this, new Observer() {
+        viewModel.unfinishedOrderEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleUnfinishedOrder((UnfinishedOrderBean) o);
@@ -253,7 +253,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.dispatchUpdateResult.a(new Observer() {
+        viewModel.dispatchUpdateResult.a(new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleDispatchUpdate((ApiResult<Object>) o);
@@ -261,17 +261,17 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
 
             private void handleDispatchUpdate(ApiResult<Object> apiResult) {
                 // 刷新
-                e_3.loadIndexPage();
+                viewModel.loadIndexPage();
                 // The index page is reloaded in every case. endDispatch is requested only when the
                 // result's extra flag is true.
                 if (apiResult.getExtraBoolean()) {
                     // 取消调度
-                    e_3.endDispatch();
+                    viewModel.endDispatch();
                 }
             }
         });
 
-        e_3.dispatchTripEvent.a(this, new Observer() {
+        viewModel.dispatchTripEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleDispatchTrip((String) o);
@@ -282,7 +282,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.dispatchStatusEvent.a(this, new Observer() {
+        viewModel.dispatchStatusEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleDispatchStatus((String) o);
@@ -293,7 +293,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.dispatchNoticeEvent.a(this, new Observer() {
+        viewModel.dispatchNoticeEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleDispatchNotice((String) o);
@@ -307,7 +307,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.unauthorizedEvent.a(this, new Observer() {
+        viewModel.unauthorizedEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleUnauthorized((String) o);
@@ -321,7 +321,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.batchOrderEvent.a(new Observer() {
+        viewModel.batchOrderEvent.a(new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleBatchOrder((UnfinishedOrderBean) o);
@@ -335,7 +335,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.appointmentEvent.a(new Observer() {
+        viewModel.appointmentEvent.a(new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleAppointment((UnfinishedOrderItemBean) o);
@@ -349,7 +349,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             }
         });
 
-        e_3.finishedAppointmentEvent.a(new Observer() {
+        viewModel.finishedAppointmentEvent.a(new Observer() {
             @Override
             public void onChanged(Object o) {
                 handleFinishedAppointment((UnfinishedOrderItemBean) o);
@@ -371,7 +371,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
      */
     private void showIndexPage(IndexPageBean indexPageBean, IndexPageOnlineDataBean iInOnlineDataBean, IndexPageBaseDataBean baseDataBean, List<IndexPageBookingOrdersBean> iInOrdersBeans, IndexPageDriverDispatchBean iInDriverDispatchBean, List<IndexPageDriverMessagesBean> iInMessagesBeans) {
         if (ObjectUtils.isNotEmpty(iInDriverDispatchBean)) {
-            e_3.startDispatchTrack(indexPageBean.getDriverDispatchRange(), iInDriverDispatchBean);
+            viewModel.startDispatchTrack(indexPageBean.getDriverDispatchRange(), iInDriverDispatchBean);
             AMapLocation aMapLocation = LocationHelper.getInstance().getLocation();
             LatLng currentLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             // 计算距离
@@ -581,7 +581,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                 AnalyticsHelper.trackEvent(AppApplication.getInstance().getApplicationContext(),
                         "click_journey_dialog");
                 // 加载预约订单
-                e_3.loadAppointmentOrder();
+                viewModel.loadAppointmentOrder();
             }
         });
 
@@ -623,7 +623,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
             try {
                 // 删除操作
                 if (view != null && view.getId() == R.id.iv_main_sys_delete) {
-                    e_3.updateDriverMessage2(iInMessagesBean.getDriverMessageDetailId(), 2);
+                    viewModel.updateDriverMessage2(iInMessagesBean.getDriverMessageDetailId(), 2);
                     // position indexes items as rebuilt in showIndexItems, with the header at 0.
                     // The removal happens right after the delete request and does not wait for it.
                     // A stale position raises IndexOutOfBoundsException, which is caught below and
@@ -631,7 +631,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
                     items.remove(position);
                     adapter.updateDataSet(items);
                 } else {
-                    e_3.updateDriverMessage2(iInMessagesBean.getDriverMessageDetailId(), 1);
+                    viewModel.updateDriverMessage2(iInMessagesBean.getDriverMessageDetailId(), 1);
                     // 服务通知
                     if (!TextUtils.isEmpty(iInMessagesBean.getRedirectUrl())) {
                         WebViewActivity.start(AppApplication.getInstance().getApplicationContext(),

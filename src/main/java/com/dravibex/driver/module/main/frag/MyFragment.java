@@ -65,7 +65,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
         super.c();
         initLoadService();
         f();
-        e_3.loadMyInfo();
+        viewModel.loadMyInfo();
     }
 
     private void initLoadService() {
@@ -81,7 +81,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
                     return;
                 }
                 loadService.showCallback(LoadingCallback.class);
-                e_3.loadMyInfo();
+                viewModel.loadMyInfo();
             }
         });
     }
@@ -91,7 +91,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
         d.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
             public void a(RefreshLayout j) {
-                e_3.loadMyInfo();
+                viewModel.loadMyInfo();
             }
 
             @Override
@@ -162,7 +162,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
     @Override
     public void e() {
         super.e();
-        e_3.myInfoResult.a(MyFragment.this, new Observer<ApiResult<MyInfoBean>>() {
+        viewModel.myInfoResult.a(MyFragment.this, new Observer<ApiResult<MyInfoBean>>() {
             @Override
             public void onChanged(ApiResult<MyInfoBean> result) {
                 // Every result switches the load service back to content, including results from
@@ -220,13 +220,13 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
                 d.onLineTypeText.setText(onLineTypeName);
             }
         });
-        e_3.refreshFinish.a(MyFragment.this, new Observer<Boolean>() {
+        viewModel.refreshFinish.a(MyFragment.this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isC) {
                 d.refreshLayout.e();
             }
         });
-        e_3.networkState.a(MyFragment.this, new Observer<Integer>() {
+        viewModel.networkState.a(MyFragment.this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer state) {
                 // Only states 0 and 1 change the page. Any other state leaves it as it is.

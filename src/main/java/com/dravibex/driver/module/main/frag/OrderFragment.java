@@ -75,13 +75,13 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
     }
 
     /**
-     * Repeats the refresh request every time the fragment resumes. It is skipped while e_3 is
+     * Repeats the refresh request every time the fragment resumes. It is skipped while viewModel is
      * still null.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (e_3 != null) {
+        if (viewModel != null) {
             d();
         }
     }
@@ -175,20 +175,20 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
     protected void d() {
         super.d();
         // Requests 10 per call. The third argument is true here and false on load-more.
-        e_3.loadOrderList(g_3, 10, true);
+        viewModel.loadOrderList(g_3, 10, true);
     }
 
     @Override
     protected void g() {
         super.g();
-        e_3.loadOrderList(g_3, 10, false);
+        viewModel.loadOrderList(g_3, 10, false);
     }
 
 
     @Override
     public void e() {
         super.e();
-        e_3.ordersLiveData.a(OrderFragment.this, new CYBaseObserver() {
+        viewModel.ordersLiveData.a(OrderFragment.this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData data) {
                 handleError((CYBaseLiveData) data);
@@ -223,7 +223,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
                 d.refreshLayout.e();
             }
         });
-        e_3.pendingOrdersLiveData.a(OrderFragment.this, new CYBaseObserver() {
+        viewModel.pendingOrdersLiveData.a(OrderFragment.this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData data) {
                 handleError((CYBaseLiveData) data);

@@ -209,7 +209,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
         t.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                u_2.s();
+                viewModel.s();
 
                 // Cleared on every tap so paths from an earlier, failed attempt are not sent
                 // again.
@@ -221,7 +221,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
                 // completes at once, and the feedback is submitted with no pictures.
                 for (String path : photoPaths) {
                     File file = new File(path);
-                    Observable<ApiResult<UploadPhotoBean>> uoload = u_2.uploadPhoto2(file);
+                    Observable<ApiResult<UploadPhotoBean>> uoload = viewModel.uploadPhoto2(file);
                     imageUploads.add(uoload);
                 }
 
@@ -258,13 +258,13 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
                                 // runs, so no feedback is submitted for this tap.
                                 LogUtils.e(e.getMessage());
 
-                                u_2.t();
+                                viewModel.t();
                                 ToastUtils.show("上传失败!");
                             }
 
                             @Override
                             public void onComplete() {
-                                u_2.t();
+                                viewModel.t();
 
                                 // Reached only after every upload has returned. The paths are
                                 // joined with commas into a single string for the submit call.
@@ -272,7 +272,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
 
                                 //全部上传完毕再调用提交反馈的接口，把结果传过去
                                 String content = t.contentEditText.getText().toString();
-                                u_2.submitFeedback2(content,StringUtils.join(",",uploadedPaths));
+                                viewModel.submitFeedback2(content,StringUtils.join(",",uploadedPaths));
                             }
                         });
             }
@@ -285,7 +285,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
         super.o();
 
         //提交结果通知注册
-        u_2.submitLiveData.a(this, new CYBaseObserver() {
+        viewModel.submitLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData) data);

@@ -97,10 +97,10 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
         // only one of them receives data.
         switch (feedbackType){
             case 1:
-                u_2.getComplainLogInfo2(complaintId);
+                viewModel.getComplainLogInfo2(complaintId);
                 break;
             case 2:
-                u_2.getFeedbackLogInfo2(complaintId);
+                viewModel.getFeedbackLogInfo2(complaintId);
                 break;
         }
 
@@ -135,7 +135,7 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     @Override
     public void o() {
         super.o();
-        u_2.complainLiveData.a(this, new CYBaseObserver() {
+        viewModel.complainLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData) data);
@@ -175,7 +175,7 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
             }
         });
 
-        u_2.feedbackLiveData.a(this, new CYBaseObserver() {
+        viewModel.feedbackLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData) data);

@@ -137,11 +137,11 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
         switch (formType) {
             case 1:
                 t.titleBar.titleBar.setTitle(ResourceUtils.getString(R.string.title_my_complaints));
-                u_2.loadComplainLogs();
+                viewModel.loadComplainLogs();
                 break;
             case 2:
                 t.titleBar.titleBar.setTitle(ResourceUtils.getString(R.string.title_my_feedback));
-                u_2.loadFeedbackLogs();
+                viewModel.loadFeedbackLogs();
                 break;
 
         }
@@ -154,7 +154,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
 
         // Each screen fills only one of these two observers, because loadData requests only the
         // list that matches formType. Both write into the shared items list.
-        u_2.complainLogLiveData.a(this, new CYBaseObserver() {
+        viewModel.complainLogLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleComplainLogs((CYBaseLiveData<MyComplainLogListBean>) data);
@@ -191,7 +191,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
             }
         });
 
-        u_2.feedbackLogLiveData.a(this, new CYBaseObserver() {
+        viewModel.feedbackLogLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleFeedbackLogs((CYBaseLiveData<FeedbackLogListBean>) data);

@@ -69,7 +69,7 @@ public class MyEvaluateActivity
     public void m() {
         super.m();
         n();
-        u_2.loadEvaluate();
+        viewModel.loadEvaluate();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class MyEvaluateActivity
     @Override
     public void o() {
         super.o();
-        u_2.evaluateData.a(this, new Observer() {
+        viewModel.evaluateData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 showEvaluateInfo((ApiResult<MyEvaluateInfoBean>) o);

@@ -103,7 +103,7 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
         initRecyclerView();
         n();
         // The type value is passed to the repository unchanged.
-        u_2.loadQuestion(4);
+        viewModel.loadQuestion(4);
     }
 
     private void initRecyclerView() {
@@ -149,7 +149,7 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
     @Override
     public void o() {
         super.o();
-        u_2.questionData.a(this, new CYBaseObserver() {
+        viewModel.questionData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 showQuestionData((CYBaseLiveData<QuestionBean>) data);

@@ -131,7 +131,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
                             @Override
                             public void onAction(List<String> permissions) {
                                 showLocationStatus(true, "获取到定位权限", "");
-                                u_2.checkDriverStatus2();
+                                viewModel.checkDriverStatus2();
 
                             }
                         }).onDenied(new Action<List<String>>() {
@@ -139,7 +139,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
                     @Override
                     public void onAction(List<String> permissions) {
                         showLocationStatus(false, "未获取到定位权限", "请在系统设置中打开定位服务，并允许" + ResourceUtils.getString(R.string.app_name) + "使用定位。");
-                        u_2.checkDriverStatus2();
+                        viewModel.checkDriverStatus2();
                     }
                 }).start();
             }
@@ -211,7 +211,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
         super.o();
         // Server error codes map to specific tips. Any code not listed falls to the "cannot reach
         // server" message.
-        u_2.statusLiveData.a(this, new CYBaseObserver() {
+        viewModel.statusLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData data) {
                 onErrorData((CYBaseLiveData<Object>) data);

@@ -135,19 +135,19 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
         super.q();
         // Refresh and load-more send the same w_2 and page size 10. The boolean only decides which
         // live data gets the result.
-        u_2.loadMessages(w_2, 10, true);
+        viewModel.loadMessages(w_2, 10, true);
     }
 
     @Override
     protected void r() {
         super.r();
-        u_2.loadMessages(w_2, 10, false);
+        viewModel.loadMessages(w_2, 10, false);
     }
 
     @Override
     public void o() {
         super.o();
-        u_2.messagesLiveData.a(this, new CYBaseObserver() {
+        viewModel.messagesLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleMessages((CYBaseLiveData<DriverMessagesBean>) data);
@@ -174,7 +174,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
                 t.refreshLayout.e();
             }
         });
-        u_2.moreMessagesLiveData.a(this, new CYBaseObserver() {
+        viewModel.moreMessagesLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData data) {
                 handleMoreError((CYBaseLiveData<DriverMessagesBean>) data);
@@ -233,7 +233,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
                 t.refreshLayout.f();
             }
         });
-        u_2.updateLiveData.a(this, new CYBaseObserver() {
+        viewModel.updateLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleUpdate((CYBaseLiveData<Object>) data);
@@ -277,7 +277,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
             // String.valueOf of the id is never empty, so every tap on a message sends the update
             // with isRead 1.
             if (!TextUtils.isEmpty(String.valueOf(message.getDriverMessageDetailId())))
-                u_2.updateDriverMessage3(message.getDriverMessageDetailId(), 1);
+                viewModel.updateDriverMessage3(message.getDriverMessageDetailId(), 1);
             // A redirect URL takes priority. Without one, the detail screen opens.
             if (!TextUtils.isEmpty(message.getRedirectUrl())) {
                 WebViewActivity.start(this, message.getRedirectUrl(), ResourceUtils.getString(R.string.sys_notice_details_title));

@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
                 if (TextUtils.isEmpty(t.phoneEdit.getTextEx()))
                     ToastUtils.show(R.string.qsrsjh);
                 else
-                    u_2.sendSmsCode(t.phoneEdit.getTextEx(), 4);
+                    viewModel.sendSmsCode(t.phoneEdit.getTextEx(), 4);
             }
         });
 
@@ -138,7 +138,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
                 else if (TextUtils.isEmpty(t.codeEdit.getTextEx()))
                     ToastUtils.show(R.string.qsryzm);
                 else {
-                    u_2.verifyCode(t.phoneEdit.getTextEx(), t.codeEdit.getTextEx(), 4);
+                    viewModel.verifyCode(t.phoneEdit.getTextEx(), t.codeEdit.getTextEx(), 4);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
         super.o();
         // This fires only after changePhone2, which is called from the validation success handler
         // below.
-        u_2.changePhoneEvent.a(this, new CYBaseObserver() {
+        viewModel.changePhoneEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
                 handleSuccess((CYBaseLiveData) t);
@@ -160,7 +160,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
             }
         });
 
-        u_2.sendCodeEvent.a(this, new CYBaseObserver() {
+        viewModel.sendCodeEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
                 handleSuccess((CYBaseLiveData) t);
@@ -170,11 +170,11 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
                 // re-enables it at zero.
                 t.getCodeButton.setEnabled(false);
                 codeCountingDown = true;
-                u_2.startCountdown();
+                viewModel.startCountdown();
             }
         });
 
-        u_2.validateCodeEvent.a(this, new CYBaseObserver() {
+        viewModel.validateCodeEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
                 handleSuccess((CYBaseLiveData) t);
@@ -182,11 +182,11 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
             protected void handleSuccess(CYBaseLiveData<Object> objectCYBaseLiveData) {
                 // The fields are read again at this moment, so edits made while verification was
                 // in flight are what get submitted.
-                u_2.changePhone2(t.phoneEdit.getTextEx(),t.codeEdit.getTextEx());
+                viewModel.changePhone2(t.phoneEdit.getTextEx(),t.codeEdit.getTextEx());
             }
         });
 
-        u_2.countdownEvent.a(this, new Observer() {
+        viewModel.countdownEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 onCountdown((Long) o);

@@ -115,7 +115,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
                     ToastUtils.show(R.string.mmbxdzg);
                 } else {
                     // The third argument is always an empty string on this path.
-                    u_2.changePassword2(t.oldPwdEdit.getText().toString(), t.newPwdEdit.getText().toString(), "");
+                    viewModel.changePassword2(t.oldPwdEdit.getText().toString(), t.newPwdEdit.getText().toString(), "");
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
     @Override
     public void o() {
         super.o();
-        u_2.changePwdEvent.a(this, new CYBaseObserver() {
+        viewModel.changePwdEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
                 handleSuccess((CYBaseLiveData) t);

@@ -162,7 +162,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
                     @Override
                     public void onConfirm(ConfirmDialog dialog) {
                         dialog.dismiss();
-                        u_2.logout2();
+                        viewModel.logout2();
                     }
                 });
                 confirmDialog.setCanceledOnTouchOutside(false);
@@ -185,7 +185,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
     public void o() {
         super.o();
         // 退出登录
-        u_2.logoutResult.a(this, new CYBaseObserver() {
+        viewModel.logoutResult.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 CYBaseLiveData<Object> cyBaseLiveData = (CYBaseLiveData<Object>) data;
@@ -202,17 +202,17 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
                 // 发出退出登录的event
                 EventBus.getDefault().post(new LogoutEvent(true));
 
-                u_2.emitAfterDelay(500L);
+                viewModel.emitAfterDelay(500L);
             }
         });
 
         // 跳转到重新登录页面
-        u_2.navigateToPhoneResult.a(this, new Observer() {
+        viewModel.navigateToPhoneResult.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 Intent intent = new Intent(ActivityUtils.getTopActivity(), InputPhoneActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                u_2.a(intent);
+                viewModel.a(intent);
             }
         });
     }
@@ -269,12 +269,12 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
 
                     @Override
                     public void a() {
-                        u_2.s();
+                        viewModel.s();
                     }
 
                     @Override
                     public void b() {
-                        u_2.t();
+                        viewModel.t();
                     }
 
                     @Override

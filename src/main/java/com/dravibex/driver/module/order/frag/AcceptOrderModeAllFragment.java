@@ -296,7 +296,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
     @Override
     public void e() {
         super.e();
-        e_3.updateListenModelLiveData.a(this, new CYBaseObserver() {
+        viewModel.updateListenModelLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 showSetSuccess();
@@ -305,7 +305,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
     }
 
     private void showSetSuccess() {
-        e_3.chooseAddress("完成设置");
+        viewModel.chooseAddress("完成设置");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -338,7 +338,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
             arrivalTime = new DateTime().withHourOfDay(Integer.parseInt(endHour)).withMinuteOfHour(Integer.parseInt(endMinute));
             // Longitude goes before latitude. 1 is this mode's type, matching the checks on
             // events.
-            e_3.updateListenModel2(addressLongitude, addressLatitude, address, 1, departureTime.toDate().getTime(), arrivalTime.toDate().getTime());
+            viewModel.updateListenModel2(addressLongitude, addressLatitude, address, 1, departureTime.toDate().getTime(), arrivalTime.toDate().getTime());
 
         }
 

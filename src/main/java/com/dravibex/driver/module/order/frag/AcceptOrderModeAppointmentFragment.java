@@ -300,7 +300,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
     @Override
     public void e() {
         super.e();
-        e_3.updateListenModelLiveData.observe(this, new CYBaseObserver() {
+        viewModel.updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData<Object>) data);
@@ -320,7 +320,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
      * 给与更新成功的提示
      */
     private void showSuccessMessage() {
-        e_3.chooseAddress("完成设置");
+        viewModel.chooseAddress("完成设置");
     }
 
     /**
@@ -355,7 +355,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
             advanceEnd = new DateTime().withHourOfDay(java.lang.Integer.parseInt(endHour)).withMinuteOfHour(java.lang.Integer.parseInt(endMinute));
             // This mode has no destination, so coordinates and address go as 0.0, 0.0 and "".
             // Start and end go as epoch milliseconds.
-            e_3.updateListenModel(0.0,0.0,"",3, advanceStart.toDate().getTime(), advanceEnd.toDate().getTime());
+            viewModel.updateListenModel(0.0,0.0,"",3, advanceStart.toDate().getTime(), advanceEnd.toDate().getTime());
         }
     }
 

@@ -99,7 +99,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     @Override
     public void e() {
         super.e();
-        e_3.updateListenModelLiveData.observe(this, new CYBaseObserver() {
+        viewModel.updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
                 handleSuccess((CYBaseLiveData<Object>) data);
@@ -117,7 +117,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
      * 给与更新成功的提示
      */
     private void showSuccessMessage() {
-        e_3.chooseAddress("完成设置");
+        viewModel.chooseAddress("完成设置");
     }
 
     /**
@@ -140,7 +140,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
         // Arguments go as longitude first, then latitude. This mode has no time window, so both
         // times are 0.
         if (event.getListenModelType() == 2) {
-            e_3.updateListenModel(destLon,destLat,destAddress,2,0L,0L);
+            viewModel.updateListenModel(destLon,destLat,destAddress,2,0L,0L);
         }
     }
 

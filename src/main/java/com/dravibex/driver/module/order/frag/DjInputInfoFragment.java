@@ -227,7 +227,7 @@ public class DjInputInfoFragment extends
                 }
 
                 // The order time is the current epoch time in milliseconds.
-                e_3.createDjOrder2(getPhoneNumber(), startLongitude, startLatitude, endLongitude, endLatitude,
+                viewModel.createDjOrder2(getPhoneNumber(), startLongitude, startLatitude, endLongitude, endLatitude,
                         startTitle, endTitle, startSnippet, endSnippet,
                         21, 2,
                         new DateTime().toDate().getTime(), 0, realDistance, realTimeMinutes
@@ -256,7 +256,7 @@ public class DjInputInfoFragment extends
         super.e();
 
         //监听预估金额
-        e_3.estimateAmountLiveData.observe(this, new CYBaseObserver<CYBaseLiveData<EstimateAmountBean>>() {
+        viewModel.estimateAmountLiveData.observe(this, new CYBaseObserver<CYBaseLiveData<EstimateAmountBean>>() {
             @Override
             protected void onSuccess(CYBaseLiveData<EstimateAmountBean> liveData) {
                 setEstimateVisible(true);
@@ -271,19 +271,19 @@ public class DjInputInfoFragment extends
         });
 
         // 监听代驾订单创建结果
-        e_3.createOrderLiveData.observe(this, new CYBaseObserver<CYBaseLiveData<CreateDjOrderBean>>() {
+        viewModel.createOrderLiveData.observe(this, new CYBaseObserver<CYBaseLiveData<CreateDjOrderBean>>() {
             @Override
             protected void onSuccess(CYBaseLiveData<CreateDjOrderBean> liveData) {
                 // 用户创建订单后，默认为当前正在进行订单
                 EventBus.getDefault().post(new DispatchStatusEvent(3));
                 // The new order is not opened directly. Reloading unfinished orders drives
                 // navigation to the journey screen.
-                e_3.loadUnfinishedOrder();
+                viewModel.loadUnfinishedOrder();
             }
         });
 
         //当前订单查询
-        e_3.unfinishedOrderLiveData.observe(this, new Observer<ApiResult<UnfinishedOrderBean>>() {
+        viewModel.unfinishedOrderLiveData.observe(this, new Observer<ApiResult<UnfinishedOrderBean>>() {
             @Override
             public void onChanged(ApiResult<UnfinishedOrderBean> apiResult) {
 
@@ -437,7 +437,7 @@ public class DjInputInfoFragment extends
 
                     // Duration is sent in milliseconds here and distance in kilometres, e.g. 12345
                     // m -> 12.345. Order creation sends minutes instead.
-                    e_3.getEstimateAmount2(2, 21, durationMillis, distanceMeters/1000);
+                    viewModel.getEstimateAmount2(2, 21, durationMillis, distanceMeters/1000);
 
                 } else {
                     LogUtils.e("未获取到搜索路径");

@@ -223,7 +223,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
             List<String> images = com.zhihu.matisse.Matisse.a(data);
 
             if (ObjectUtils.isNotEmpty(images)) {
-                e_3.uploadPhoto(7, images.get(0));
+                viewModel.uploadPhoto(7, images.get(0));
             }
 
         }
@@ -233,7 +233,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
             List<String> images = com.zhihu.matisse.Matisse.a(data);
 
             if (ObjectUtils.isNotEmpty(images)) {
-                e_3.uploadPhoto(8, images.get(0));
+                viewModel.uploadPhoto(8, images.get(0));
             }
 
         }
@@ -480,7 +480,6 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
 
                                 // The licence photo is uploaded only after its text has been
                                 // extracted and posted, so a failed scan never uploads.
-                                CarInfoFragmentVM viewModel = e_3;
                                 viewModel.uploadPhoto(6, photoPath);
 
 
@@ -573,7 +572,6 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
     public void e() {
         super.e();
 
-        CarInfoFragmentVM viewModel = e_3;
 
         viewModel.uploadPhotoResult.a(this, new androidx.lifecycle.Observer<ApiResult<UploadPhotoBean>>() {
             @Override

@@ -30,9 +30,9 @@ public abstract class Screens extends AppTestBase {
         return field(activity, "t");
     }
 
-    /** The screen's view model (BaseActivity's u_2). */
+    /** The screen's view model. */
     public static <T> T viewModel(Activity activity) {
-        return field(activity, "u_2");
+        return field(activity, "viewModel");
     }
 
     /** The first view of a class under root, depth first; null when none. */
