@@ -1,6 +1,6 @@
 // Stand-in for MVVMHabit (me.goldze.mvvmhabit) base.BaseActivity, the maker's fork: not served; written from its
-// callers. Shrunk and real names of one member are both here, the one serving the other (t/binding,
-// a(Bundle)/initContentView, k()/initVariableId, m()/initData, o()/initViewObservable).
+// callers. Shrunk and real names of one member are both here, the one serving the other (a(Bundle)/initContentView,
+// k()/initVariableId, m()/initData, o()/initViewObservable).
 package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
-    protected V t;
     protected V binding;
     protected VM viewModel;
     /** page of a list screen: q() goes back to the first, r() to the next */
@@ -45,7 +44,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         viewModel = createViewModel(this, getClass(), BaseActivity.class);
         Bundle extras = getIntent().getExtras();
         b(extras != null ? extras : new Bundle());
-        binding = t = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
+        binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         if (binding != null) {
             binding.setVariable(initVariableId(), viewModel);
             binding.setLifecycleOwner(this);

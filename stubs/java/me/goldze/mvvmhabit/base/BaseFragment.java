@@ -1,5 +1,5 @@
 // Stand-in for MVVMHabit (me.goldze.mvvmhabit) base.BaseFragment (shrunk name base.b_2), the maker's fork: not
-// served; written from its callers. Fields d and binding are one binding.
+// served; written from its callers.
 package me.goldze.mvvmhabit.base;
 
 import android.app.Dialog;
@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends Fragment {
-    protected V d;
     protected V binding;
     protected VM viewModel;
     /** page of a list: d() goes back to the first, g() to the next */
@@ -28,7 +27,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = d = DataBindingUtil.inflate(inflater, initContentView(inflater, container, savedInstanceState), container, false);
+        binding = DataBindingUtil.inflate(inflater, initContentView(inflater, container, savedInstanceState), container, false);
         return binding != null ? binding.getRoot() : null;
     }
 

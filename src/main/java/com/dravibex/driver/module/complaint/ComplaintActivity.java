@@ -66,8 +66,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     @Override
     protected void l() {
         super.l();
-        t.appTitlebar.titleBar.setTitle(R.string.app_all_name);
-        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.appTitlebar.titleBar.setTitle(R.string.app_all_name);
+        binding.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -90,39 +90,39 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
         super.m();
         // The commit click listener is registered before the list request is sent.
         n();
-        t.rlvComplaint.setLayoutManager(new LinearLayoutManager(this));
-        t.rlvComplaint.addItemDecoration(new SpaceItemDecoration(this));
+        binding.rlvComplaint.setLayoutManager(new LinearLayoutManager(this));
+        binding.rlvComplaint.addItemDecoration(new SpaceItemDecoration(this));
         if (formType == 1) {
             // 投诉
-            t.appTitlebar.titleBar.setTitle(R.string.ts);
+            binding.appTitlebar.titleBar.setTitle(R.string.ts);
             // Only the complaint branch wires the note box's focus state and length counter.
             setupReasonInput();
-            t.tvTip.setText("请选择投诉该乘客的原因");
-            t.rlContent.setVisibility(View.VISIBLE);
+            binding.tvTip.setText("请选择投诉该乘客的原因");
+            binding.rlContent.setVisibility(View.VISIBLE);
             viewModel.loadComplainList(bigTypeId);
         }
         else {
             // 取消行程
-            t.appTitlebar.titleBar.setTitle(R.string.qxdd);
-            t.tvTip.setText(
+            binding.appTitlebar.titleBar.setTitle(R.string.qxdd);
+            binding.tvTip.setText(
               "请选择取消原因，取消频繁将影响您的信用，由于乘客原因取消请联系客服确认后再进行取消");
             viewModel.loadCancelList(bigTypeId);
         }
     }
     
     private void setupReasonInput() {
-        t.etContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The container's selected state tracks the field's focus.
                 if (hasFocus) {
-                    t.rlContent.setSelected(true);
+                    binding.rlContent.setSelected(true);
                 } else {
-                    t.rlContent.setSelected(false);
+                    binding.rlContent.setSelected(false);
                 }
             }
         });
-        t.etContent.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count,
               int after) {
@@ -140,7 +140,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
                 // Keep this equal to maxLength, since the same limit is written in both places.
                 int maxNumber = 300;
                 String contentString = 
-                  t.etContent.getText().toString();
+                  binding.etContent.getText().toString();
                 int length = contentString.length();
                 
                 // Exactly 300 characters is still within the limit. At 301 the counter reads
@@ -148,15 +148,15 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
                 // current color is red.
                 if (length <= maxNumber) {
                     overLimit = false;
-                    if (t.tvNumber.getCurrentTextColor() == android.graphics.Color.RED) {
-                        t.tvNumber.setTextColor(
+                    if (binding.tvNumber.getCurrentTextColor() == android.graphics.Color.RED) {
+                        binding.tvNumber.setTextColor(
                           ResourceUtils.getColor(R.color.color_white));
                     }
                 } else {
-                    t.tvNumber.setTextColor(android.graphics.Color.RED);
+                    binding.tvNumber.setTextColor(android.graphics.Color.RED);
                     overLimit = true;
                 }
-                t.tvNumber.setText(length + "/" + maxNumber);
+                binding.tvNumber.setText(length + "/" + maxNumber);
             }
         });
     }
@@ -164,7 +164,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     @Override
     protected void n() {
         super.n();
-        t.tvCommit.setOnClickListener(new View.OnClickListener() {
+        binding.tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cleared first so text from an earlier click is not carried into this one.
@@ -183,7 +183,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
                 // The note is appended straight after the joined reasons with no separator.
                 // Reasons A and B plus note X give "A,B,X". With nothing selected, the note alone
                 // becomes the reason.
-                reason += t.etContent.getText().toString(); // 备注
+                reason += binding.etContent.getText().toString(); // 备注
                 // Sending requires at least one selected reason or a non-empty note. Otherwise a
                 // toast is shown and no request is sent.
                 if (TextUtils.isEmpty(reason)) {
@@ -238,7 +238,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
                     // until the new adapter reports a change.
                     adapter =
                       new MultiChoiceAdapter(reasonItems, true);
-                    t.rlvComplaint.setAdapter(adapter);
+                    binding.rlvComplaint.setAdapter(adapter);
                     adapter.setOnSelectChangeListener(new MultiChoiceAdapter.OnSelectChangeListener() {
                         @Override
                         public void onSelectChanged(ArrayList<String> indexList,
@@ -261,7 +261,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
                     reasonItems = data.getShowList();
                     adapter =
                       new MultiChoiceAdapter(reasonItems, false);
-                    t.rlvComplaint.setAdapter(adapter);
+                    binding.rlvComplaint.setAdapter(adapter);
                     adapter.setOnSelectChangeListener(new MultiChoiceAdapter.OnSelectChangeListener() {
                         @Override
                         public void onSelectChanged(ArrayList<String> indexList,

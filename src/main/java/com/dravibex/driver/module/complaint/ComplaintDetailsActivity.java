@@ -22,8 +22,8 @@ public class ComplaintDetailsActivity
     @Override
     protected void l() {
         super.l();
-        t.appTitlebar.titleBar.setTitle(R.string.tsxq);
-        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.appTitlebar.titleBar.setTitle(R.string.tsxq);
+        binding.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();

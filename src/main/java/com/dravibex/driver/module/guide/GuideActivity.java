@@ -36,8 +36,8 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
         StatusBarUtils.setTransparent(this);
 
         GuidePagerAdapter adapter = new GuidePagerAdapter();
-        t.viewPager.setAdapter(adapter);
-        t.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -46,20 +46,20 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
             @Override
             public void onPageSelected(int position) {
                 //更新游标
-                int width = t.indicatorTrack.getMeasuredWidth() * (position+1) / 2;
+                int width = binding.indicatorTrack.getMeasuredWidth() * (position+1) / 2;
                 LogUtils.e("width: " +width);
                 // The cursor width grows with the page index, and integer division rounds it down.
                 // With a 601px track, page 0 gives 300px and page 1 gives 601px. Both this formula
                 // and the position == 1 check below treat the pager as having two pages.
-                ViewGroup.LayoutParams layoutParams = t.indicatorCursor.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.indicatorCursor.getLayoutParams();
                 layoutParams.width = width;
-                t.indicatorCursor.setLayoutParams(layoutParams);
+                binding.indicatorCursor.setLayoutParams(layoutParams);
 
                 //控制登录注册按钮的显隐
                 if (position == 1){
-                    t.btnLoginRegister.setVisibility(View.VISIBLE);
+                    binding.btnLoginRegister.setVisibility(View.VISIBLE);
                 }else {
-                    t.btnLoginRegister.setVisibility(View.GONE);
+                    binding.btnLoginRegister.setVisibility(View.GONE);
                 }
             }
 
@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
 
         // Login/register and skip route the same way. With no saved "phone" preference the user
         // goes to InputPhoneActivity. Otherwise checkLogin decides the next screen.
-        t.btnLoginRegister.setOnClickListener(new View.OnClickListener() {
+        binding.btnLoginRegister.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {
@@ -82,7 +82,7 @@ public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
             }
         });
 
-        t.btnSkip.setOnClickListener(new View.OnClickListener() {
+        binding.btnSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(PreferenceHelper.getInstance().getString("phone"))) {

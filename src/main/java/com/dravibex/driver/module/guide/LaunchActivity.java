@@ -53,7 +53,7 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
         // Must exist before requestPermission runs, because both permission callbacks use it.
         loadingDialog = new DialogManager(this);
         TinkerPatch.with().fetchPatchUpdate(true);
-        ImageLoader.loadResId(getApplicationContext(), R.drawable.launchpage_bg, R.drawable.launchpage_bg, t.ivLaunch);
+        ImageLoader.loadResId(getApplicationContext(), R.drawable.launchpage_bg, R.drawable.launchpage_bg, binding.ivLaunch);
         PushManager.getInstance().initialize(this.getApplicationContext(), GTPushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), GTPushIntentService.class);
         // Navigation starts only from the granted callback; on denial this screen stays open and

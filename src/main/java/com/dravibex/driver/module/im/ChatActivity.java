@@ -98,8 +98,8 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
     @Override
     protected void l() {
         super.l();
-        t.appTitlebar.titleBar.setTitle(R.string.chat_title);
-        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.appTitlebar.titleBar.setTitle(R.string.chat_title);
+        binding.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -127,9 +127,9 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
     @Override
     protected void n() {
         super.n();
-        inputEdit = (EditText) t.emoticonsKeyBoard.findViewById(R.id.et_chat);
-        t.messageList.setAdapter(adapter);
-        t.sendButton.setOnClickListener(new View.OnClickListener() {
+        inputEdit = (EditText) binding.emoticonsKeyBoard.findViewById(R.id.et_chat);
+        binding.messageList.setAdapter(adapter);
+        binding.sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text = inputEdit.getText().toString().trim();
@@ -150,7 +150,7 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
                 messages.clear();
                 messages.addAll(list);
                 adapter.notifyDataSetChanged();
-                t.messageList.setSelection(messages.size() - 1);
+                binding.messageList.setSelection(messages.size() - 1);
             }
         });
     }

@@ -42,23 +42,23 @@ public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPho
     @Override
     protected void n() {
         super.n();
-        t.phoneEdit.setPattern(new int[]{3, 4, 4});
-        t.phoneEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.phoneEdit.setPattern(new int[]{3, 4, 4});
+        binding.phoneEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
-                t.nextButton.setEnabled(t.phoneEdit.getTextEx().length() == 11);
+                binding.nextButton.setEnabled(binding.phoneEdit.getTextEx().length() == 11);
             }
         });
         // 上次登录的手机号
-        t.phoneEdit.setText(PreferenceHelper.getInstance().getString("phone"));
-        t.nextButton.setEnabled(t.phoneEdit.getTextEx().length() == 11);
-        t.nextButton.setOnClickListener(new View.OnClickListener() {
+        binding.phoneEdit.setText(PreferenceHelper.getInstance().getString("phone"));
+        binding.nextButton.setEnabled(binding.phoneEdit.getTextEx().length() == 11);
+        binding.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!RegexUtils.isChinaPhoneLegal(t.phoneEdit.getTextEx()))
+                if (!RegexUtils.isChinaPhoneLegal(binding.phoneEdit.getTextEx()))
                     ToastUtils.show(R.string.qsrzqdshjh);
                 else
-                    viewModel.checkRegister(t.phoneEdit.getTextEx());
+                    viewModel.checkRegister(binding.phoneEdit.getTextEx());
             }
         });
     }
@@ -70,7 +70,7 @@ public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPho
             @Override
             protected void onSuccess(HttpLiveData data) {
                 Bundle bundle = new Bundle();
-                bundle.putString("PARAM_PHONE", t.phoneEdit.getTextEx());
+                bundle.putString("PARAM_PHONE", binding.phoneEdit.getTextEx());
                 if (Boolean.TRUE.equals(((CYBaseLiveData) data).getData())) {
                     a(InputPwdActivity.class, bundle);
                 } else {

@@ -37,8 +37,8 @@ public class InputPwdActivity extends BaseActivity<InputPwdBinding, InputPwdActi
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(R.string.login_title_pwd);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.login_title_pwd);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -63,27 +63,27 @@ public class InputPwdActivity extends BaseActivity<InputPwdBinding, InputPwdActi
     @Override
     protected void n() {
         super.n();
-        t.phoneText.setText(phone);
-        t.pwdEdit.setPattern(new int[]{20});
-        t.pwdEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.phoneText.setText(phone);
+        binding.pwdEdit.setPattern(new int[]{20});
+        binding.pwdEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
-                t.loginButton.setEnabled(editable.length() >= 6);
+                binding.loginButton.setEnabled(editable.length() >= 6);
             }
         });
-        t.loginButton.setOnClickListener(new View.OnClickListener() {
+        binding.loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewModel.login(phone, t.pwdEdit.getTextEx(), null);
+                viewModel.login(phone, binding.pwdEdit.getTextEx(), null);
             }
         });
-        t.codeLoginText.setOnClickListener(new View.OnClickListener() {
+        binding.codeLoginText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toVerificationCode(Api.smsType_login);
             }
         });
-        t.forgetPwdText.setOnClickListener(new View.OnClickListener() {
+        binding.forgetPwdText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 toVerificationCode(Api.smsType_forgot_pwd);

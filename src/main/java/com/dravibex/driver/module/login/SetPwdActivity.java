@@ -43,8 +43,8 @@ public class SetPwdActivity extends BaseActivity<SetPwdBinding, SetPwdActivityVM
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(smsType == Api.smsType_register ? R.string.login_title_set_pwd : R.string.login_title_reset_pwd);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(smsType == Api.smsType_register ? R.string.login_title_set_pwd : R.string.login_title_reset_pwd);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -72,20 +72,20 @@ public class SetPwdActivity extends BaseActivity<SetPwdBinding, SetPwdActivityVM
         XEditText.OnXTextChangeListener watcher = new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
-                t.confirmButton.setEnabled(t.pwdEdit.getTextEx().length() >= 6 && t.confirmPwdEdit.getTextEx().length() >= 6);
+                binding.confirmButton.setEnabled(binding.pwdEdit.getTextEx().length() >= 6 && binding.confirmPwdEdit.getTextEx().length() >= 6);
             }
         };
-        t.pwdEdit.setPattern(new int[]{20});
-        t.confirmPwdEdit.setPattern(new int[]{20});
-        t.pwdEdit.setOnXTextChangeListener(watcher);
-        t.confirmPwdEdit.setOnXTextChangeListener(watcher);
-        t.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.pwdEdit.setPattern(new int[]{20});
+        binding.confirmPwdEdit.setPattern(new int[]{20});
+        binding.pwdEdit.setOnXTextChangeListener(watcher);
+        binding.confirmPwdEdit.setOnXTextChangeListener(watcher);
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String pwd = t.pwdEdit.getTextEx();
+                String pwd = binding.pwdEdit.getTextEx();
                 if (!RegexUtils.isUsePwd(pwd))
                     ToastUtils.show(R.string.mmbxdzg);
-                else if (!pwd.equals(t.confirmPwdEdit.getTextEx()))
+                else if (!pwd.equals(binding.confirmPwdEdit.getTextEx()))
                     ToastUtils.show(R.string.login_pwd_not_same);
                 else
                     viewModel.savePassword(phone, pwd, smsCode, smsType);

@@ -43,9 +43,9 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(smsType == Api.smsType_register ? R.string.login_title_register
+        binding.titlebar.titleBar.setTitle(smsType == Api.smsType_register ? R.string.login_title_register
                 : smsType == Api.smsType_forgot_pwd ? R.string.login_title_reset_pwd : R.string.login_by_code);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -65,35 +65,35 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
     public void m() {
         super.m();
         n();
-        t.getCodeButton.setEnabled(false);
+        binding.getCodeButton.setEnabled(false);
         viewModel.sendSmsCode(phone, smsType);
     }
 
     @Override
     protected void n() {
         super.n();
-        t.phoneText.setText(getString(R.string.login_code_sent_to, phone));
-        t.codeEdit.setPattern(new int[]{4});
-        t.codeEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.phoneText.setText(getString(R.string.login_code_sent_to, phone));
+        binding.codeEdit.setPattern(new int[]{4});
+        binding.codeEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable editable) {
-                t.confirmButton.setEnabled(editable.length() >= 4);
+                binding.confirmButton.setEnabled(editable.length() >= 4);
             }
         });
-        t.getCodeButton.setOnClickListener(new View.OnClickListener() {
+        binding.getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                t.getCodeButton.setEnabled(false);
+                binding.getCodeButton.setEnabled(false);
                 viewModel.sendSmsCode(phone, smsType);
             }
         });
-        t.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (smsType == Api.smsType_login)
-                    viewModel.login(phone, null, t.codeEdit.getTextEx());
+                    viewModel.login(phone, null, binding.codeEdit.getTextEx());
                 else
-                    viewModel.verifyCode(phone, t.codeEdit.getTextEx(), smsType);
+                    viewModel.verifyCode(phone, binding.codeEdit.getTextEx(), smsType);
             }
         });
     }
@@ -110,7 +110,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
             @Override
             protected void onError(HttpLiveData data) {
                 super.onError(data);
-                t.getCodeButton.setEnabled(true);
+                binding.getCodeButton.setEnabled(true);
             }
         });
         viewModel.validateCodeEvent.a(this, new CYBaseObserver() {
@@ -118,7 +118,7 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
             protected void onSuccess(HttpLiveData data) {
                 Bundle bundle = new Bundle();
                 bundle.putString("PARAM_PHONE", phone);
-                bundle.putString("PARAM_SMS_CODE", t.codeEdit.getTextEx());
+                bundle.putString("PARAM_SMS_CODE", binding.codeEdit.getTextEx());
                 bundle.putInt("PARAM_SMS_TYPE", smsType);
                 a(SetPwdActivity.class, bundle);
             }
@@ -127,10 +127,10 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
             @Override
             public void onChanged(Long second) {
                 if (second > 0) {
-                    t.getCodeButton.setText(second + getString(R.string.mhcf));
+                    binding.getCodeButton.setText(second + getString(R.string.mhcf));
                 } else {
-                    t.getCodeButton.setEnabled(true);
-                    t.getCodeButton.setText(getString(R.string.cxhq));
+                    binding.getCodeButton.setEnabled(true);
+                    binding.getCodeButton.setText(getString(R.string.cxhq));
                 }
             }
         });

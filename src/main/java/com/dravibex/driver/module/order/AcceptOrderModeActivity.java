@@ -68,8 +68,8 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
     @Override
     protected void l() {
         super.l();
-        t.includedTitleBar.titleBar.setTitle(R.string.activity_accept_order_mode_title);
-        t.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.includedTitleBar.titleBar.setTitle(R.string.activity_accept_order_mode_title);
+        binding.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -119,12 +119,12 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         // A limit of size - 1 keeps every page alive. With 3 pages the limit is 2, so no fragment
         // is destroyed when the user switches tabs.
-        t.viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        t.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        binding.viewPager.setAdapter(pagerAdapter);
     }
 
     private void initMagicIndicator() {
-        t.indicator.setBackgroundResource(R.drawable.round_indicator_bg);
+        binding.indicator.setBackgroundResource(R.drawable.round_indicator_bg);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -143,7 +143,7 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
                 clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        t.viewPager.setCurrentItem(index);
+                        binding.viewPager.setCurrentItem(index);
                     }
                 });
                 return clipPagerTitleView;
@@ -169,9 +169,9 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
                 return 1;
             }
         });
-        t.indicator.setNavigator(commonNavigator);
-        ViewPagerHelper.bind(t.indicator, t.viewPager);
-        t.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.indicator.setNavigator(commonNavigator);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -208,8 +208,8 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
                 // listenModelType is 1-based: type 1 selects page 0 (all), 2 selects real-time and
                 // 3 selects appointment. Any value outside 1..3 gives an index the pager does not
                 // have.
-                t.viewPager.setCurrentItem(listenModelBean.getListenModelType() - 1);
-                lastPosition = t.viewPager.getCurrentItem();
+                binding.viewPager.setCurrentItem(listenModelBean.getListenModelType() - 1);
+                lastPosition = binding.viewPager.getCurrentItem();
                 EventBus.getDefault().post(new ListenModelEvent(listenModelBean));
             }
         });
@@ -218,7 +218,7 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
             public void onChanged(Object o) {
                 // This converts the shown page back to the 1-based mode type. For example, page 2
                 // is posted as type 3.
-                EventBus.getDefault().post(new ListenModelUpdateEvent(t.viewPager.getCurrentItem() + 1));
+                EventBus.getDefault().post(new ListenModelUpdateEvent(binding.viewPager.getCurrentItem() + 1));
             }
         });
     }

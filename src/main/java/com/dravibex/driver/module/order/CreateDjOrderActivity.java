@@ -47,8 +47,8 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
     @Override
     protected void l() {
         super.l();
-        t.includedTitleBar.titleBar.setTitle(R.string.cjdd);
-        t.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.includedTitleBar.titleBar.setTitle(R.string.cjdd);
+        binding.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -88,12 +88,12 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
         fragments.add(DjInputInfoFragment.newInstance());
         pagerAdapter = new FragmentListAdapter(getSupportFragmentManager(),fragments);
         // With 2 pages the limit is 1, so both fragments stay alive.
-        t.viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        t.viewPager.setAdapter(pagerAdapter);
+        binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        binding.viewPager.setAdapter(pagerAdapter);
     }
 
     private void initMagicIndicator() {
-        t.indicator.setBackgroundResource(R.drawable.nearbydriver_round_indicator_bg);
+        binding.indicator.setBackgroundResource(R.drawable.nearbydriver_round_indicator_bg);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
@@ -116,7 +116,7 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
                     public void onClick(View v) {
                         // A tab click moves the pager. The indicator follows because the pager is
                         // bound to it below.
-                        t.viewPager.setCurrentItem(index);
+                        binding.viewPager.setCurrentItem(index);
                     }
                 });
                 return clipPagerTitleView;
@@ -143,8 +143,8 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
                 return 1;
             }
         });
-        t.indicator.setNavigator(commonNavigator);
-        t.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.indicator.setNavigator(commonNavigator);
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -159,7 +159,7 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
 
             }
         });
-        ViewPagerHelper.bind(t.indicator, t.viewPager);
+        ViewPagerHelper.bind(binding.indicator, binding.viewPager);
     }
 
     @Override

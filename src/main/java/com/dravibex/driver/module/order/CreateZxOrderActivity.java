@@ -48,8 +48,8 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
     @Override
     protected void l() {
         super.l();
-        t.includedTitleBar.titleBar.setTitle(R.string.btn_no_car);
-        t.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.includedTitleBar.titleBar.setTitle(R.string.btn_no_car);
+        binding.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -104,9 +104,9 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
                 adapter.setNewData(lines);
             }
         });
-        t.recyclerView.addItemDecoration(new SpaceItemDecoration(getApplicationContext()));
-        t.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        t.recyclerView.setAdapter(lineAdapter);
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(getApplicationContext()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.recyclerView.setAdapter(lineAdapter);
         // The container click handler is installed before the line list is requested.
         n();
         viewModel.createOrder();
@@ -135,7 +135,7 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
     @Override
     protected void n() {
         super.n();
-        t.container.setOnClickListener(new View.OnClickListener() {
+        binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A tap while the dialog is showing is ignored, so no second dialog opens on top

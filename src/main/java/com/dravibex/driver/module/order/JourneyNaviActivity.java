@@ -85,7 +85,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
             // Once a route is computed, the whole route is shown as an overview and then
             // navigation starts.
             u();
-            t.naviView.displayOverview();
+            binding.naviView.displayOverview();
             naviHelper.startNavigation(1);
         }
 
@@ -115,16 +115,16 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         public void showCross(AMapNaviCross cross) {
             super.showCross(cross);
             Bitmap bitmap = cross.getBitmap();
-            t.tvRemaining.setVisibility(View.GONE);
-            t.ivCross.setVisibility(View.VISIBLE);
-            t.ivCross.setImageBitmap(bitmap);
+            binding.tvRemaining.setVisibility(View.GONE);
+            binding.ivCross.setVisibility(View.VISIBLE);
+            binding.ivCross.setImageBitmap(bitmap);
         }
 
         @Override
         public void hideCross() {
             super.hideCross();
-            t.tvRemaining.setVisibility(View.VISIBLE);
-            t.ivCross.setVisibility(View.GONE);
+            binding.tvRemaining.setVisibility(View.VISIBLE);
+            binding.ivCross.setVisibility(View.GONE);
 
         }
 
@@ -133,19 +133,19 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         @Override
         public void onNaviInfoUpdate(NaviInfo naviInfo) {
             super.onNaviInfoUpdate(naviInfo);
-            t.tvStepDistance.setText(String.format("%s", MapUtils.formatDistance(naviInfo.getCurStepRetainDistance())));
+            binding.tvStepDistance.setText(String.format("%s", MapUtils.formatDistance(naviInfo.getCurStepRetainDistance())));
             if (ObjectUtils.isNotEmpty(naviInfo.getNextRoadName())) {
-                t.tvNextRoad.setText(naviInfo.getNextRoadName());
+                binding.tvNextRoad.setText(naviInfo.getNextRoadName());
                 if (naviInfo.getNextRoadName().contains("目的地")) {
-                    t.tvNextAction.setText("到达");
+                    binding.tvNextAction.setText("到达");
                 } else {
-                    t.tvNextAction.setText("进入");
+                    binding.tvNextAction.setText("进入");
                 }
             }
 
-            t.nextTurnTipView.setIconType(naviInfo.getIconType());
+            binding.nextTurnTipView.setIconType(naviInfo.getIconType());
             // Reads as "剩余<distance>,预计<duration>", both formatted by MapUtils.
-            t.tvRemaining.setText(String.format("剩余%s,预计%s", MapUtils.formatDistance(naviInfo.getPathRetainDistance()), MapUtils.formatDuration(naviInfo.getPathRetainTime())));
+            binding.tvRemaining.setText(String.format("剩余%s,预计%s", MapUtils.formatDistance(naviInfo.getPathRetainDistance()), MapUtils.formatDuration(naviInfo.getPathRetainTime())));
 
         }
     };
@@ -163,14 +163,14 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     protected void onResume() {
         super.onResume();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//保持屏幕常亮
-        t.naviView.onResume();
+        binding.naviView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);//清除屏幕常亮状态
-        t.naviView.onPause();
+        binding.naviView.onPause();
     }
 
     @Override
@@ -187,8 +187,8 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
             naviHelper.removeNaviListener(naviListener);
             naviHelper.destroy();
         }
-        t.nextTurnTipView.recycleResource();
-        t.naviView.onDestroy();
+        binding.nextTurnTipView.recycleResource();
+        binding.naviView.onDestroy();
 
     }
 
@@ -225,7 +225,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         // initNaviHelper must run before updateOrderStatus, since routing calls naviHelper without
         // a null check.
         super.m();
-        ViewCompat.setElevation(t.topLayout, 15);
+        ViewCompat.setElevation(binding.topLayout, 15);
         // Re-enables the speech that onDestroy pauses.
         TtsController.getInstance().setPaused(false);
         // 订单状态不是41时导航到起点
@@ -240,7 +240,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         // events skip it.
         updateOrderStatus(orderItem.getStatus(), false);
 
-        StatusBarUtil.a(this, 0, t.topLayout);
+        StatusBarUtil.a(this, 0, binding.topLayout);
         // nightMode is written only by createViewOptions, so the status bar follows the last
         // applied view options.
         if (nightMode) {
@@ -256,16 +256,16 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
      * 初始化地图
      */
     public void initMap(Bundle savedInstanceState) {
-        t.naviView.onCreate(savedInstanceState);
+        binding.naviView.onCreate(savedInstanceState);
         // The navi mode comes from the "HEAD_DIRECTION" preference, 0 when unset.
-        t.naviView.setNaviMode(PreferenceHelper.getInstance().getInt("HEAD_DIRECTION", 0));
+        binding.naviView.setNaviMode(PreferenceHelper.getInstance().getInt("HEAD_DIRECTION", 0));
         applyViewOptions();
-        t.naviView.getMap().showMapText(true);
+        binding.naviView.getMap().showMapText(true);
     }
 
     private void applyViewOptions() {
         AMapNaviViewOptions aMapNaviViewOptions = createViewOptions();
-        t.naviView.setViewOptions(aMapNaviViewOptions);
+        binding.naviView.setViewOptions(aMapNaviViewOptions);
     }
 
     /**
@@ -353,14 +353,14 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     protected void n() {
         super.n();
 
-        t.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        final me.everything.a.a.a.a_2 slidr = new me.everything.a.a.a.a_2(new me.everything.a.a.a.a.a_2(t.slideContainer), 1.0f, 1.0f, -1.0f);
+        final me.everything.a.a.a.a_2 slidr = new me.everything.a.a.a.a_2(new me.everything.a.a.a.a.a_2(binding.slideContainer), 1.0f, 1.0f, -1.0f);
         slidr.a(new IOverScrollUpdateListener() {
             @Override
             public void onOverScrollUpdate(me.everything.android.ui.overscroll.IOverScrollDecor slideView, int status, float currentDistance) {
@@ -493,7 +493,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     }
 
     private void showStatusText(int textResId) {
-        t.tvOrderStatus.setText(ResourceUtils.getString(textResId));
+        binding.tvOrderStatus.setText(ResourceUtils.getString(textResId));
     }
 
     private NaviLatLng toNaviLatLng(UnfinishedOrderItemBean orderItemBean, boolean startPhase) {

@@ -65,8 +65,8 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
     protected void l() {
         super.l();
 
-        t.includedTitleBar.titleBar.setTitle(R.string.fymx);
-        t.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.includedTitleBar.titleBar.setTitle(R.string.fymx);
+        binding.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -103,10 +103,10 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
         adapter = new FlexibleAdapter<>(items);
         adapter.setAnimationOnForwardScrolling(true);
         SmoothScrollLinearLayoutManager layoutManager = new SmoothScrollLinearLayoutManager(this);
-        t.recyclerView.setLayoutManager(layoutManager);
-        t.recyclerView.setAdapter(adapter);
-        t.recyclerView.setHasFixedSize(true);
-        t.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setNestedScrollingEnabled(false);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
                     actualAmountText = DistanceFormatter.formatAmount(orderItemBean.getActuralAmount());
                     // The amount is drawn at size 40 in bold, followed by "元" at size 15, both in
                     // color_ffffff.
-                    t.tvAmount.setText(SpanBuilder.create().append(actualAmountText).textSize(40).textColor(ResourceUtils.getColor(R.color.color_ffffff)).textStyle(TextStyle.BOLD).append("元").textSize(15).textColor(ResourceUtils.getColor(R.color.color_ffffff)).textStyle(TextStyle.NORMAL).build());
+                    binding.tvAmount.setText(SpanBuilder.create().append(actualAmountText).textSize(40).textColor(ResourceUtils.getColor(R.color.color_ffffff)).textStyle(TextStyle.BOLD).append("元").textSize(15).textColor(ResourceUtils.getColor(R.color.color_ffffff)).textStyle(TextStyle.NORMAL).build());
                     //条目
                     // A row reads its line at its adapter position, so the cancellation lines follow the normal ones in one list.
                     ArrayList<AmountItemBean> lines = new ArrayList<>(orderItemBean.getNormalAmountList());

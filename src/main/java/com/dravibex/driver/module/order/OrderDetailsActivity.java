@@ -80,8 +80,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
     @Override
     protected void l() {
         super.l();
-        t.includedTitleBar.titleBar.setTitle(R.string.ddxx);
-        t.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.includedTitleBar.titleBar.setTitle(R.string.ddxx);
+        binding.includedTitleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -129,13 +129,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
     @Override
     protected void n() {
         super.n();
-        t.ivPhone.setOnLongClickListener(new View.OnLongClickListener() {
+        binding.ivPhone.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 return false;
             }
         });
-        t.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+        binding.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
             public void onClickListener(SuperTextView superTextView) {
                 Bundle b = new Bundle();
@@ -146,7 +146,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 OrderDetailsActivity.this.a(ComplaintActivity.class, b);
             }
         });
-        t.clTop.setOnClickListener(new View.OnClickListener() {
+        binding.clTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(ObjectUtils.isNotEmpty(orderId)){
@@ -160,13 +160,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
 
             }
         });
-        t.stvRemark.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+        binding.stvRemark.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
             public void onClickListener(SuperTextView superTextView) {
                 orderDialog.showDefaultCallDialog();
             }
         });
-        t.ivStart.setOnClickListener(new View.OnClickListener() {
+        binding.ivStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty passenger number shows a toast instead of opening the call dialog.
@@ -177,7 +177,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 orderDialog.showCallDialog(passengerPhone);
             }
         });
-        t.stvFee.setOnClickListener(new View.OnClickListener() {
+        binding.stvFee.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ObjectUtils.isNotEmpty(orderDetail)) {
@@ -203,7 +203,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
             }
         });
 
-        t.tvBadge.setOnClickListener(new View.OnClickListener() {
+        binding.tvBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Departing is refused while the driver is offline.
@@ -220,20 +220,20 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 }
             }
         });
-        t.tvOrderNo.setOnClickListener(new View.OnClickListener() {
+        binding.tvOrderNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.checkOrderJourney(orderId);
             }
         });
 
-        t.tvCarNo.setOnClickListener(new View.OnClickListener() {
+        binding.tvCarNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.checkUnfinishedOrders();
             }
         });
-        t.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+        binding.stvDistance.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
             public void onClickListener(SuperTextView superTextView) {
                 if (ObjectUtils.isNotEmpty(orderDetail)) {
@@ -446,44 +446,44 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
     private void showOrderDetail(OrderAllDetailBean entity) {
         orderDetail = entity;
         passengerPhone = entity.getAutcalPassengerPhone();
-        ImageLoader.loadUrl(this, entity.getMemberHeadPortrait(), R.drawable.portrait, t.ivAvatar);
+        ImageLoader.loadUrl(this, entity.getMemberHeadPortrait(), R.drawable.portrait, binding.ivAvatar);
         // A departure time of 0 or less leaves the name field as it is. Otherwise the time is
         // shown as "yyyy-MM-dd HH:mm".
         if(entity.getDepartureTime() > 0){
-            t.tvName.setText(new DateTime().withMillis(entity.getDepartureTime())
+            binding.tvName.setText(new DateTime().withMillis(entity.getDepartureTime())
                     .toString("yyyy-MM-dd HH:mm"));
         }
         if (!TextUtils.isEmpty(passengerPhone)) {
             // Only an 11-digit number is shown, masked to its last four digits; a number ending
             // 5678 shows "乘客5678". Other lengths leave the field unchanged.
             if (passengerPhone.length() == 11) {
-                t.tvStartAddress.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
+                binding.tvStartAddress.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
             }
         }
         // Small type 61 also shows the passenger count, e.g. 3 gives "3人".
         if(entity.getSmallTypeId() == 61){
-            t.tvPhone.setText(entity.getPeople()+"人");
-            t.tvPhone.setVisibility(View.VISIBLE);
+            binding.tvPhone.setText(entity.getPeople()+"人");
+            binding.tvPhone.setVisibility(View.VISIBLE);
         }
-        t.tvCreateTime.setText(entity.getStartAddress());
+        binding.tvCreateTime.setText(entity.getStartAddress());
         // With no end address, the block holding it is hidden.
         if (!TextUtils.isEmpty(entity.getEndAddress())) {
-            t.tvStatus.setText(entity.getEndAddress());
-            t.clDriver.setVisibility(View.VISIBLE);
+            binding.tvStatus.setText(entity.getEndAddress());
+            binding.clDriver.setVisibility(View.VISIBLE);
         } else {
-            t.clDriver.setVisibility(View.GONE);
+            binding.clDriver.setVisibility(View.GONE);
         }
         if (ObjectUtils.isNotEmpty(entity.getMessageToDriver())) {
-            t.tvNote.setText(entity.getMessageToDriver());
-            t.clCost.setVisibility(View.VISIBLE);
+            binding.tvNote.setText(entity.getMessageToDriver());
+            binding.clCost.setVisibility(View.VISIBLE);
         }
         // A status not listed here leaves every status view unchanged, including the price.
         switch (entity.getStatus()) {
             case 11:
             case 12:
             case 1:
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_details_state_to_start));
-                t.tvPrice.setText("待出发");
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_details_state_to_start));
+                binding.tvPrice.setText("待出发");
                 // Only scheduled orders ("Y") get a countdown; real-time orders are told to leave
                 // now.
                 if (entity.getSetOutFlag().equals("Y")) {
@@ -494,7 +494,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                     long delta =new DateTime().withMillis(orderDetail.getDepartureTime()).toDate().getTime()-dateTime1.toDate().getTime();
                     if(delta > 0) {
                         //距离出发时间还有
-                        t.tvTime.setText(SpanBuilder.create()
+                        binding.tvTime.setText(SpanBuilder.create()
                                 .append("距离出发时间还有")
                                 .color(getResources().getColor(R.color.color_ffffff))
                                 .append(DistanceFormatter.formatMinutes((int)(delta / 1000 / 60)))
@@ -503,70 +503,70 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                                 .color(getResources().getColor(R.color.color_ffffff))
                                 .build());
                     }else {
-                        t.tvTime.setText("您已迟到，请尽快出发");
+                        binding.tvTime.setText("您已迟到，请尽快出发");
                     }
 
                 } else {
-                    t.tvTime.setText("订单为实时订单，请尽快出发");
+                    binding.tvTime.setText("订单为实时订单，请尽快出发");
                 }
-                t.tvBadge.setVisibility(View.VISIBLE);
+                binding.tvBadge.setVisibility(View.VISIBLE);
                 showActualPrice(entity);
 
                 break;
             case 31://开始等待
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
-                t.tvTime.setText("等待乘客上车");
-                t.tvPrice.setText("行程中");
-                t.tvBadge.setVisibility(View.VISIBLE);
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
+                binding.tvTime.setText("等待乘客上车");
+                binding.tvPrice.setText("行程中");
+                binding.tvBadge.setVisibility(View.VISIBLE);
                 // Small type 62 never shows the distance row, even while waiting.
                 if(entity.getSmallTypeId() != 62){
-                    t.stvDistance.setVisibility(View.VISIBLE);
+                    binding.stvDistance.setVisibility(View.VISIBLE);
                 }
                 showActualPrice(entity);
                 break;
             case 21: //订单进行中
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
-                t.tvTime.setText("正在前往乘客上车地点");
-                t.tvPrice.setText("行程中");
-                t.tvBadge.setVisibility(View.VISIBLE);
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
+                binding.tvTime.setText("正在前往乘客上车地点");
+                binding.tvPrice.setText("行程中");
+                binding.tvBadge.setVisibility(View.VISIBLE);
                 showActualPrice(entity);
                 break;
             case 41:
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
-                t.tvTime.setText("正在前往目的地");
-                t.tvPrice.setText("行程中");
-                t.tvBadge.setVisibility(View.VISIBLE);
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
+                binding.tvTime.setText("正在前往目的地");
+                binding.tvPrice.setText("行程中");
+                binding.tvBadge.setVisibility(View.VISIBLE);
                 showActualPrice(entity);
                 break;
             case 51:
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
-                t.tvTime.setText("正在确认费用");
-                t.tvPrice.setText("行程中");
-                t.tvBadge.setVisibility(View.VISIBLE);
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
+                binding.tvTime.setText("正在确认费用");
+                binding.tvPrice.setText("行程中");
+                binding.tvBadge.setVisibility(View.VISIBLE);
                 showActualPrice(entity);
                 break;
             case 81:
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
-                t.tvPrice.setText("行程中");
-                t.tvBadge.setVisibility(View.VISIBLE);
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_during_the_trip));
+                binding.tvPrice.setText("行程中");
+                binding.tvBadge.setVisibility(View.VISIBLE);
                 showActualPrice(entity);
                 break;
             case 61://待支付
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.pay));
-                t.tvPrice.setText("待支付");
-                t.tvTime.setText("行程已完成，费用待支付");
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.pay));
+                binding.tvPrice.setText("待支付");
+                binding.tvTime.setText("行程已完成，费用待支付");
                 // Only the to-pay state shows the bottom bar; completed orders hide it again.
-                t.llBottom.setVisibility(View.VISIBLE);
-                t.tvTime.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
+                binding.llBottom.setVisibility(View.VISIBLE);
+                binding.tvTime.setTextColor(ResourceUtils.getColor(R.color.color_ffffff));
                 showActualPrice(entity);
                 break;
             case 71:
             case 72:
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_details_state_complete));
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_details_state_complete));
 
-                t.tvPrice.setText("已完成");
-                t.tvTime.setText("行程已完成，费用已支付");
-                t.llBottom.setVisibility(View.GONE);
+                binding.tvPrice.setText("已完成");
+                binding.tvTime.setText("行程已完成，费用已支付");
+                binding.llBottom.setVisibility(View.GONE);
                 showActualPrice(entity);
                 break;
             case 91:
@@ -579,35 +579,35 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
                 // 1 is paid. A zero fee, or any other pay status, is shown as a no-fault
                 // cancellation.
                 if(entity.getPayStatus() == 0 && entity.getActuralPrice() > 0){
-                    t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.pay));
-                    t.tvPrice.setText("待支付");
-                    t.tvTime.setVisibility(View.VISIBLE);
-                    t.tvTime.setText("乘客有责取消，取消费待支付");
+                    binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.pay));
+                    binding.tvPrice.setText("待支付");
+                    binding.tvTime.setVisibility(View.VISIBLE);
+                    binding.tvTime.setText("乘客有责取消，取消费待支付");
                 }else if(entity.getPayStatus() == 1 && entity.getActuralPrice() > 0){
-                    t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
-                    t.tvPrice.setText("已取消");
-                    t.tvTime.setVisibility(View.VISIBLE);
-                    t.tvTime.setText("乘客有责取消，取消费已支付");
+                    binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
+                    binding.tvPrice.setText("已取消");
+                    binding.tvTime.setVisibility(View.VISIBLE);
+                    binding.tvTime.setText("乘客有责取消，取消费已支付");
                 }else {
-                    t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
-                    t.tvPrice.setText("已取消");
-                    t.tvTime.setVisibility(View.VISIBLE);
-                    t.tvTime.setText("乘客无责取消，为您带来的不便敬请谅解");
+                    binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
+                    binding.tvPrice.setText("已取消");
+                    binding.tvTime.setVisibility(View.VISIBLE);
+                    binding.tvTime.setText("乘客无责取消，为您带来的不便敬请谅解");
                 }
                 showActualPrice(entity);
                 break;
             case 97:
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
-                t.tvPrice.setText("已取消");
-                t.tvTime.setVisibility(View.VISIBLE);
-                t.tvTime.setText("行程已取消，为您带来的不便敬请谅解");
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
+                binding.tvPrice.setText("已取消");
+                binding.tvTime.setVisibility(View.VISIBLE);
+                binding.tvTime.setText("行程已取消，为您带来的不便敬请谅解");
                 showActualPrice(entity);
                 break;
             case 98://客服介入取消
-                t.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
-                t.tvPrice.setText("已取消");
-                t.tvTime.setVisibility(View.VISIBLE);
-                t.tvTime.setText("行程已被客服取消，为您带来的不便敬请谅解");
+                binding.ivPhone.setBackground(ResourceUtils.getDrawable(R.drawable.iv_order_state_cancel));
+                binding.tvPrice.setText("已取消");
+                binding.tvTime.setVisibility(View.VISIBLE);
+                binding.tvTime.setText("行程已被客服取消，为您带来的不便敬请谅解");
                 showActualPrice(entity);
                 break;
         }
@@ -617,8 +617,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
         // A price of 0 or less leaves the price row untouched. When the row is shown, tapping it
         // opens the cost details.
         if (entity.getActuralPrice() > 0) {
-            t.tvEndAddress.setText(DistanceFormatter.formatPrice(entity.getActuralPrice()));
-            t.clTop.setVisibility(View.VISIBLE);
+            binding.tvEndAddress.setText(DistanceFormatter.formatPrice(entity.getActuralPrice()));
+            binding.clTop.setVisibility(View.VISIBLE);
         }
     }
 

@@ -56,8 +56,8 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     @Override
     protected void l() {
         super.l();
-        t.includeTitle.titleBar.setTitle(R.string.order_hall);
-        t.includeTitle.titleBar.setOnTitleBarListener(new TitleBarClickListener() {
+        binding.includeTitle.titleBar.setTitle(R.string.order_hall);
+        binding.includeTitle.titleBar.setOnTitleBarListener(new TitleBarClickListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -85,10 +85,10 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         super.m();
         // The tip is built from two 14-size runs. The grey notice comes first, then a clickable
         // run in a lighter color that opens the order-rules web page.
-        t.tvTips.setText(SpanBuilder.create().append("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
+        binding.tvTips.setText(SpanBuilder.create().append("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
                 .textSize(14).textColor(ResourceUtils.getColor(R.color.color_7884AC))
                 .append("点击查看接单规则").textSize(14).textColor(ResourceUtils.getColor(R.color.color_8CB1FF))
-                .click(t.tvTips, new ClickableSpan() {
+                .click(binding.tvTips, new ClickableSpan() {
                     @Override
                     public void updateDrawState(TextPaint ds) {
 
@@ -113,7 +113,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
         super.n();
         // One callback appends the next page (isRefresh false), and the other reloads from the
         // first page (isRefresh true).
-        t.refreshLayout.a(new e() {
+        binding.refreshLayout.a(new e() {
             @Override
             public void b(@NonNull RefreshLayout refreshLayout) {
                 viewModel.requestOrders(false);
@@ -136,9 +136,9 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
             @Override
             public void onChanged(Boolean isRefresh) {
                 if (isRefresh) {
-                    t.refreshLayout.e();
+                    binding.refreshLayout.e();
                 } else {
-                    t.refreshLayout.f();
+                    binding.refreshLayout.f();
                 }
             }
         });
@@ -160,7 +160,7 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     private void initLoadSir() {
         // Registering on refreshLayout lets the empty state replace the list. Reloading from it
         // starts again from the first page.
-        loadService = LoadSir.getDefault().register(t.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 viewModel.requestOrders(true);
@@ -182,9 +182,9 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
                 a(OrderHallOrderDetailsActivity.class, bundle);
             }
         });
-        t.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        t.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 15));
-        t.recyclerView.setAdapter(orderAdapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 15));
+        binding.recyclerView.setAdapter(orderAdapter);
     }
 
 }

@@ -117,7 +117,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         // The screen stays on only while resumed: the flag added in onResume is cleared here. The
         // map view gets the same pause and resume calls.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        t.mapView.onPause();
+        binding.mapView.onPause();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         super.onResume();
         //保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        t.mapView.onResume();
+        binding.mapView.onResume();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         /*注销聊天消息接收*/
         ImClient.getInstance().unregister(this);
         /*高德地图*/
-        t.mapView.onDestroy();
+        binding.mapView.onDestroy();
         /*EventBus*/
         EventBus.getDefault().unregister(this);
     }
@@ -158,12 +158,12 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         /*沉浸式*/
         StatusBarUtils.setTransparent(this);
         /*设置标题栏*/
-        t.titleLayout.titleBar.setRightTitle(R.string.details);
-        t.titleLayout.titleBar.setTitleColor(ResourceUtils.getColor(R.color.color_333333));
-        t.titleLayout.titleBar.setRightColor(ResourceUtils.getColor(R.color.color_333333));
-        t.titleLayout.titleBar.setLeftIcon(R.drawable.ic_back_arrow_white);
-        t.titleLayout.titleBar.setBackgroundResource(R.color.color_ffffff);
-        t.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleLayout.titleBar.setRightTitle(R.string.details);
+        binding.titleLayout.titleBar.setTitleColor(ResourceUtils.getColor(R.color.color_333333));
+        binding.titleLayout.titleBar.setRightColor(ResourceUtils.getColor(R.color.color_333333));
+        binding.titleLayout.titleBar.setLeftIcon(R.drawable.ic_back_arrow_white);
+        binding.titleLayout.titleBar.setBackgroundResource(R.color.color_ffffff);
+        binding.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -202,11 +202,11 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     //初始化地图视图相关
     private void initMap(Bundle savedInstanceState) {
         // 初始化地图
-        if (t.mapView != null) {
-            t.mapView.onCreate(savedInstanceState);
+        if (binding.mapView != null) {
+            binding.mapView.onCreate(savedInstanceState);
             // map and myLocationStyle are set here. updateMapMarkers, drawRoute and the bounds
             // observer all dereference map.
-            map = t.mapView.getMap();
+            map = binding.mapView.getMap();
         }
         // 禁用缩放按钮
         map.getUiSettings().setZoomControlsEnabled(false);
@@ -227,13 +227,13 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
      * 初始化视图
      **/
     private void initViews() {
-        t.statusSwitcher.setInAnimation(getApplicationContext(), R.anim.anim_come_in);
-        t.statusSwitcher.setOutAnimation(getApplicationContext(), R.anim.anim_get_out);
+        binding.statusSwitcher.setInAnimation(getApplicationContext(), R.anim.anim_come_in);
+        binding.statusSwitcher.setOutAnimation(getApplicationContext(), R.anim.anim_get_out);
         // The nearby drivers entry is shown only for big type 2, and the destination picker in n()
         // is wired under the same check.
         if (viewModel.getOrderInfo().getBigTypeId() == 2) {
             //显示附近司机入口
-            t.nearbyDriversButton.setVisibility(View.VISIBLE);
+            binding.nearbyDriversButton.setVisibility(View.VISIBLE);
         }
         //侧滑监听
         initSwipeListeners();
@@ -245,7 +245,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     private void initSwipeListeners() {
         //初始化侧滑处理器
         me.everything.a.a.a.a_2 swipeOffImageView = new me.everything.a.a.a.a_2(
-                new me.everything.a.a.a.a.a_2(t.slideView),
+                new me.everything.a.a.a.a.a_2(binding.slideView),
                 1.0f, 1.0f, -1f
         );
         //添加侧滑监听器
@@ -338,7 +338,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         if (unreadBadge == null) {
             unreadBadge = new QBadgeView(getApplicationContext());
             unreadBadge
-                    .bindTarget(t.chatButton)
+                    .bindTarget(binding.chatButton)
                     .a(false);
         }
         unreadBadge.a(count);
@@ -347,7 +347,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     @Override
     protected void n() {
         super.n();
-        t.chatButton.setOnClickListener(new View.OnClickListener() {
+        binding.chatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Login runs on every tap with the phone stored under "phone", and the chat opens
@@ -385,14 +385,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*点击导航到终点*/
-        t.naviButton.setOnClickListener(new View.OnClickListener() {
+        binding.naviButton.setOnClickListener(new View.OnClickListener() {
             // The check below reduces to: heading to the start point, or the end address field is
             // non-empty.
             @Override
             public void onClick(View v) {
                 //前往起点 或者 已填写目的地
                 if (viewModel.isToStartPoint() ||
-                        (!viewModel.isToStartPoint() && !TextUtils.isEmpty(t.endAddressText.getText().toString()))
+                        (!viewModel.isToStartPoint() && !TextUtils.isEmpty(binding.endAddressText.getText().toString()))
                         ) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN", viewModel.getOrderInfo());
@@ -404,7 +404,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         //重置定位按钮
-        t.locateButton.setOnClickListener(
+        binding.locateButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -413,7 +413,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 });
 
         //实时路况
-        t.trafficButton.setOnClickListener(new View.OnClickListener() {
+        binding.trafficButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This reads the stored flag, saves its inverse, and applies the inverse to the
@@ -426,14 +426,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             }
         });
         /*附近司机*/
-        t.nearbyDriversButton.setOnClickListener(new View.OnClickListener() {
+        binding.nearbyDriversButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c(NearByDriversActivity.class);
             }
         });
         /*拨打乘客电话*/
-        t.callButton.setOnClickListener(new View.OnClickListener() {
+        binding.callButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no passenger phone, a message is shown and no call dialog opens.
@@ -446,7 +446,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         });
         /*选择目的地*/
         if (viewModel.getOrderInfo().getBigTypeId() == 2) {
-            t.endAddressText.setOnClickListener(new View.OnClickListener() {
+            binding.endAddressText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
@@ -457,13 +457,13 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             });
         }
         /*订单计时开关*/
-        t.timingToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.timingToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     //开始订单计时
                     TtsController.getInstance().speak(ResourceUtils.getString(R.string.ksddjs));
-                    t.timingToggle.setText(ResourceUtils.getString(R.string.tzddjs));
+                    binding.timingToggle.setText(ResourceUtils.getString(R.string.tzddjs));
                     ImOrderManager.getInstance().setForced(true);
                     /*记录上一次位置*/
                     AMapLocation location = LocationHelper.getInstance().getLocation();
@@ -475,7 +475,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     //停止订单计时
                     viewModel.setLastLatLng((LatLng) null);
                     TtsController.getInstance().speak(ResourceUtils.getString(R.string.tzddjs));
-                    t.timingToggle.setText(ResourceUtils.getString(R.string.ksddjs));
+                    binding.timingToggle.setText(ResourceUtils.getString(R.string.ksddjs));
                     ImOrderManager.getInstance().setForced(false);
                 }
                 viewModel.uploadCost();
@@ -483,7 +483,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         });
 
         /*费用明细*/
-        t.costText.setOnClickListener(new View.OnClickListener() {
+        binding.costText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.loadOrderCost(viewModel.getOrderInfo().getOrderId());
@@ -520,11 +520,11 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                             .fromResource(R.drawable.ic_car_nomal));
                     break;
             }
-            t.mapView.getMap().setMyLocationStyle(myLocationStyle);
+            binding.mapView.getMap().setMyLocationStyle(myLocationStyle);
             //隐藏默认的定位按钮
-            t.mapView.getMap().getUiSettings().setMyLocationButtonEnabled(false);
+            binding.mapView.getMap().getUiSettings().setMyLocationButtonEnabled(false);
             // 显示定位蓝点
-            t.mapView.getMap().setMyLocationEnabled(true);
+            binding.mapView.getMap().setMyLocationEnabled(true);
             //添加一个透明marker
             map
                     .addMarker(
@@ -559,11 +559,11 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                             .fromResource(R.drawable.ic_car_nomal));
                     break;
             }
-            t.mapView.getMap().setMyLocationStyle(myLocationStyle);
+            binding.mapView.getMap().setMyLocationStyle(myLocationStyle);
             //隐藏默认的定位按钮
-            t.mapView.getMap().getUiSettings().setMyLocationButtonEnabled(false);
+            binding.mapView.getMap().getUiSettings().setMyLocationButtonEnabled(false);
             // 显示定位蓝点
-            t.mapView.getMap().setMyLocationEnabled(true);
+            binding.mapView.getMap().setMyLocationEnabled(true);
             //添加一个透明marker
             map
                     .addMarker(
@@ -605,7 +605,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             // Distance and duration are cast to int before formatting. The text goes to
             // toStartText while heading to the start point, otherwise to toEndText.
             if (viewModel.isToStartPoint()) {
-                t.toStartText.setText(SpanBuilder.create()
+                binding.toStartText.setText(SpanBuilder.create()
                         .text("距离起点").size(14).color(ResourceUtils.getColor(R.color.color_333333))
                         .text(MapUtils.formatDistance(distance)).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
                         .text("需要").size(14).color(ResourceUtils.getColor(R.color.color_333333))
@@ -613,7 +613,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                         .build()
                 );
             } else {
-                t.toEndText.setText(SpanBuilder.create()
+                binding.toEndText.setText(SpanBuilder.create()
                         .text("距离终点").size(14).color(ResourceUtils.getColor(R.color.color_333333))
                         .text(MapUtils.formatDistance(distance)).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
                         .text("需要").size(14).color(ResourceUtils.getColor(R.color.color_333333))
@@ -630,19 +630,19 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         viewModel.titleResId.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer stringId) {
-                t.titleLayout.titleBar.setTitle(stringId);
+                binding.titleLayout.titleBar.setTitle(stringId);
             }
         });
         viewModel.orderData.observe(this, new Observer<UnfinishedOrderItemBean>() {
             @Override
             public void onChanged(UnfinishedOrderItemBean bean) {
-                t.startAddressText.setText(viewModel.getOrderInfo().getStartAddress());
+                binding.startAddressText.setText(viewModel.getOrderInfo().getStartAddress());
                 //乘客头像
                 ImageLoader.loadUrl(
                         getApplicationContext(),
                         viewModel.getOrderInfo().getMemberHeadPortrait(),
                         R.drawable.ck,
-                        t.avatarImage
+                        binding.avatarImage
                 );
                 //电话尾数
                 String phone = viewModel.getOrderInfo().getAutcalPassengerPhone();
@@ -650,19 +650,19 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                     // Only an 11-character phone is shown, as its last four characters, e.g.
                     // "12345678901" becomes "乘客8901". Any other length leaves the previous text in
                     // place.
-                    t.passengerText.setText(String.format("乘客%s", phone.substring(phone.length() - 4, phone.length())));
+                    binding.passengerText.setText(String.format("乘客%s", phone.substring(phone.length() - 4, phone.length())));
                 }
                 //目的地
                 if (ObjectUtils.isNotEmpty(viewModel.getOrderInfo().getEndAddress())) {
-                    t.endAddressText.setText(viewModel.getOrderInfo().getEndAddress());
-                    t.endAddressLayout.setVisibility(View.VISIBLE);
+                    binding.endAddressText.setText(viewModel.getOrderInfo().getEndAddress());
+                    binding.endAddressLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
         viewModel.menuTextData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
-                t.statusText.setText(s);
+                binding.statusText.setText(s);
             }
         });
         viewModel.boundsData.observe(this, new Observer<LatLngBounds.Builder>() {
@@ -671,7 +671,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 // Top padding gains 50dp while the status switcher is shown. At 3x density that is
                 // 150px, so the top padding is 210px against 60, 60 and 100 for left, right and
                 // bottom.
-                int extra = t.statusSwitcher.getVisibility() == View.VISIBLE ? ConvertUtils.dp2px(50) : 0;
+                int extra = binding.statusSwitcher.getVisibility() == View.VISIBLE ? ConvertUtils.dp2px(50) : 0;
                 map.moveCamera(
                         CameraUpdateFactory.newLatLngBoundsRect(
                                 boundsBuilder.build(),
@@ -708,20 +708,20 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         viewModel.menuEnabledData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean flag) {
-                t.naviButton.setVisibility(flag ? View.VISIBLE : View.GONE);
+                binding.naviButton.setVisibility(flag ? View.VISIBLE : View.GONE);
             }
         });
         /*切换状态面板*/
         viewModel.buttonStateData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer value) {
-                t.statusLayout.setVisibility(View.VISIBLE);
+                binding.statusLayout.setVisibility(View.VISIBLE);
                 // -1 advances to the next child; any other value selects that child index
                 // directly.
                 if (value == -1) {
-                    t.statusSwitcher.showNext();
+                    binding.statusSwitcher.showNext();
                 } else {
-                    t.statusSwitcher.setDisplayedChild(value);
+                    binding.statusSwitcher.setDisplayedChild(value);
                 }
             }
         });
@@ -731,9 +731,9 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             public void onChanged(Double totalAmount) {
                 // %s prints Double.toString, so 12.5 shows as "¥12.5" and 12 as "¥12.0", with no
                 // fixed number of decimal places.
-                t.costText.setText(String.format("¥%s", totalAmount));
-                if (t.costText.getVisibility() != View.VISIBLE) {
-                    t.costText.setVisibility(View.VISIBLE);
+                binding.costText.setText(String.format("¥%s", totalAmount));
+                if (binding.costText.getVisibility() != View.VISIBLE) {
+                    binding.costText.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -744,7 +744,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 // The emitted timer value is not shown. The text is rebuilt from
                 // getBookingWaitTime, and only while the order status is 31.
                 if (viewModel.getOrderInfo().getStatus() == 31) {
-                    t.waitingText.setText(SpanBuilder.create()
+                    binding.waitingText.setText(SpanBuilder.create()
                             .text("请耐心等待乘客上车，已等待").size(14).color(ResourceUtils.getColor(R.color.color_333333))
                             .text(MapUtils.formatClock(viewModel.getBookingWaitTime())).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
                             .build()
@@ -757,11 +757,11 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
             @Override
             public void onChanged(String address) {
                 if (ObjectUtils.isNotEmpty(address)) {
-                    t.endAddressText.setText(address);
+                    binding.endAddressText.setText(address);
                 }
                 // The layout is shown even for an empty address; in that case the previous text is
                 // kept.
-                t.endAddressLayout.setVisibility(View.VISIBLE);
+                binding.endAddressLayout.setVisibility(View.VISIBLE);
             }
 
         });
@@ -769,7 +769,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         viewModel.totalWaitTimeData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long timer) {
-                t.totalWaitText.setText(SpanBuilder.create()
+                binding.totalWaitText.setText(SpanBuilder.create()
                         .text("已累计等待").size(14).color(ResourceUtils.getColor(R.color.color_333333))
                         .text(MapUtils.formatClock(timer)).size(14).color(ResourceUtils.getColor(R.color.color_5386EE))
                         .build()
@@ -783,14 +783,14 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
                 // setChecked calls the checked-change listener whenever the state actually
                 // changes, so changes coming from the view model also speak the prompt, set
                 // lastLatLng and call onTimingChanged.
-                t.timingToggle.setChecked(flag);
+                binding.timingToggle.setChecked(flag);
             }
         });
         /*更新结束地点*/
         viewModel.endAddressData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String endAddress) {
-                t.endAddressText.setText(endAddress);
+                binding.endAddressText.setText(endAddress);
             }
         });
         /*查看费用明细*/
@@ -830,7 +830,7 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
         viewModel.naviMessageData.observe(this, new Observer<String>() {
             @Override
             public void onChanged(String message) {
-                SnackbarUtils.with(t.rootLayout).setMessage(message)
+                SnackbarUtils.with(binding.rootLayout).setMessage(message)
                         .setMessageColor(Color.WHITE)
                         .setDuration(-2)
                         .setAction("重试", ResourceUtils.getColor(R.color.colorAccent), new View.OnClickListener() {

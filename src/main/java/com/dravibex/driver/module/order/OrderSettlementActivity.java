@@ -108,13 +108,13 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     protected void l() {
         super.l();
         StatusBarUtils.setStatusBar(this);
-        t.titleBar.titleBarView.setTitle(R.string.activity_order_settlement);
-        t.titleBar.titleBarView.setTitleColor(ResourceUtils.getColor(R.color.color_333333));
-        t.titleBar.titleBarView.setRightColor(ResourceUtils.getColor(R.color.color_333333));
-        t.titleBar.titleBarView.setRightTitle(R.string.details);
-        t.titleBar.titleBarView.setLeftIcon(R.drawable.ic_back_arrow_white);
-        t.titleBar.titleBarView.setBackgroundResource(R.color.color_ffffff);
-        t.titleBar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleBar.titleBarView.setTitle(R.string.activity_order_settlement);
+        binding.titleBar.titleBarView.setTitleColor(ResourceUtils.getColor(R.color.color_333333));
+        binding.titleBar.titleBarView.setRightColor(ResourceUtils.getColor(R.color.color_333333));
+        binding.titleBar.titleBarView.setRightTitle(R.string.details);
+        binding.titleBar.titleBarView.setLeftIcon(R.drawable.ic_back_arrow_white);
+        binding.titleBar.titleBarView.setBackgroundResource(R.color.color_ffffff);
+        binding.titleBar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onTitleClick(View v) {
             }
@@ -178,16 +178,16 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         switch (orderItem.getBigTypeId()) {
             case 1:
             case 2:
-                t.tvAmountError.setVisibility(View.VISIBLE);
-                t.llCzc.setVisibility(View.GONE);
-                t.llNoCzc.setVisibility(View.VISIBLE);
+                binding.tvAmountError.setVisibility(View.VISIBLE);
+                binding.llCzc.setVisibility(View.GONE);
+                binding.llNoCzc.setVisibility(View.VISIBLE);
                 // Types 1 and 2 first look up the track distance. The fare request follows from
                 // inside it.
                 loadTraceDistance();
                 break;
             case 3:
-                t.llCzc.setVisibility(View.VISIBLE);
-                t.llNoCzc.setVisibility(View.GONE);
+                binding.llCzc.setVisibility(View.VISIBLE);
+                binding.llNoCzc.setVisibility(View.GONE);
                 // No fare request for type 3, so priceText stays empty. The amount comes from
                 // etAmount when the driver slides.
                 actualPrice = orderItem.getActuralPrice();
@@ -207,20 +207,20 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
 
     private void bindOrderInfo() {
         ImageLoader.loadUrl(getApplicationContext(), orderItem.getMemberHeadPortrait(),
-                R.drawable.ck, t.ivPortrait);
+                R.drawable.ck, binding.ivPortrait);
 
-        t.tvStartAddress.setText(orderItem.getStartAddress());
+        binding.tvStartAddress.setText(orderItem.getStartAddress());
 
         if (ObjectUtils.isNotEmpty(orderItem.getEndAddress())) {
-            t.tvEndAddress.setText(orderItem.getEndAddress());
-            t.clEndAddress.setVisibility(View.VISIBLE);
+            binding.tvEndAddress.setText(orderItem.getEndAddress());
+            binding.clEndAddress.setVisibility(View.VISIBLE);
         }
 
         passengerPhone = orderItem.getAutcalPassengerPhone();
         // Only an 11-character number is shown, and only its last four characters, for example 乘客
         // followed by 5678.
         if (!TextUtils.isEmpty(passengerPhone) && passengerPhone.length() == 11) {
-            t.tvUsername.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
+            binding.tvUsername.setText(String.format("乘客%s", passengerPhone.substring(passengerPhone.length() - 4, passengerPhone.length())));
         }
     }
 
@@ -230,10 +230,10 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     private void setupRecyclerView() {
         costAdapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(costItems);
         costAdapter.setAnimationOnForwardScrolling(true);
-        t.rvCostItem.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        t.rvCostItem.setAdapter(costAdapter);
-        t.rvCostItem.setHasFixedSize(true); //Size of RV will not change
-        t.rvCostItem.setNestedScrollingEnabled(false);
+        binding.rvCostItem.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.rvCostItem.setAdapter(costAdapter);
+        binding.rvCostItem.setHasFixedSize(true); //Size of RV will not change
+        binding.rvCostItem.setNestedScrollingEnabled(false);
 
     }
 
@@ -257,7 +257,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     private void updateUnreadBadge(int count) {
         if (null == badgeView) {
             badgeView = new QBadgeView(this);
-            badgeView.a(t.ivChat).a(false);
+            badgeView.a(binding.ivChat).a(false);
         }
         badgeView.a(count);
     }
@@ -288,7 +288,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     protected void n() {
         super.n();
         //跳转到聊天窗口
-        t.ivChat.setOnClickListener(new View.OnClickListener() {
+        binding.ivChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String phone = PreferenceHelper.getInstance().getString("phone");
@@ -322,7 +322,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //费用异常提示
-        t.tvAmountError.setOnClickListener(new View.OnClickListener() {
+        binding.tvAmountError.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 callDialog.showCostNotAgreedDialog();
@@ -330,7 +330,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //拨打乘客电话
-        t.ivCall.setOnClickListener(new View.OnClickListener() {
+        binding.ivCall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ObjectUtils.isNotEmpty(passengerPhone)) {
@@ -340,7 +340,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //价格规则说明
-        t.stvPriceRule.setOnClickListener(new View.OnClickListener() {
+        binding.stvPriceRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebViewActivity.start(getApplicationContext(), AppConstants.getValuationRuleH5Url(orderItem.getAreaId(), orderItem.getBigTypeId()), ResourceUtils.getString(R.string.price_rule_title));
@@ -348,14 +348,14 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
         });
 
         //输入价格
-        t.clEditText.setOnClickListener(new View.OnClickListener() {
+        binding.clEditText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t.etAmount.setFocusable(true);
-                t.etAmount.setFocusableInTouchMode(true);
-                t.etAmount.requestFocus();
+                binding.etAmount.setFocusable(true);
+                binding.etAmount.setFocusableInTouchMode(true);
+                binding.etAmount.requestFocus();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(t.etAmount, 0);
+                inputManager.showSoftInput(binding.etAmount, 0);
             }
         });
     }
@@ -454,7 +454,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
 
     private void setupSlider() {
         me.everything.a.a.a.a_2 overScrollDecorator = new me.everything.a.a.a.a_2(
-                new me.everything.a.a.a.a.a_2(t.horizontalScrollView), 1.0f, 1.0f, -1.0f);
+                new me.everything.a.a.a.a.a_2(binding.horizontalScrollView), 1.0f, 1.0f, -1.0f);
         overScrollDecorator.a(new IOverScrollUpdateListener() {
             @Override
             public void onOverScrollUpdate(me.everything.android.ui.overscroll.IOverScrollDecor v, int state, float slideOffset) {
@@ -470,7 +470,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                         // numeric check. Other types need priceText from the fare response. For
                         // those, inputPrice stays 0, which is what settleOrder receives.
                         if (orderItem.getBigTypeId() == 3) {
-                            priceText = t.etAmount.getText().toString();
+                            priceText = binding.etAmount.getText().toString();
                             if (!DistanceFormatter.isNumeric(priceText)) {
                                 ToastUtils.show("请输入订单金额！");
                                 return;
@@ -566,7 +566,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                 if (ObjectUtils.isNotEmpty(orderCostDetailBean)) {
                     priceText = String.valueOf(orderCostDetailBean.getActuralAmount());
                     actualPrice = orderCostDetailBean.getActuralAmount();
-                    t.tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
+                    binding.tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
                             .append(priceText)
                             .textSize(40)
                             .textColor(ResourceUtils.getColor(R.color.color_app_text_color_black))
@@ -582,7 +582,7 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
                         costItems.add(new CostDetailsItem(items));
                     }
                     costAdapter.updateDataSet((List<eu.davidea.flexibleadapter.items.AbstractFlexibleItem>) costItems);
-                    t.tvSlideText.setText(String.format("确认费用(%s元)", orderCostDetailBean.getActuralAmount()));
+                    binding.tvSlideText.setText(String.format("确认费用(%s元)", orderCostDetailBean.getActuralAmount()));
                 }
             }
         });

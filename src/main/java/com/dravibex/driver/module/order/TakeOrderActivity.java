@@ -157,13 +157,13 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
     @Override
     protected void onResume() {
         super.onResume();
-        t.rippleBackground.a();
+        binding.rippleBackground.a();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        t.rippleBackground.b();
+        binding.rippleBackground.b();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
             locationListener = null;
             locationClient = null;
         }
-        t.rippleBackground.b();
+        binding.rippleBackground.b();
         if (mapItem != null) {
             mapItem.onDestroy();
         }
@@ -202,7 +202,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         // before startCountdown runs.
         timeOut = pushBean.getTimeOut();
 
-        t.tvPrimary.setText("抢单");
+        binding.tvPrimary.setText("抢单");
 
         viewModel.startCountdown(timeOut);
 
@@ -226,23 +226,23 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         // small type is a charter. Every branch except real-time orders shows the departure time.
         if (pushBean.getBigTypeId() == 6 || pushBean.getBigTypeId() == 7) {
             if (pushBean.getSmallTypeId() == 61) {// 拼车订单
-                t.tvTime.setText("拼车订单");
-                t.tvPrice.setVisibility(View.VISIBLE);
-                t.tvPrice.setText(DateFormatter.formatDateTime(new DateTime().withMillis(pushBean.getDepartureTime())));
+                binding.tvTime.setText("拼车订单");
+                binding.tvPrice.setVisibility(View.VISIBLE);
+                binding.tvPrice.setText(DateFormatter.formatDateTime(new DateTime().withMillis(pushBean.getDepartureTime())));
             } else {
-                t.tvTime.setText("包车订单");
-                t.tvPrice.setVisibility(View.VISIBLE);
-                t.tvPrice.setText(DateFormatter.formatDateTime(new DateTime().withMillis(pushBean.getDepartureTime())));
+                binding.tvTime.setText("包车订单");
+                binding.tvPrice.setVisibility(View.VISIBLE);
+                binding.tvPrice.setText(DateFormatter.formatDateTime(new DateTime().withMillis(pushBean.getDepartureTime())));
             }
         } else {
             // Any value other than "Y" counts as a real-time order, which leaves tvPrice
             // untouched.
             if (pushBean.getIsAppointment().equals("Y")) {
-                t.tvTime.setText("预约订单");
-                t.tvPrice.setVisibility(View.VISIBLE);
-                t.tvPrice.setText(DateFormatter.formatDateTime(new DateTime().withMillis(pushBean.getDepartureTime())));
+                binding.tvTime.setText("预约订单");
+                binding.tvPrice.setVisibility(View.VISIBLE);
+                binding.tvPrice.setText(DateFormatter.formatDateTime(new DateTime().withMillis(pushBean.getDepartureTime())));
             } else {
-                t.tvTime.setText("实时订单");
+                binding.tvTime.setText("实时订单");
             }
         }
     }
@@ -253,11 +253,11 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
 
         adapter = new FlexibleAdapter<>(items, this);
 
-        t.rvContent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        binding.rvContent.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         CenterSnapHelper mCenterSnapHelper = new CenterSnapHelper();
-        mCenterSnapHelper.attachToRecyclerView(t.rvContent);
-        t.rvContent.setAdapter(adapter);
-        t.rvContent.setHasFixedSize(true);
+        mCenterSnapHelper.attachToRecyclerView(binding.rvContent);
+        binding.rvContent.setAdapter(adapter);
+        binding.rvContent.setHasFixedSize(true);
     }
 
     private void initLocation() {
@@ -395,7 +395,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
     @Override
     protected void n() {
         super.n();
-        t.ivLocation.setOnClickListener(new View.OnClickListener() {
+        binding.ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TtsController.getInstance().stopSpeaking();
@@ -408,7 +408,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
         });
 
         // 抢单
-        t.blTopLayout.setOnClickListener(new View.OnClickListener() {
+        binding.blTopLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -418,7 +418,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
 
                 // Disabled before the request is sent, so a second tap cannot send another accept
                 // for the same push.
-                t.blTopLayout.setEnabled(false);
+                binding.blTopLayout.setEnabled(false);
 
                 ToastAcceptOrderBinding toastLayout = DataBindingUtil.inflate(
                         LayoutInflater.from(getApplication().getApplicationContext()),
@@ -439,7 +439,7 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
             }
         });
 
-        t.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int maxTop;
 
@@ -507,9 +507,9 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                 // and the page closes.
                 if (timeLong > 0) {
                     String time = String.format("%d秒", timeLong);
-                    TakeOrderActivity.this.t.tvSecondary.setText(time);
+                    TakeOrderActivity.this.binding.tvSecondary.setText(time);
                 } else {
-                    TakeOrderActivity.this.t.tvSecondary.setVisibility(View.GONE);
+                    TakeOrderActivity.this.binding.tvSecondary.setVisibility(View.GONE);
 
                     // 上报go
                     TakeOrderActivity.this.viewModel.reportPushLog(pushBean.getUniquelyId(), 3);
@@ -640,17 +640,17 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
                 // message stays on screen.
                 TakeOrderActivity.this.viewModel.cancelCountdown();
 
-                TakeOrderActivity.this.t.blTopLayout.setSelected(true);
-                TakeOrderActivity.this.t.rippleBackground.b();
-                TakeOrderActivity.this.t.blViewTop.setEnabled(false);
-                TakeOrderActivity.this.t.blViewBottom.setEnabled(false);
-                TakeOrderActivity.this.t.tvPrice.setVisibility(View.GONE);
-                TakeOrderActivity.this.t.tvTime.setText(ResourceUtils.getString(R.string.qdsb));
-                TakeOrderActivity.this.t.blBottomLayout.setEnabled(false);
-                TakeOrderActivity.this.t.rvContent.setVisibility(View.GONE);
+                TakeOrderActivity.this.binding.blTopLayout.setSelected(true);
+                TakeOrderActivity.this.binding.rippleBackground.b();
+                TakeOrderActivity.this.binding.blViewTop.setEnabled(false);
+                TakeOrderActivity.this.binding.blViewBottom.setEnabled(false);
+                TakeOrderActivity.this.binding.tvPrice.setVisibility(View.GONE);
+                TakeOrderActivity.this.binding.tvTime.setText(ResourceUtils.getString(R.string.qdsb));
+                TakeOrderActivity.this.binding.blBottomLayout.setEnabled(false);
+                TakeOrderActivity.this.binding.rvContent.setVisibility(View.GONE);
 
                 // The server message from the failed accept is shown in place of the address.
-                TakeOrderActivity.this.t.tvAddress.setText(httpLiveData.getMessage());
+                TakeOrderActivity.this.binding.tvAddress.setText(httpLiveData.getMessage());
 
                 TakeOrderActivity.this.viewModel.dispatchAndRefresh(httpLiveData.getMessage());
 

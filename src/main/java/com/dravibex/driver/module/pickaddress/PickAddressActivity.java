@@ -127,11 +127,11 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     protected void l() {
         super.l();
         if (ObjectUtils.isNotEmpty(pageTitle)) {
-            t.layoutTitle.titleBar.setTitle(pageTitle);
+            binding.layoutTitle.titleBar.setTitle(pageTitle);
         } else {
-            t.layoutTitle.titleBar.setTitle(R.string.xzdz);
+            binding.layoutTitle.titleBar.setTitle(R.string.xzdz);
         }
-        t.layoutTitle.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.layoutTitle.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -153,7 +153,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     public void m() {
         super.m();
         if (ObjectUtils.isNotEmpty(inputTip)) {
-            t.etSearch.setHint(inputTip);
+            binding.etSearch.setHint(inputTip);
         }
         initAdapter();
         n();
@@ -188,10 +188,10 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
                 .setAnimationOnForwardScrolling(true)
                 .setAnimationOnReverseScrolling(true);
 
-        t.rvAddress.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        t.rvAddress.setAdapter(adapter);
-        t.rvAddress.setHasFixedSize(true);
-        t.rvAddress.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
+        binding.rvAddress.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.rvAddress.setAdapter(adapter);
+        binding.rvAddress.setHasFixedSize(true);
+        binding.rvAddress.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
         adapter.setLongPressDragEnabled(false)
                 .setHandleDragEnabled(false)
                 .setSwipeEnabled(true);
@@ -200,7 +200,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     @Override
     protected void n() {
         super.n();
-        t.layoutCity.setOnClickListener(new View.OnClickListener() {
+        binding.layoutCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -210,7 +210,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
                 a(PickCityActivity.class, bundle);
             }
         });
-        t.etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable text) {
                 String key = text.toString();
@@ -255,7 +255,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
                     // The first result decides the shown city label. It also sets the value used
                     // by later tip searches.
                     cityCode = poiItems.get(0).getCityName();
-                    t.tvCity.setText(poiItems.get(0).getCityName());
+                    binding.tvCity.setText(poiItems.get(0).getCityName());
                 }
                 for (PoiItem item : poiItems) {
                     PickAddressItem pickAddressItem = new PickAddressItem(item, currentPoint);
@@ -322,7 +322,7 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     public void onPickCityResponseEvent(PickCityEvent resp) {
         CitysBean citysBean = resp.getCity();
         if (ObjectUtils.isNotEmpty(citysBean)) {
-            t.tvCity.setText(citysBean.getAreaName());
+            binding.tvCity.setText(citysBean.getAreaName());
             cityCode = citysBean.getAreaId();
         }
     }

@@ -52,8 +52,8 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     @Override
     protected void l() {
         super.l();
-        t.appTitlebar.titleBar.setTitle(R.string.xzcs);
-        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.appTitlebar.titleBar.setTitle(R.string.xzcs);
+        binding.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -94,12 +94,12 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     }
 
     private void initAdapter() {
-        t.indexableLayout.setCompareMode(2);
-        t.indexableLayout.setLayoutManager(new LinearLayoutManager(this));
-        t.indexableLayout.setOverlayStyle_MaterialDesign(ResourceUtils.getColor(R.color.color_4D82FF));
+        binding.indexableLayout.setCompareMode(2);
+        binding.indexableLayout.setLayoutManager(new LinearLayoutManager(this));
+        binding.indexableLayout.setOverlayStyle_MaterialDesign(ResourceUtils.getColor(R.color.color_4D82FF));
 
         cityAdapter = new CityIndexAdapter(this);
-        t.indexableLayout.setAdapter(cityAdapter);
+        binding.indexableLayout.setAdapter(cityAdapter);
         cityAdapter.setOnItemContentClickListener(new IndexableAdapter.OnItemContentClickListener<CitysBean> () {
             @Override
             public void onItemClick(View v, int originalPosition, int currentPosition, CitysBean entity) {
@@ -145,7 +145,7 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     protected void n() {
         super.n();
 
-        t.etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.etSearch.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void afterTextChanged(Editable text) {
                 filterSearch(text.toString());
@@ -186,12 +186,12 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
             // The hidden-state checks mean each keystroke commits a fragment transaction only when
             // visibility actually changes.
             if (searchFragment.isHidden()) {
-                t.indexableLayout.setVisibility(View.GONE);
+                binding.indexableLayout.setVisibility(View.GONE);
                 getSupportFragmentManager().beginTransaction().show(searchFragment).commit();
             }
         } else {
             if (!searchFragment.isHidden()) {
-                t.indexableLayout.setVisibility(View.VISIBLE);
+                binding.indexableLayout.setVisibility(View.VISIBLE);
                 getSupportFragmentManager().beginTransaction().hide(searchFragment).commit();
             }
         }

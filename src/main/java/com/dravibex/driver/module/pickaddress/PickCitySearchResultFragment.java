@@ -61,7 +61,7 @@ public class PickCitySearchResultFragment extends
 
     private void initLoadSir() {
         // The reload listener does nothing, so tapping the empty view triggers no retry.
-        loadService = LoadSir.getDefault().register(d.recyclerView, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.recyclerView, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
             }
@@ -99,9 +99,9 @@ public class PickCitySearchResultFragment extends
     public void setCities(List<CitysBean> cities) {
         this.cityList = cities;
         adapter = new CityResultAdapter();
-        d.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        d.recyclerView.setHasFixedSize(true);
-        d.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setAdapter(adapter);
 
         // Applies a keyword that came in before the cities were available.
         if (pendingKeyword != null) {

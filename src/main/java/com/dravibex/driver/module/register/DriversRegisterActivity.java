@@ -93,10 +93,10 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     protected void l() {
         super.l();
         dialog = new DialogManager(this);
-        t.appTitlebar.titleBar.setTitle("注册司机");
-        t.appTitlebar.titleBar.setLeftIcon(R.drawable.back);
-        t.appTitlebar.titleBar.setRightIcon(R.drawable.call_white);
-        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.appTitlebar.titleBar.setTitle("注册司机");
+        binding.appTitlebar.titleBar.setLeftIcon(R.drawable.back);
+        binding.appTitlebar.titleBar.setRightIcon(R.drawable.call_white);
+        binding.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 onBackPressed();
@@ -155,8 +155,8 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     }
 
     private void setupRefreshAndList() {
-        t.appSmartRefreshOfRecyclerview.refreshLayout.b(false);
-        t.appSmartRefreshOfRecyclerview.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.appSmartRefreshOfRecyclerview.refreshLayout.b(false);
+        binding.appSmartRefreshOfRecyclerview.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 viewModel.loadRegistedTypes();
@@ -165,9 +165,9 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
         // The adapter is built on registerTypeItems, the same list the types observer clears and
         // refills.
         adapter = new FlexibleAdapter(registerTypeItems, this);
-        t.appSmartRefreshOfRecyclerview.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getApplicationContext()));
-        t.appSmartRefreshOfRecyclerview.recyclerView.setAdapter(adapter);
-        t.appSmartRefreshOfRecyclerview.recyclerView.setHasFixedSize(true);
+        binding.appSmartRefreshOfRecyclerview.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getApplicationContext()));
+        binding.appSmartRefreshOfRecyclerview.recyclerView.setAdapter(adapter);
+        binding.appSmartRefreshOfRecyclerview.recyclerView.setHasFixedSize(true);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
 
             public void onRefreshFinished(Boolean isRefresh) {
                 // The refresh indicator is finished whatever Boolean arrives.
-                t.appSmartRefreshOfRecyclerview.refreshLayout.e();
+                binding.appSmartRefreshOfRecyclerview.refreshLayout.e();
             }
         });
     }
@@ -225,7 +225,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     private void setupBanner(List<AdItemBean> list) {
         // The image adapter is installed even when the list is empty. Each item uses ic_main_cy_bg
         // in both option calls while its picture loads.
-        t.banner.setAdapter(new BGABanner.Adapter<ImageView, AdItemBean>() {
+        binding.banner.setAdapter(new BGABanner.Adapter<ImageView, AdItemBean>() {
             @Override
             public void fillBannerItem(BGABanner banner, ImageView itemView, AdItemBean model, int position) {
                 RequestOptions options = new RequestOptions()
@@ -240,8 +240,8 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
         });
         // Banner data and click handling are only set when the list is non-null and non-empty.
         if (ObjectUtils.isNotEmpty(list)) {
-            t.banner.a(list, new ArrayList<>());
-            t.banner.setDelegate(new BGABanner.Delegate<ImageView, AdItemBean>() {
+            binding.banner.a(list, new ArrayList<>());
+            binding.banner.setDelegate(new BGABanner.Delegate<ImageView, AdItemBean>() {
                 @Override
                 public void onBannerItemClick(BGABanner banner, ImageView itemView, AdItemBean model, int position) {
                     // Items without a redirect URL do nothing when clicked.

@@ -97,9 +97,9 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
     protected void l() {
         super.l();
         callDialog = new DialogManager(this);
-        t.appTitlebar.titleBar.setTitle("填写资料");
-        t.appTitlebar.titleBar.setRightIcon(R.drawable.call_white);
-        t.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.appTitlebar.titleBar.setTitle("填写资料");
+        binding.appTitlebar.titleBar.setRightIcon(R.drawable.call_white);
+        binding.appTitlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View leftView) {
                 finish();
@@ -141,29 +141,29 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
         switch (typeItem.getType()) {
             case 1:
             case 4:
-                t.llTag2.setVisibility(View.VISIBLE);
+                binding.llTag2.setVisibility(View.VISIBLE);
                 fragments.add(CarInfoFragment.newInstance(typeItem, registerInfo));
                 break;
             case 2:
                 // With no car page, the submit step is the second one, so its label reads "2".
-                t.tvTag3.setText("2");
+                binding.tvTag3.setText("2");
                 break;
             case 3:
-                t.llTag2.setVisibility(View.VISIBLE);
+                binding.llTag2.setVisibility(View.VISIBLE);
                 fragments.add(CarInfoFragment.newInstance(typeItem, registerInfo));
                 break;
         }
         fragments.add(SubmitReviewFragment.newInstance(typeItem));
         // Keeps every page alive so no fragment is destroyed and its entered data survives
         // swiping. For example, three pages give a limit of 2.
-        t.viewPager.setOffscreenPageLimit(fragments.size() - 1);
+        binding.viewPager.setOffscreenPageLimit(fragments.size() - 1);
         TitledFragmentAdapter adapter = new TitledFragmentAdapter(getSupportFragmentManager(), fragments);
-        t.viewPager.setAdapter(adapter);
-        t.viewPager.setCurrentItem(0);
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.setCurrentItem(0);
         // Called directly because the listener is added only afterwards, and selecting the already
         // current item 0 fires nothing.
         updateStepUI(0);
-        t.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -185,69 +185,69 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
         // Position 0 is always the person page. Position 1 is the car page when llTag2 is visible,
         // and otherwise the submit page. Position 2 or higher is the submit page.
         if (position == 0) {
-            t.tvTip.setVisibility(View.GONE);
-            t.tvTag1.setSelected(true);
-            t.tvTag11.setSelected(true);
-            t.tvTag2.setSelected(false);
-            t.tvTag22.setSelected(false);
-            t.tvTag3.setSelected(false);
-            t.tvTag33.setSelected(false);
-            t.tvPreStep.setVisibility(View.GONE);
-            t.tvNextStep.setVisibility(View.VISIBLE);
-            t.tvNextStep.setText("下一步");
+            binding.tvTip.setVisibility(View.GONE);
+            binding.tvTag1.setSelected(true);
+            binding.tvTag11.setSelected(true);
+            binding.tvTag2.setSelected(false);
+            binding.tvTag22.setSelected(false);
+            binding.tvTag3.setSelected(false);
+            binding.tvTag33.setSelected(false);
+            binding.tvPreStep.setVisibility(View.GONE);
+            binding.tvNextStep.setVisibility(View.VISIBLE);
+            binding.tvNextStep.setText("下一步");
         } else if (position == 1) {
-            t.tvPreStep.setVisibility(View.VISIBLE);
-            t.tvNextStep.setVisibility(View.VISIBLE);
-            if (t.llTag2.getVisibility() == View.VISIBLE) {
-                t.tvTip.setVisibility(View.GONE);
-                t.tvTag1.setSelected(true);
-                t.tvTag11.setSelected(true);
-                t.tvTag2.setSelected(true);
-                t.tvTag22.setSelected(true);
-                t.tvTag3.setSelected(false);
-                t.tvTag33.setSelected(false);
-                t.tvNextStep.setText("下一步");
+            binding.tvPreStep.setVisibility(View.VISIBLE);
+            binding.tvNextStep.setVisibility(View.VISIBLE);
+            if (binding.llTag2.getVisibility() == View.VISIBLE) {
+                binding.tvTip.setVisibility(View.GONE);
+                binding.tvTag1.setSelected(true);
+                binding.tvTag11.setSelected(true);
+                binding.tvTag2.setSelected(true);
+                binding.tvTag22.setSelected(true);
+                binding.tvTag3.setSelected(false);
+                binding.tvTag33.setSelected(false);
+                binding.tvNextStep.setText("下一步");
             } else {
-                t.tvTip.setVisibility(View.VISIBLE);
-                t.tvNextStep.setText("确认提交");
-                t.tvTag1.setSelected(true);
-                t.tvTag11.setSelected(true);
-                t.tvTag2.setSelected(false);
-                t.tvTag22.setSelected(false);
-                t.tvTag3.setSelected(true);
-                t.tvTag33.setSelected(true);
+                binding.tvTip.setVisibility(View.VISIBLE);
+                binding.tvNextStep.setText("确认提交");
+                binding.tvTag1.setSelected(true);
+                binding.tvTag11.setSelected(true);
+                binding.tvTag2.setSelected(false);
+                binding.tvTag22.setSelected(false);
+                binding.tvTag3.setSelected(true);
+                binding.tvTag33.setSelected(true);
             }
         } else {
-            t.tvTip.setVisibility(View.VISIBLE);
-            t.tvPreStep.setVisibility(View.VISIBLE);
-            t.tvNextStep.setVisibility(View.VISIBLE);
-            t.tvNextStep.setText("确认提交");
-            t.tvTag1.setSelected(true);
-            t.tvTag11.setSelected(true);
-            t.tvTag2.setSelected(true);
-            t.tvTag22.setSelected(true);
-            t.tvTag3.setSelected(true);
-            t.tvTag33.setSelected(true);
+            binding.tvTip.setVisibility(View.VISIBLE);
+            binding.tvPreStep.setVisibility(View.VISIBLE);
+            binding.tvNextStep.setVisibility(View.VISIBLE);
+            binding.tvNextStep.setText("确认提交");
+            binding.tvTag1.setSelected(true);
+            binding.tvTag11.setSelected(true);
+            binding.tvTag2.setSelected(true);
+            binding.tvTag22.setSelected(true);
+            binding.tvTag3.setSelected(true);
+            binding.tvTag33.setSelected(true);
         }
     }
 
     @Override
     protected void n() {
         super.n();
-        t.tvPreStep.setOnClickListener(new View.OnClickListener() {
+        binding.tvPreStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (t.viewPager.getCurrentItem() == 0) return;
-                t.viewPager.setCurrentItem(t.viewPager.getCurrentItem() - 1);
+                if (binding.viewPager.getCurrentItem() == 0) return;
+                binding.viewPager.setCurrentItem(binding.viewPager.getCurrentItem() - 1);
             }
         });
-        t.tvNextStep.setOnClickListener(new View.OnClickListener() {
+        binding.tvNextStep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button label doubles as the step state. Only the text "确认提交", which
                 // updateStepUI sets on the last page, triggers the submit, so both strings must
                 // stay identical.
-                if (t.tvNextStep.getText().toString().equals("确认提交")) {
+                if (binding.tvNextStep.getText().toString().equals("确认提交")) {
                     // The registration type is taken from typeItem. Every other field comes from
                     // the shared bean.
                     viewModel.register(registerInfo.getHeadPortrait(), registerInfo.getDriverLicenseUrl(), registerInfo.getDrivingLicenseUrl(),
@@ -257,7 +257,7 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
                             registerInfo.getAreaId(), registerInfo.getCompanyId(), registerInfo.getRealName(), registerInfo.getDriverType(),
                             registerInfo.getDriverDate(), typeItem.getType(), registerInfo.getOwnerName());
                 } else {
-                    int currentItem = t.viewPager.getCurrentItem();
+                    int currentItem = binding.viewPager.getCurrentItem();
                     if (currentItem == 0) {
                         // Person-page checks run in this order, and the first missing field shows
                         // its toast and stops. Name and ID number are filled from the recognised
@@ -302,12 +302,12 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
                             return;
                         }
                     }
-                    if ((currentItem == 1 && t.llTag2.getVisibility() == View.GONE) || currentItem == 2) {
+                    if ((currentItem == 1 && binding.llTag2.getVisibility() == View.GONE) || currentItem == 2) {
                         ToastUtils.show("确定提交");
                     } else {
                         // Moves to the next page first, then posts the bean so later pages see
                         // what earlier pages collected.
-                        t.viewPager.setCurrentItem(currentItem + 1);
+                        binding.viewPager.setCurrentItem(currentItem + 1);
                         EventBus.getDefault().post(new RegisterInfoEvent(registerInfo));
                     }
                 }

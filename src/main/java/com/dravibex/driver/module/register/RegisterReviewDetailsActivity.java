@@ -69,11 +69,11 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     protected void l() {
         super.l();
         loadingDialog = new DialogManager(this);
-        t.titleBarLayout.titleBar.setTitle("审核详情");
-        t.titleBarLayout.titleBar.setLeftIcon(R.drawable.back);
-        t.titleBarLayout.titleBar.setRightIcon(R.drawable.call_white);
+        binding.titleBarLayout.titleBar.setTitle("审核详情");
+        binding.titleBarLayout.titleBar.setLeftIcon(R.drawable.back);
+        binding.titleBarLayout.titleBar.setRightIcon(R.drawable.call_white);
 
-        t.titleBarLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleBarLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();
@@ -131,14 +131,14 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
             viewModel.loadRegistedType();
         }
 
-        t.refreshLayout.b(false);
-        t.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.b(false);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reads selectedTypeItem when the refresh fires, so it uses the item chosen by the
                 // type-list observer. Without one, the type list is fetched again.
                 if (selectedTypeItem == null) {
-                    t.refreshLayout.e();
+                    binding.refreshLayout.e();
                     viewModel.loadRegistedType();
                     return;
                 }
@@ -146,7 +146,7 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
             }
         });
 
-        t.editInfoButton.setOnClickListener(new View.OnClickListener() {
+        binding.editInfoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.loadRegistedInfo();
@@ -199,33 +199,33 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
             @Override
             public void onChanged(Object o) {
                 ApiResult<AuditProgressBean> result = (ApiResult<AuditProgressBean>) o;
-                t.refreshLayout.e();
+                binding.refreshLayout.e();
                 AuditProgressBean data = result.getData();
                 // Status values other than 0, 1 and 2 leave the views as they were.
                 switch (data.getStatus()) {
                     case 0:
                         //审核中
-                        t.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.auditing));
+                        binding.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.auditing));
                         // A null or empty title leaves the sentence with nothing between its two
                         // halves.
-                        t.statusDescText.setText("您提交的" + (ObjectUtils.isEmpty(selectedTypeItem.getTitle()) ? "" : selectedTypeItem.getTitle() ) + "申请正在审核中，请耐心等待");
-                        t.statusText.setText(SpanBuilder.create()
+                        binding.statusDescText.setText("您提交的" + (ObjectUtils.isEmpty(selectedTypeItem.getTitle()) ? "" : selectedTypeItem.getTitle() ) + "申请正在审核中，请耐心等待");
+                        binding.statusText.setText(SpanBuilder.create()
                                 .append("审核中").textSize(15).textColor(ResourceUtils.getColor(R.color.color_8CB1FF))
                                 .build());
 
                         // The register time is epoch milliseconds, formatted in the device's
                         // default time zone.
-                        t.registerTimeText.setText(new DateTime().withMillis(data.getRegisterTime()).toString("yyyy-MM-dd HH:mm"));
-                        t.realNameText.setText(data.getRealName());
-                        t.phoneText.setText(data.getPhone());
+                        binding.registerTimeText.setText(new DateTime().withMillis(data.getRegisterTime()).toString("yyyy-MM-dd HH:mm"));
+                        binding.realNameText.setText(data.getRealName());
+                        binding.phoneText.setText(data.getPhone());
                         // The pending state hides views that the rejected state shows, so a
                         // refresh that changes state does not leave them visible.
                         hasFailedAudit = false;
-                        t.auditTimeText.setVisibility(View.GONE);
-                        t.auditTimeLabel.setVisibility(View.GONE);
-                        t.auditRemarkText.setVisibility(View.GONE);
-                        t.auditRemarkLabel.setVisibility(View.GONE);
-                        t.editInfoButton.setVisibility(View.GONE);
+                        binding.auditTimeText.setVisibility(View.GONE);
+                        binding.auditTimeLabel.setVisibility(View.GONE);
+                        binding.auditRemarkText.setVisibility(View.GONE);
+                        binding.auditRemarkLabel.setVisibility(View.GONE);
+                        binding.editInfoButton.setVisibility(View.GONE);
                         break;
                     case 1:
                         //已审核通过
@@ -234,23 +234,23 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
                     case 2:
                         //已审核驳回
                         hasFailedAudit = true;
-                        t.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.schedule_error));
-                        t.statusDescText.setText("抱歉，您提交的车主申请审核未通过");
-                        t.statusText.setText(SpanBuilder.create()
+                        binding.statusImage.setBackground(ResourceUtils.getDrawable(R.drawable.schedule_error));
+                        binding.statusDescText.setText("抱歉，您提交的车主申请审核未通过");
+                        binding.statusText.setText(SpanBuilder.create()
                                 .append("未通过").textSize(15).textColor(ResourceUtils.getColor(R.color.color_FF484A))
                                 .build());
 
-                        t.auditRemarkText.setText(data.getAuditRemark());
-                        t.auditRemarkText.setVisibility(View.VISIBLE);
-                        t.auditRemarkLabel.setVisibility(View.VISIBLE);
+                        binding.auditRemarkText.setText(data.getAuditRemark());
+                        binding.auditRemarkText.setVisibility(View.VISIBLE);
+                        binding.auditRemarkLabel.setVisibility(View.VISIBLE);
 
-                        t.registerTimeText.setText(new DateTime().withMillis(data.getRegisterTime()).toString("yyyy-MM-dd HH:mm"));
-                        t.realNameText.setText(data.getRealName());
-                        t.phoneText.setText(data.getPhone());
-                        t.editInfoButton.setVisibility(View.VISIBLE);
-                        t.auditTimeText.setVisibility(View.VISIBLE);
-                        t.auditTimeLabel.setVisibility(View.VISIBLE);
-                        t.auditTimeText.setText(new DateTime().withMillis(data.getAtditTime()).toString("yyyy-MM-dd HH:mm"));
+                        binding.registerTimeText.setText(new DateTime().withMillis(data.getRegisterTime()).toString("yyyy-MM-dd HH:mm"));
+                        binding.realNameText.setText(data.getRealName());
+                        binding.phoneText.setText(data.getPhone());
+                        binding.editInfoButton.setVisibility(View.VISIBLE);
+                        binding.auditTimeText.setVisibility(View.VISIBLE);
+                        binding.auditTimeLabel.setVisibility(View.VISIBLE);
+                        binding.auditTimeText.setText(new DateTime().withMillis(data.getAtditTime()).toString("yyyy-MM-dd HH:mm"));
                         break;
                 }
             }

@@ -114,10 +114,10 @@ public abstract class DriverJobBase extends AppTestBase {
         }
     }
 
-    /** The screen's (BaseActivity t) or fragment's (BaseFragment d) binding. */
+    /** The screen's or fragment's binding. */
     @SuppressWarnings("unchecked")
     protected static <B> B views(Object screen) {
-        return (B) field(screen, screen instanceof Activity ? "t" : "d");
+        return (B) field(screen, "binding");
     }
 
     /** The screen's or fragment's view model. */

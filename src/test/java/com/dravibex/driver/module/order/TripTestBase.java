@@ -85,7 +85,7 @@ public abstract class TripTestBase extends AppTestBase {
 
     /** The screen's binding (BaseActivity's t). */
     protected static <T> T binding(Activity screen) {
-        return field(screen, "t");
+        return field(screen, "binding");
     }
 
     protected static DataRepository repo() {

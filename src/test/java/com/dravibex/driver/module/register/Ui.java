@@ -43,7 +43,7 @@ public final class Ui {
 
     /** The screen's (or fragment's) binding: BaseActivity keeps it in t, BaseFragment in d. */
     public static <B> B views(Object screen) {
-        return AppTestBase.field(screen, screen instanceof Activity ? "t" : "d");
+        return AppTestBase.field(screen, "binding");
     }
 
     /** The screen's (or fragment's) view model. */

@@ -139,7 +139,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
      */
     private void initLoadSir() {
         //初始化缺省页
-        loadService = LoadSir.getDefault().register(d.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 loadService.showCallback(LoadingCallback.class);
@@ -163,9 +163,9 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
     }
 
     private void initRecyclerView() {
-        d.refreshLayout.b(false);
+        binding.refreshLayout.b(false);
         // This listener also goes through d(), so every reload path shares one entry point.
-        d.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 d();
@@ -173,12 +173,12 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
         });
         // This fragment is passed as the listener, so clicks reach a(View, int).
         adapter = new eu.davidea.flexibleadapter.FlexibleAdapter(driverItems, this);
-        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration
+        binding.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration
                 (AppApplication.getInstance().getApplicationContext())
                 .withOffset(10));
-        d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
-        d.recyclerView.setAdapter(adapter);
-        d.recyclerView.setHasFixedSize(true); //Size of RV will not change
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true); //Size of RV will not change
     }
 
     /**
@@ -225,9 +225,9 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
 
             public void handleLoading(boolean isLoad) {
                 if (isLoad) {
-                    d.refreshLayout.e();
+                    binding.refreshLayout.e();
                 } else {
-                    d.refreshLayout.f();
+                    binding.refreshLayout.f();
                 }
             }
         });

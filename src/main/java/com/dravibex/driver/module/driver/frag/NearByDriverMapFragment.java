@@ -101,19 +101,19 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
     @Override
     protected void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        d.textureMapView.onCreate(savedInstanceState);
+        binding.textureMapView.onCreate(savedInstanceState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        d.textureMapView.onResume();
+        binding.textureMapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        d.textureMapView.onPause();
+        binding.textureMapView.onPause();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         super.onDestroy();
         // Location is stopped and unregistered here so no later fix calls updateMyLocation against
         // the destroyed map.
-        d.textureMapView.onDestroy();
+        binding.textureMapView.onDestroy();
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.unRegisterLocationListener(locationListener);
@@ -145,7 +145,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
     private void initMap() {
         //初始化地图控制器对象
         if (aMap == null) {
-            aMap = d.textureMapView.getMap();
+            aMap = binding.textureMapView.getMap();
             //隐藏缩放按钮，开启全部手势
             UiSettings uiSettings = aMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(false);
@@ -176,7 +176,7 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
     @Override
     protected void f() {
         super.f();
-        d.ivLocation.setOnClickListener(new View.OnClickListener() {
+        binding.ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A click requests drivers at the cached fix, if any, right away, then asks for a new fix.
@@ -313,11 +313,11 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
         translateUpAnimator = new AnimatorSet();
         // 上升的时候
         translateUpAnimator.playTogether(
-                ObjectAnimator.ofFloat(d.ivHead, "translationY", 0, -ConvertUtils.dp2px(10f)),
-                ObjectAnimator.ofFloat(d.ivBody, "translationY", 0, -ConvertUtils.dp2px(13f)),
-                ObjectAnimator.ofFloat(d.ivBody, "scaleY", 1, 0.5f),
-                ObjectAnimator.ofFloat(d.ivHead, "scaleY", 1, 0.9f),
-                ObjectAnimator.ofFloat(d.ivHead, "scaleX", 1, 1.1f)
+                ObjectAnimator.ofFloat(binding.ivHead, "translationY", 0, -ConvertUtils.dp2px(10f)),
+                ObjectAnimator.ofFloat(binding.ivBody, "translationY", 0, -ConvertUtils.dp2px(13f)),
+                ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 1, 0.5f),
+                ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 1, 0.9f),
+                ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1, 1.1f)
         );
         translateUpAnimator.setInterpolator(new DecelerateInterpolator());
         translateUpAnimator.setDuration(250);
@@ -328,11 +328,11 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
                 // 下落的时候
                 translateDownAnimator = new AnimatorSet();
                 translateDownAnimator.playTogether(
-                        ObjectAnimator.ofFloat(d.ivHead, "translationY", -ConvertUtils.dp2px(10f), 0f),
-                        ObjectAnimator.ofFloat(d.ivBody, "translationY", -ConvertUtils.dp2px(13f), 0f),
-                        ObjectAnimator.ofFloat(d.ivBody, "scaleY", 0.5f, 1),
-                        ObjectAnimator.ofFloat(d.ivHead, "scaleY", 0.9f, 1),
-                        ObjectAnimator.ofFloat(d.ivHead, "scaleX", 1.1f, 1)
+                        ObjectAnimator.ofFloat(binding.ivHead, "translationY", -ConvertUtils.dp2px(10f), 0f),
+                        ObjectAnimator.ofFloat(binding.ivBody, "translationY", -ConvertUtils.dp2px(13f), 0f),
+                        ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 0.5f, 1),
+                        ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 0.9f, 1),
+                        ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1.1f, 1)
                 );
                 translateDownAnimator.setInterpolator(new AccelerateInterpolator());
                 translateDownAnimator.setDuration(250);
@@ -343,10 +343,10 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
                         // 看落地下压的时候
                         scaleDownAnimator = new AnimatorSet();
                         scaleDownAnimator.playTogether(
-                                ObjectAnimator.ofFloat(d.ivHead, "translationY", 0, ConvertUtils.dp2px(2f)),
-                                ObjectAnimator.ofFloat(d.ivBody, "scaleY", 1, 0.8f),
-                                ObjectAnimator.ofFloat(d.ivHead, "scaleY", 1, 0.9f),
-                                ObjectAnimator.ofFloat(d.ivHead, "scaleX", 1, 1.1f)
+                                ObjectAnimator.ofFloat(binding.ivHead, "translationY", 0, ConvertUtils.dp2px(2f)),
+                                ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 1, 0.8f),
+                                ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 1, 0.9f),
+                                ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1, 1.1f)
                         );
                         scaleDownAnimator.addListener(new AnimatorListenerAdapter() {
                             @Override
@@ -355,10 +355,10 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
                                 // 看弹起的时候
                                 scaleUpAnimator = new AnimatorSet();
                                 scaleUpAnimator.playTogether(
-                                        ObjectAnimator.ofFloat(d.ivHead, "translationY", ConvertUtils.dp2px(2f), 0),
-                                        ObjectAnimator.ofFloat(d.ivBody, "scaleY", 0.8f, 1),
-                                        ObjectAnimator.ofFloat(d.ivHead, "scaleY", 0.9f, 1),
-                                        ObjectAnimator.ofFloat(d.ivHead, "scaleX", 1.1f, 1)
+                                        ObjectAnimator.ofFloat(binding.ivHead, "translationY", ConvertUtils.dp2px(2f), 0),
+                                        ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 0.8f, 1),
+                                        ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 0.9f, 1),
+                                        ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1.1f, 1)
                                 );
                                 scaleUpAnimator.addListener(new AnimatorListenerAdapter() {
                                     @Override
@@ -370,9 +370,9 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
                                         // from 0.5 to 0. It ends invisible, so nothing needs
                                         // resetting before the next bounce.
                                         fadeAnimator.playTogether(
-                                                ObjectAnimator.ofFloat(d.vWaterripple, "alpha", 0.5f, 0),
-                                                ObjectAnimator.ofFloat(d.vWaterripple, "scaleX", 1, 4),
-                                                ObjectAnimator.ofFloat(d.vWaterripple, "scaleY", 1, 4)
+                                                ObjectAnimator.ofFloat(binding.vWaterripple, "alpha", 0.5f, 0),
+                                                ObjectAnimator.ofFloat(binding.vWaterripple, "scaleX", 1, 4),
+                                                ObjectAnimator.ofFloat(binding.vWaterripple, "scaleY", 1, 4)
                                         );
                                         fadeAnimator.setDuration(1000);
                                         fadeAnimator.start();

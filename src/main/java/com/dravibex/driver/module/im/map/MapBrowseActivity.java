@@ -40,8 +40,8 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
 
     @Override
     protected void l() {
-        t.titlebar.titleBar.setTitle(R.string.address_information);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.address_information);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -64,7 +64,7 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
         super.c(savedInstanceState);
         // The MapView must get onCreate with the saved state before getMap is used; resume, pause
         // and destroy are forwarded below.
-        t.mapView.onCreate(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
         // The guard creates and configures the map only once. The marker, camera move and search
         // below run on every call.
         if (aMap == null) {
-            aMap = t.mapView.getMap();
+            aMap = binding.mapView.getMap();
             UiSettings settings = aMap.getUiSettings();
             settings.setZoomControlsEnabled(false);
             settings.setAllGesturesEnabled(true);
@@ -97,7 +97,7 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
             // is absent.
             LatLng latLng = intent.getParcelableExtra("latLng");
             String address = intent.getStringExtra("address");
-            t.tvTitle.setText(address);
+            binding.tvTitle.setText(address);
             aMap.addMarker(new MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.red_loc)))
                     .position(latLng)
@@ -110,7 +110,7 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
                     // Only a non-empty result replaces the address text; otherwise the view keeps
                     // what the layout gave it.
                     if(ObjectUtils.isNotEmpty(poiItem)) {
-                        t.tvAddress.setText(poiItem.getSnippet());
+                        binding.tvAddress.setText(poiItem.getSnippet());
                     }
                 }
             });
@@ -122,19 +122,19 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
     @Override
     protected void onResume() {
         super.onResume();
-        t.mapView.onResume();
+        binding.mapView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        t.mapView.onPause();
+        binding.mapView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        t.mapView.onDestroy();
+        binding.mapView.onDestroy();
     }
 
 }

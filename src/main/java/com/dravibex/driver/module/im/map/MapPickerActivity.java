@@ -89,10 +89,10 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     @Override
     protected void l() {
         // Set title
-        t.titlebar.titleBar.setTitle(R.string.location);
-        t.titlebar.titleBar.setRightTitle(R.string.Please_select);
-        t.titlebar.titleBar.setRightColor(ResourceUtils.getColor(R.color.color_AAADBB));
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.location);
+        binding.titlebar.titleBar.setRightTitle(R.string.Please_select);
+        binding.titlebar.titleBar.setRightColor(ResourceUtils.getColor(R.color.color_AAADBB));
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
                     @Override
                     public void onLeftClick(View view) {
                         finish();
@@ -116,24 +116,24 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
      */
     private void setRightButtonActive(boolean active) {
         if (active) {
-            t.titlebar.titleBar.setRightTitle("");
-            t.titlebar.titleBar.setRightColor(getResources().getColor(R.color.color_4D82FF));
+            binding.titlebar.titleBar.setRightTitle("");
+            binding.titlebar.titleBar.setRightColor(getResources().getColor(R.color.color_4D82FF));
         } else {
-            t.titlebar.titleBar.setRightTitle("");
-            t.titlebar.titleBar.setRightColor(getResources().getColor(R.color.color_AAADBB));
+            binding.titlebar.titleBar.setRightTitle("");
+            binding.titlebar.titleBar.setRightColor(getResources().getColor(R.color.color_AAADBB));
         }
     }
 
     @Override
     protected void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
-        t.mapView.onCreate(savedInstanceState);
+        binding.mapView.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        t.mapView.onResume();
+        binding.mapView.onResume();
 
         AMapLocation location = LocationHelper.getInstance().getLocation();
         LatLng latLng = new LatLng(location.getLatitude(),location.getLongitude());
@@ -146,7 +146,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
         cancelAnimations();
         CompassHelper.getInstance().unregister();
 
-        t.mapView.onDestroy();
+        binding.mapView.onDestroy();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
 
     private void initMap() {
         if (aMap == null) {
-            aMap = t.mapView.getMap();
+            aMap = binding.mapView.getMap();
             UiSettings uiSettings = aMap.getUiSettings();
             uiSettings.setZoomControlsEnabled(false);
             uiSettings.setAllGesturesEnabled(true);
@@ -180,16 +180,16 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
                 .setAnimationOnReverseScrolling(true)
                 .setMode(1);
 
-        t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        t.recyclerView.setAdapter(pickerAdapter);
-        t.recyclerView.setHasFixedSize(true);
-        t.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.recyclerView.setAdapter(pickerAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
         pickerAdapter.setLongPressDragEnabled(false).setHandleDragEnabled(false).setSwipeEnabled(true);
     }
 
     @Override
     protected void n() {
-        t.ivLocation.setOnClickListener(new View.OnClickListener() {
+        binding.ivLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.requestLocation();
@@ -298,14 +298,14 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     private void moveMapTo(LatLng latLng, boolean immediate) {
 
         MapUtils.moveCameraOptional(aMap, latLng, immediate, 17f);
-        if (t.rootLayout.getVisibility() == View.GONE) {
+        if (binding.rootLayout.getVisibility() == View.GONE) {
             return;
         }
-        t.ivFoot.post(new Runnable() {
+        binding.ivFoot.post(new Runnable() {
             @Override
             public void run() {
                 int[] locations = new int[2];
-                t.ivFoot.getLocationOnScreen(locations);
+                binding.ivFoot.getLocationOnScreen(locations);
                 int footLeft = locations[0];
                 int footTop = locations[1];
                 aMap.setPointToCenter(footLeft + ConvertUtils.dp2px(6), footTop - com.flyco.dialog.a.b_2.a(MapPickerActivity.this) -
@@ -339,11 +339,11 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
         cancelAnimations();
         bounceDownAnimator = new AnimatorSet();
         bounceDownAnimator.playTogether(
-                ObjectAnimator.ofFloat(t.ivHead, "translationY", 0, -ConvertUtils.dp2px(10)),
-                ObjectAnimator.ofFloat(t.ivBody, "translationY", 0, -ConvertUtils.dp2px(13)),
-                ObjectAnimator.ofFloat(t.ivBody, "scaleY", 1, 0.5f),
-                ObjectAnimator.ofFloat(t.ivHead, "scaleY", 1, 0.9f),
-                ObjectAnimator.ofFloat(t.ivHead, "scaleX", 1, 1.1f));
+                ObjectAnimator.ofFloat(binding.ivHead, "translationY", 0, -ConvertUtils.dp2px(10)),
+                ObjectAnimator.ofFloat(binding.ivBody, "translationY", 0, -ConvertUtils.dp2px(13)),
+                ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 1, 0.5f),
+                ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 1, 0.9f),
+                ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1, 1.1f));
         bounceDownAnimator.setInterpolator(new DecelerateInterpolator());
         bounceDownAnimator.setDuration(250);
         bounceDownAnimator.addListener(new AnimatorListenerAdapter() {
@@ -351,11 +351,11 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
             public void onAnimationEnd(Animator animation) {
                 bounceUpAnimator = new AnimatorSet();
                 bounceUpAnimator.playTogether(
-                        ObjectAnimator.ofFloat(t.ivHead, "translationY", -ConvertUtils.dp2px(10), 0),
-                        ObjectAnimator.ofFloat(t.ivBody, "translationY", -ConvertUtils.dp2px(13), 0),
-                        ObjectAnimator.ofFloat(t.ivBody, "scaleY", 0.5f, 1),
-                        ObjectAnimator.ofFloat(t.ivHead, "scaleY", 0.9f, 1f),
-                        ObjectAnimator.ofFloat(t.ivHead, "scaleX", 1.1f, 1f));
+                        ObjectAnimator.ofFloat(binding.ivHead, "translationY", -ConvertUtils.dp2px(10), 0),
+                        ObjectAnimator.ofFloat(binding.ivBody, "translationY", -ConvertUtils.dp2px(13), 0),
+                        ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 0.5f, 1),
+                        ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 0.9f, 1f),
+                        ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1.1f, 1f));
                 bounceUpAnimator.setInterpolator(new AccelerateInterpolator());
                 bounceUpAnimator.setDuration(250);
                 bounceUpAnimator.addListener(new AnimatorListenerAdapter() {
@@ -363,27 +363,27 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
                     public void onAnimationEnd(Animator animation) {
                         settleAnimator = new AnimatorSet();
                         settleAnimator.playTogether(
-                                ObjectAnimator.ofFloat(t.ivHead, "translationY", 0, ConvertUtils.dp2px(2)),
-                                ObjectAnimator.ofFloat(t.ivBody, "scaleY", 1f, 0.8f),
-                                ObjectAnimator.ofFloat(t.ivHead, "scaleY", 1f, 0.9f),
-                                ObjectAnimator.ofFloat(t.ivHead, "scaleX", 1f, 1.1f));
+                                ObjectAnimator.ofFloat(binding.ivHead, "translationY", 0, ConvertUtils.dp2px(2)),
+                                ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 1f, 0.8f),
+                                ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 1f, 0.9f),
+                                ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1f, 1.1f));
                         settleAnimator.addListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 settleBackAnimator = new AnimatorSet();
                                 settleBackAnimator.playTogether(
-                                        ObjectAnimator.ofFloat(t.ivHead, "translationY", ConvertUtils.dp2px(2), 0),
-                                        ObjectAnimator.ofFloat(t.ivBody, "scaleY", 0.8f, 1),
-                                        ObjectAnimator.ofFloat(t.ivHead, "scaleY", 0.9f, 1f),
-                                        ObjectAnimator.ofFloat(t.ivHead, "scaleX", 1.1f, 1f));
+                                        ObjectAnimator.ofFloat(binding.ivHead, "translationY", ConvertUtils.dp2px(2), 0),
+                                        ObjectAnimator.ofFloat(binding.ivBody, "scaleY", 0.8f, 1),
+                                        ObjectAnimator.ofFloat(binding.ivHead, "scaleY", 0.9f, 1f),
+                                        ObjectAnimator.ofFloat(binding.ivHead, "scaleX", 1.1f, 1f));
                                 settleBackAnimator.addListener(new AnimatorListenerAdapter() {
                                     @Override
                                     public void onAnimationEnd(Animator animation) {
                                         rippleAnimator = new AnimatorSet();
                                         rippleAnimator.playTogether(
-                                                ObjectAnimator.ofFloat(t.waterRipple, "alpha", 0.5f, 0),
-                                                ObjectAnimator.ofFloat(t.waterRipple, "scaleX", 1, 4),
-                                                ObjectAnimator.ofFloat(t.waterRipple, "scaleY", 1, 4));
+                                                ObjectAnimator.ofFloat(binding.waterRipple, "alpha", 0.5f, 0),
+                                                ObjectAnimator.ofFloat(binding.waterRipple, "scaleX", 1, 4),
+                                                ObjectAnimator.ofFloat(binding.waterRipple, "scaleY", 1, 4));
                                         rippleAnimator.setDuration(1000);
                                         rippleAnimator.addListener(new AnimatorListenerAdapter() {
                                             @Override
@@ -430,7 +430,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
                             Intent intent = new Intent();
                             intent.putExtra("latitude", poiItem.getLatLonPoint().getLatitude());
                             intent.putExtra("longitude", poiItem.getLatLonPoint().getLongitude());
-                            intent.putExtra("mapview", t.mapView.getMap().getScalePerPixel());
+                            intent.putExtra("mapview", binding.mapView.getMap().getScalePerPixel());
                             intent.putExtra("street", poiItem.getTitle());
                             intent.putExtra("path", path);
 

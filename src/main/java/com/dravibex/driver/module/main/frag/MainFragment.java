@@ -141,7 +141,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     private void initLoadSir() {
         // Reload taps while offline are ignored and the current callback stays. The reload only
         // refetches the index page, not unfinished orders.
-        loadService = LoadSir.getDefault().register(d.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 if (!NetworkUtils.isConnected()) {
@@ -156,7 +156,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     @Override
     protected void f() {
         super.f();
-        d.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 d();
@@ -167,9 +167,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     private void initRecyclerView() {
         // items is the list given to the adapter here and refilled by showIndexItems.
         adapter = new FlexibleAdapter(items, this);
-        d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
-        d.recyclerView.setAdapter(adapter);
-        d.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.setHasFixedSize(true);
     }
 
     /**
@@ -211,7 +211,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
 
             private void handleRefreshDone(Boolean b) {
                 // The Boolean is ignored; every emission triggers the same call.
-                d.refreshLayout.e();
+                binding.refreshLayout.e();
             }
         });
 

@@ -71,7 +71,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
     private void initLoadService() {
         // Registering on refreshLayout puts the loading and no-network pages in place of that
         // view. Tapping them calls onReload.
-        loadService = LoadSir.getDefault().register(d.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // When offline, a reload stays on the no-network page and sends no request.
@@ -88,7 +88,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
 
     @Override
     protected void f() {
-        d.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
             public void a(RefreshLayout j) {
                 viewModel.loadMyInfo();
@@ -99,7 +99,7 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
 
             }
         });
-        d.myInfoLayout.setOnClickListener(new View.OnClickListener() {
+        binding.myInfoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // myInfo is assigned only by the result observer, so a tap before the first result
@@ -109,49 +109,49 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
                 a(MyInfoActivity.class, bundle);
             }
         });
-        d.walletLayout.setOnClickListener(new View.OnClickListener() {
+        binding.walletLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a(WalletActivity.class);
             }
         });
-        d.assessmentLayout.setOnClickListener(new View.OnClickListener() {
+        binding.assessmentLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a(AssessmentActivity.class);
             }
         });
-        d.evaluateLayout.setOnClickListener(new View.OnClickListener() {
+        binding.evaluateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a(MyEvaluateActivity.class);
             }
         });
-        d.helpLayout.setOnClickListener(new View.OnClickListener() {
+        binding.helpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a(HelpActivity.class);
             }
         });
-        d.systemMsgLayout.setOnClickListener(new View.OnClickListener() {
+        binding.systemMsgLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a(SystemMsgActivity.class);
             }
         });
-        d.settingLayout.setOnClickListener(new View.OnClickListener() {
+        binding.settingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 a(SetActivity.class);
             }
         });
-        d.inactiveEntryLayout.setOnClickListener(new View.OnClickListener() {
+        binding.inactiveEntryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        d.reservedEntryLayout.setOnClickListener(new View.OnClickListener() {
+        binding.reservedEntryLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -169,26 +169,26 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
                 // pull-to-refresh.
                 loadService.showSuccess();
                 myInfo = result.getData();
-                d.realNameText.setText(myInfo.getRealName());
+                binding.realNameText.setText(myInfo.getRealName());
                 // Type 2 shows the formatted phone number in plateText instead of the plate. Every
                 // other type shows both the plate and the car description.
                 if (myInfo.getOnLineType() != 2) {//专车等类型
-                    d.plateText.setVisibility(View.VISIBLE);
-                    d.carInfoText.setVisibility(View.VISIBLE);
-                    d.plateText.setText(myInfo.getPlateNo());
+                    binding.plateText.setVisibility(View.VISIBLE);
+                    binding.carInfoText.setVisibility(View.VISIBLE);
+                    binding.plateText.setText(myInfo.getPlateNo());
                     // For brand "A", model "B" and colour "C" the text is "A-B C". With an empty
                     // model it is "A C".
                     if (ObjectUtils.isEmpty(myInfo.getCarModelType())) {
-                        d.carInfoText.setText(myInfo.getCarBrand() + " " + myInfo.getCarColor());
+                        binding.carInfoText.setText(myInfo.getCarBrand() + " " + myInfo.getCarColor());
                     } else {
-                        d.carInfoText.setText(myInfo.getCarBrand() + "-" + myInfo.getCarModelType() + " " + myInfo.getCarColor());
+                        binding.carInfoText.setText(myInfo.getCarBrand() + "-" + myInfo.getCarModelType() + " " + myInfo.getCarColor());
                     }
                 } else {
-                    d.plateText.setVisibility(View.VISIBLE);
-                    d.plateText.setText(DistanceFormatter.formatPhone(myInfo.getPhone()));
+                    binding.plateText.setVisibility(View.VISIBLE);
+                    binding.plateText.setText(DistanceFormatter.formatPhone(myInfo.getPhone()));
                 }
 
-                ImageLoader.loadUrl(getActivity(), myInfo.getHeadPortrait(), R.drawable.logo, d.headPortraitImage);
+                ImageLoader.loadUrl(getActivity(), myInfo.getHeadPortrait(), R.drawable.logo, binding.headPortraitImage);
 
                 // This runs on every result, so the stored values always follow the latest
                 // response.
@@ -217,13 +217,13 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
                     default:
                         onLineTypeName = "未知类型";
                 }
-                d.onLineTypeText.setText(onLineTypeName);
+                binding.onLineTypeText.setText(onLineTypeName);
             }
         });
         viewModel.refreshFinish.a(MyFragment.this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isC) {
-                d.refreshLayout.e();
+                binding.refreshLayout.e();
             }
         });
         viewModel.networkState.a(MyFragment.this, new Observer<Integer>() {

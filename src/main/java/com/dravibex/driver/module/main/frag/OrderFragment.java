@@ -87,7 +87,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
     }
 
     private void initLoadService() {
-        loadService = LoadSir.getDefault().register(d.refreshLayout, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // Tapping the empty or loading page shows the loading page and repeats the refresh
@@ -99,7 +99,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
     }
 
     private void initRecyclerView() {
-        d.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
+        binding.refreshLayout.a(new com.scwang.smartrefresh.layout.c.e() {
             @Override
             public void a(RefreshLayout j) {
                 OrderFragment.this.d();
@@ -114,12 +114,12 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
         // the same instance back.
         this.adapter = new eu.davidea.flexibleadapter.FlexibleAdapter<>(orderItems, this, true);
         this.adapter.expandItemsAtStartUp().setAnimateToLimit(Integer.MAX_VALUE).setNotifyMoveOfFilteredItems(true).setAnimationOnForwardScrolling(true).setAnimationOnReverseScrolling(true);
-        d.recyclerView.setHasFixedSize(true);
-        d.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
         // Add Decoration
-        d.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(AppApplication.getInstance().getApplicationContext()).withOffset(15));
-        d.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
-        d.recyclerView.setAdapter(adapter);
+        binding.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(AppApplication.getInstance().getApplicationContext()).withOffset(15));
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(AppApplication.getInstance().getApplicationContext()));
+        binding.recyclerView.setAdapter(adapter);
         adapter.setLongPressDragEnabled(false).setHandleDragEnabled(false).setSwipeEnabled(true);
     }
 
@@ -220,7 +220,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
             @Override
             protected void onComplete() {
                 super.onComplete();
-                d.refreshLayout.e();
+                binding.refreshLayout.e();
             }
         });
         viewModel.pendingOrdersLiveData.a(OrderFragment.this, new CYBaseObserver() {
@@ -281,7 +281,7 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
             @Override
             protected void onComplete() {
                 super.onComplete();
-                d.refreshLayout.f();
+                binding.refreshLayout.f();
             }
         });
     }

@@ -79,10 +79,10 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
     protected void l() {
         super.l();
 
-        t.titleLayout.titleBar.setTitle(R.string.yjfk);
-        t.titleLayout.titleBar.setRightIcon(getResources().getDrawable(R.drawable.msg));
+        binding.titleLayout.titleBar.setTitle(R.string.yjfk);
+        binding.titleLayout.titleBar.setRightIcon(getResources().getDrawable(R.drawable.msg));
         //设置 线UI界面按钮点击事件
-        t.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 //返回按钮点击事件
@@ -142,9 +142,9 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
         adapter = new PhotoGridAdapter(this, photoPaths);
 
         // Three columns, growing downward.
-        t.photoRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-        t.photoRecyclerView.setAdapter(adapter);
-        t.photoRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        binding.photoRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+        binding.photoRecyclerView.setAdapter(adapter);
+        binding.photoRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
                 pickPhoto(position);
@@ -188,7 +188,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
     protected void n() {
         super.n();
 
-        t.contentEditText.addTextChangedListener(new TextWatcher() {
+        binding.contentEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -203,10 +203,10 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
             public void afterTextChanged(Editable editable) {
                 // Submit is enabled only while the text is non-empty. Deleting all text disables
                 // it again.
-                t.submitButton.setEnabled(editable.length() > 0);
+                binding.submitButton.setEnabled(editable.length() > 0);
             }
         });
-        t.submitButton.setOnClickListener(new View.OnClickListener() {
+        binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 viewModel.s();
@@ -271,7 +271,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
                                 LogUtils.e(uploadedPaths);
 
                                 //全部上传完毕再调用提交反馈的接口，把结果传过去
-                                String content = t.contentEditText.getText().toString();
+                                String content = binding.contentEditText.getText().toString();
                                 viewModel.submitFeedback2(content,StringUtils.join(",",uploadedPaths));
                             }
                         });

@@ -60,8 +60,8 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     protected void l() {
         super.l();
 
-        t.titleLayout.titleBar.setTitle(R.string.details);
-        t.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleLayout.titleBar.setTitle(R.string.details);
+        binding.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 //返回按钮点击事件
@@ -110,22 +110,22 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     protected void n() {
         super.n();
 
-        t.expandLayout.setOnClickListener(new View.OnClickListener() {
+        binding.expandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // expanded starts false, so the first tap expands. Collapsed shows three lines
                 // ending in an ellipsis with the drop_up arrow; expanded shows the full text with
                 // drop_down.
                 if (expanded) {
-                    t.contentTextView.setEllipsize(TextUtils.TruncateAt.END);
-                    t.contentTextView.setLines(3);
+                    binding.contentTextView.setEllipsize(TextUtils.TruncateAt.END);
+                    binding.contentTextView.setLines(3);
 
-                    t.expandArrow.setBackgroundResource(R.drawable.drop_up);
+                    binding.expandArrow.setBackgroundResource(R.drawable.drop_up);
                 } else {
-                    t.contentTextView.setEllipsize(null);
-                    t.contentTextView.setSingleLine(false);
+                    binding.contentTextView.setEllipsize(null);
+                    binding.contentTextView.setSingleLine(false);
 
-                    t.expandArrow.setBackgroundResource(R.drawable.drop_down);
+                    binding.expandArrow.setBackgroundResource(R.drawable.drop_down);
                 }
                 expanded = !expanded;
             }
@@ -144,7 +144,7 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
             protected void handleSuccess(CYBaseLiveData<ComplainLogInfoBean> data) {
                 ComplainLogInfoBean bean = data.getData();
 
-                t.contentTextView.setText(bean.getContent());
+                binding.contentTextView.setText(bean.getContent());
 
                 // Called right after setText, to decide from the new text whether the expand
                 // toggle is shown.
@@ -154,23 +154,23 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
                 // Any other status leaves the status view as it was.
                 switch (bean.getStatus()) {
                     case 0:
-                        t.statusTextView.setText("处理中...");
-                        t.statusTextView.setSelected(true);
+                        binding.statusTextView.setText("处理中...");
+                        binding.statusTextView.setSelected(true);
                         break;
                     case 1:
-                        t.statusTextView.setText("已处理");
-                        t.statusTextView.setSelected(false);
+                        binding.statusTextView.setText("已处理");
+                        binding.statusTextView.setSelected(false);
                         break;
                 }
 
                 // Epoch milliseconds, formatted in the device's default time zone.
-                t.updateTimeTextView.setText(new DateTime().withMillis(bean.getUpdatedTime()).toString("yyyy-MM-dd HH:mm:ss"));
+                binding.updateTimeTextView.setText(new DateTime().withMillis(bean.getUpdatedTime()).toString("yyyy-MM-dd HH:mm:ss"));
                 // The reply block is only made visible when there is reply text; otherwise it
                 // keeps its state from the layout.
                 if (ObjectUtils.isNotEmpty(bean.getReplyContent())) {
-                    t.replyTimeTextView.setText(new DateTime().withMillis(bean.getReplyTime()).toString("yyyy-MM-dd HH:mm:ss"));
-                    t.replyContentTextView.setText(bean.getReplyContent());
-                    t.replyLayout.setVisibility(View.VISIBLE);
+                    binding.replyTimeTextView.setText(new DateTime().withMillis(bean.getReplyTime()).toString("yyyy-MM-dd HH:mm:ss"));
+                    binding.replyContentTextView.setText(bean.getReplyContent());
+                    binding.replyLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -185,37 +185,37 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
             protected void handleSuccess(CYBaseLiveData<FeedbackLogInfoBean> data) {
                 FeedbackLogInfoBean bean = data.getData();
 
-                t.contentTextView.setText(bean.getContent());
+                binding.contentTextView.setText(bean.getContent());
 
                 updateEllipsisToggle();
 
                 switch (bean.getStatus()) {
                     case 0:
-                        t.statusTextView.setText("处理中...");
-                        t.statusTextView.setSelected(true);
+                        binding.statusTextView.setText("处理中...");
+                        binding.statusTextView.setSelected(true);
                         break;
                     case 1:
-                        t.statusTextView.setText("已处理");
-                        t.statusTextView.setSelected(false);
+                        binding.statusTextView.setText("已处理");
+                        binding.statusTextView.setSelected(false);
                         break;
                 }
 
-                t.updateTimeTextView.setText(new DateTime().withMillis(bean.getUpdatedTime()).toString("yyyy-MM-dd HH:mm:ss"));
+                binding.updateTimeTextView.setText(new DateTime().withMillis(bean.getUpdatedTime()).toString("yyyy-MM-dd HH:mm:ss"));
                 if (ObjectUtils.isNotEmpty(bean.getReplyContent())) {
-                    t.replyTimeTextView.setText(new DateTime().withMillis(bean.getReplyTime()).toString("yyyy-MM-dd HH:mm:ss"));
-                    t.replyContentTextView.setText(bean.getReplyContent());
-                    t.replyLayout.setVisibility(View.VISIBLE);
+                    binding.replyTimeTextView.setText(new DateTime().withMillis(bean.getReplyTime()).toString("yyyy-MM-dd HH:mm:ss"));
+                    binding.replyContentTextView.setText(bean.getReplyContent());
+                    binding.replyLayout.setVisibility(View.VISIBLE);
                 }
 
                 // The grid is only set up when the record has pictures. The pictures are
                 // view-only, and a tap opens the preview.
                 if (bean.getPicList().size() > 0) {
-                    t.picRecyclerView.setVisibility(View.VISIBLE);
+                    binding.picRecyclerView.setVisibility(View.VISIBLE);
                     picPaths.addAll(bean.getPicList());
                     picAdapter = new PhotoGridAdapter(ComplaintsDetailsActivity.this, picPaths, true, false);
-                    t.picRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
-                    t.picRecyclerView.setAdapter(picAdapter);
-                    t.picRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(ComplaintsDetailsActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+                    binding.picRecyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+                    binding.picRecyclerView.setAdapter(picAdapter);
+                    binding.picRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(ComplaintsDetailsActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, final int position) {
                             pickPhoto(position);
@@ -232,8 +232,8 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
         if (hasFocus) {  //只有获取到焦点时，才能获取到行数
             // This only hides the toggle and never shows it; showing it is left to
             // updateEllipsisToggle.
-            if (t.contentTextView.getLineCount() < 3) {
-                t.expandLayout.setVisibility(View.GONE);
+            if (binding.contentTextView.getLineCount() < 3) {
+                binding.expandLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -245,13 +245,13 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
         // A cut-off body has ellipsized characters on its last displayed line. For example, text
         // that wraps to five lines under the three-line cap reports a count above 0 there, so the
         // toggle is shown.
-        Layout layout = t.contentTextView.getLayout();
-        int line = t.contentTextView.getLineCount() - 1;
+        Layout layout = binding.contentTextView.getLayout();
+        int line = binding.contentTextView.getLineCount() - 1;
         int count = layout.getEllipsisCount(line);
         if (count > 0) {
-            t.expandLayout.setVisibility(View.VISIBLE);
+            binding.expandLayout.setVisibility(View.VISIBLE);
         } else {
-            t.expandLayout.setVisibility(View.GONE);
+            binding.expandLayout.setVisibility(View.GONE);
         }
     }
 

@@ -60,7 +60,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     @Override
     protected void l() {
         super.l();
-        t.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onTitleClick(View titleBarVice) {
 
@@ -98,7 +98,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     }
 
     private void initLoadSir() {
-        loadService = LoadSir.getDefault().register(t.recyclerRefresh.refreshLayout,
+        loadService = LoadSir.getDefault().register(binding.recyclerRefresh.refreshLayout,
                 new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
@@ -113,12 +113,12 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     private void initRecyclerView() {
         adapter = new FlexibleAdapter<>(items, this);
         adapter.setAnimationOnForwardScrolling(true);
-        t.recyclerRefresh.recyclerView
+        binding.recyclerRefresh.recyclerView
                 .setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        t.recyclerRefresh.recyclerView.setAdapter(adapter);
-        t.recyclerRefresh.recyclerView.setHasFixedSize(true);
-        t.recyclerRefresh.refreshLayout.b(false);
-        t.recyclerRefresh.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.recyclerRefresh.recyclerView.setAdapter(adapter);
+        binding.recyclerRefresh.recyclerView.setHasFixedSize(true);
+        binding.recyclerRefresh.refreshLayout.b(false);
+        binding.recyclerRefresh.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh follows the same path as the reload button: loading view, then
@@ -136,11 +136,11 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     private void loadData() {
         switch (formType) {
             case 1:
-                t.titleBar.titleBar.setTitle(ResourceUtils.getString(R.string.title_my_complaints));
+                binding.titleBar.titleBar.setTitle(ResourceUtils.getString(R.string.title_my_complaints));
                 viewModel.loadComplainLogs();
                 break;
             case 2:
-                t.titleBar.titleBar.setTitle(ResourceUtils.getString(R.string.title_my_feedback));
+                binding.titleBar.titleBar.setTitle(ResourceUtils.getString(R.string.title_my_feedback));
                 viewModel.loadFeedbackLogs();
                 break;
 
@@ -187,7 +187,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
             @Override
             protected void onComplete() {
                 super.onComplete();
-                t.recyclerRefresh.refreshLayout.e();
+                binding.recyclerRefresh.refreshLayout.e();
             }
         });
 
@@ -220,7 +220,7 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
             @Override
             protected void onComplete() {
                 super.onComplete();
-                t.recyclerRefresh.refreshLayout.e();
+                binding.recyclerRefresh.refreshLayout.e();
             }
         });
     }

@@ -45,9 +45,9 @@ public class MyEvaluateActivity
     protected void l() {
         super.l();
         //设置标题
-        t.titleLayout.titleBar.setTitle(R.string.ckpj);
+        binding.titleLayout.titleBar.setTitle(R.string.ckpj);
         //设置监听
-        t.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleLayout.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 finish();
@@ -87,7 +87,7 @@ public class MyEvaluateActivity
             @Override
             public View getView(FlowLayout parent, int position, EvaluateInfoItemBean bean) {
                 TextView tv = (TextView) inflater.inflate(R.layout.item_evaluation_tag
-                        , t.tagFlowLayout, false);
+                        , binding.tagFlowLayout, false);
                 tv.setText(bean.getContent());
                 return tv;
             }
@@ -106,7 +106,7 @@ public class MyEvaluateActivity
                 view.setSelected(false);
             }
         };
-        t.tagFlowLayout.setAdapter(tagAdapter);
+        binding.tagFlowLayout.setAdapter(tagAdapter);
     }
 
     @Override
@@ -126,14 +126,14 @@ public class MyEvaluateActivity
                 // Without evaluate info nothing is updated, and the layout keeps its defaults.
                 if (ObjectUtils.isNotEmpty(evaluateInfo)) {
                     // For example, recentlyOrderNum 20 gives "近20单平均评分".
-                    t.tvRecentTitle.setText("近" + evaluateInfo.getRecentlyOrderNum() + "单平均评分");
+                    binding.tvRecentTitle.setText("近" + evaluateInfo.getRecentlyOrderNum() + "单平均评分");
                     // The same recent average feeds both this text and the rating bar below.
-                    t.tvRecentGrade.setText(String.valueOf(evaluateInfo.getAvgGradeForRecently()));
+                    binding.tvRecentGrade.setText(String.valueOf(evaluateInfo.getAvgGradeForRecently()));
                     //RatingBar
-                    t.ratingBar.setRating(evaluateInfo.getAvgGradeForRecently());
+                    binding.ratingBar.setRating(evaluateInfo.getAvgGradeForRecently());
                     //下面总数
-                    t.tvTotalOrderNum.setText(String.valueOf(evaluateInfo.getOrderNumAccumulate()));
-                    t.tvTotalGrade.setText(String.valueOf(evaluateInfo.getAvgGradeForAccumulate()));
+                    binding.tvTotalOrderNum.setText(String.valueOf(evaluateInfo.getOrderNumAccumulate()));
+                    binding.tvTotalGrade.setText(String.valueOf(evaluateInfo.getAvgGradeForAccumulate()));
                     List<EvaluateInfoItemBean> evaluates = evaluateInfo.getEvaluates();
                     // A null or empty list hides the tag layout and shows the empty hint instead.
                     if (ObjectUtils.isNotEmpty(evaluates)) {
@@ -146,14 +146,14 @@ public class MyEvaluateActivity
                             }
                         }
                         if (commentList.isEmpty()) {
-                            t.tagFlowLayout.setVisibility(View.GONE);
-                            t.tvEmpty.setVisibility(View.VISIBLE);
+                            binding.tagFlowLayout.setVisibility(View.GONE);
+                            binding.tvEmpty.setVisibility(View.VISIBLE);
                         } else {
                             showEvaluateTags(commentList);
                         }
                     } else {
-                        t.tagFlowLayout.setVisibility(View.GONE);
-                        t.tvEmpty.setVisibility(View.VISIBLE);
+                        binding.tagFlowLayout.setVisibility(View.GONE);
+                        binding.tvEmpty.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -54,9 +54,9 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
     protected void l() {
         super.l();
         //设置标题
-        t.titleBar.titleBar.setTitle(R.string.bzzx);
+        binding.titleBar.titleBar.setTitle(R.string.bzzx);
         //设置监听
-        t.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 HelpActivity.this.finish();
@@ -114,12 +114,12 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
                 .setNotifyMoveOfFilteredItems(true)
                 .setAnimationOnForwardScrolling(true)
                 .setAnimationOnReverseScrolling(true);
-        t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        t.recyclerView.setAdapter(flexibleAdapter);
-        t.recyclerView.setHasFixedSize(true);
-        t.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.recyclerView.setAdapter(flexibleAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
 
-        t.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(this)
+        binding.recyclerView.addItemDecoration(new eu.davidea.flexibleadapter.common.FlexibleItemDecoration(this)
                 .withSectionGapOffset(10));
         flexibleAdapter
                 .setLongPressDragEnabled(false)
@@ -130,14 +130,14 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
     @Override
     protected void n() {
         super.n();
-        t.textItem.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
+        binding.textItem.setOnSuperTextViewClickListener(new SuperTextView.OnSuperTextViewClickListener() {
             @Override
             public void onClickListener(SuperTextView superTextView) {
                 //跳转到订单检测页面
                 HelpActivity.this.c(OrderDetectionActivity.class);
             }
         });
-        t.contentLayout.setOnClickListener(new View.OnClickListener()
+        binding.contentLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v) {

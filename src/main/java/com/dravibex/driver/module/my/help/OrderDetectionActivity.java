@@ -44,8 +44,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     @Override
     protected void l() {
         super.l();
-        t.titleBar.titleBar.setTitle(R.string.tdjc);
-        t.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titleBar.titleBar.setTitle(R.string.tdjc);
+        binding.titleBar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -75,14 +75,14 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     @Override
     protected void n() {
         super.n();
-        t.retryButton.setOnClickListener(new View.OnClickListener() {
+        binding.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Resets both result panels before restarting. startDetection itself only resets
                 // the three status rows and hides retry.
-                t.failureLayout.setVisibility(View.GONE);
-                t.successLayout.setVisibility(View.GONE);
-                t.detectingLayout.setVisibility(View.VISIBLE);
+                binding.failureLayout.setVisibility(View.GONE);
+                binding.successLayout.setVisibility(View.GONE);
+                binding.detectingLayout.setVisibility(View.VISIBLE);
                 startDetection();
             }
         });
@@ -97,16 +97,16 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     private void startDetection() {
         handler.removeCallbacksAndMessages(null);
         hasFailed = false;
-        t.loadingIcon.setAnimation(rotateAnimation);
-        t.loadingIcon.startAnimation(rotateAnimation);
-        t.retryButton.setVisibility(View.GONE);
+        binding.loadingIcon.setAnimation(rotateAnimation);
+        binding.loadingIcon.startAnimation(rotateAnimation);
+        binding.retryButton.setVisibility(View.GONE);
         //初始化Networkstatusview
-        t.networkStatusView.setStatusText("检测中");
-        t.networkStatusView.setStatusIcon(R.drawable.gauging);
-        t.locationStatusView.setStatusText("检测中");
-        t.locationStatusView.setStatusIcon(R.drawable.gauging);
-        t.serverStatusView.setStatusText("检测中");
-        t.serverStatusView.setStatusIcon(R.drawable.gauging);
+        binding.networkStatusView.setStatusText("检测中");
+        binding.networkStatusView.setStatusIcon(R.drawable.gauging);
+        binding.locationStatusView.setStatusText("检测中");
+        binding.locationStatusView.setStatusIcon(R.drawable.gauging);
+        binding.serverStatusView.setStatusText("检测中");
+        binding.serverStatusView.setStatusIcon(R.drawable.gauging);
 
         //网络状态检测
         handler.postDelayed(new Runnable() {
@@ -148,7 +148,7 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     }
 
     private void stopAnimation() {
-        t.loadingIcon.clearAnimation();
+        binding.loadingIcon.clearAnimation();
     }
 
     @Override
@@ -158,8 +158,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     }
 
     private void showNetworkStatus(boolean isSuccess, String normaltitle, String networkAbnormalTip) {
-        t.networkStatusView.setStatusText(isSuccess ? "正常" : "异常");
-        t.networkStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
+        binding.networkStatusView.setStatusText(isSuccess ? "正常" : "异常");
+        binding.networkStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
         // A network or location failure shows the failure panel at once. A success only updates
         // its own row.
         if (!isSuccess) {
@@ -168,16 +168,16 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     }
 
     private void showLocationStatus(boolean isSuccess, String normaltitle, String lboctionAbnormalTip) {
-        t.locationStatusView.setStatusText(isSuccess ? "正常" : "异常");
-        t.locationStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
+        binding.locationStatusView.setStatusText(isSuccess ? "正常" : "异常");
+        binding.locationStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
         if (!isSuccess) {
             showResult(false, normaltitle, lboctionAbnormalTip);
         }
     }
 
     private void showServerStatus(boolean isSuccess, String normaltitle, String networkAbnormalTip) {
-        t.serverStatusView.setStatusText(isSuccess ? "正常" : "异常");
-        t.serverStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
+        binding.serverStatusView.setStatusText(isSuccess ? "正常" : "异常");
+        binding.serverStatusView.setStatusIcon(isSuccess ? R.drawable.normal : R.drawable.abnormal);
         // Only the server check passes success through, so it is the only path that can show the
         // success panel, and only when no earlier check of this run failed.
         if (!isSuccess || !hasFailed) {
@@ -187,23 +187,23 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
 
     private void showResult(boolean isSuccess, String tip1, String tip2) {
         if (isSuccess) {
-            t.failureLayout.setVisibility(View.GONE);
-            t.successLayout.setVisibility(View.VISIBLE);
+            binding.failureLayout.setVisibility(View.GONE);
+            binding.successLayout.setVisibility(View.VISIBLE);
         } else {
             hasFailed = true;
-            t.failureLayout.setVisibility(View.VISIBLE);
-            t.successLayout.setVisibility(View.GONE);
+            binding.failureLayout.setVisibility(View.VISIBLE);
+            binding.successLayout.setVisibility(View.GONE);
             // Joins title and tip with a comma only when both are non-empty. For example, ("A",
             // "") gives "A" and ("A", "B") gives "A,B".
             if (TextUtils.isEmpty(tip1) || TextUtils.isEmpty(tip2)) {
-                t.tipText.setText(tip1 + tip2);
+                binding.tipText.setText(tip1 + tip2);
             } else {
-                t.tipText.setText(tip1 + "," + tip2);
+                binding.tipText.setText(tip1 + "," + tip2);
             }
         }
         // Every result, including an early failure, stops the spinner and offers retry.
         stopAnimation();
-        t.retryButton.setVisibility(View.VISIBLE);
+        binding.retryButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(R.string.xtxx);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.xtxx);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -89,7 +89,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
     private LoadService loadService;
 
     private void initLoadSir() {
-        loadService = LoadSir.getDefault().register(t.refreshLayout, new OnReloadListener() {
+        loadService = LoadSir.getDefault().register(binding.refreshLayout, new OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // Shows the loading state before refetching, so the placeholder does not stay up
@@ -103,7 +103,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
     private void initRecyclerView() {
 
         // down up
-        t.refreshLayout.a(new e() {
+        binding.refreshLayout.a(new e() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 q();
@@ -117,10 +117,10 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
         flexibleAdapter = new FlexibleAdapter<>(sectionItems, this);
         flexibleAdapter.expandItemsAtStartUp().setAnimateToLimit(Integer.MAX_VALUE).setNotifyMoveOfFilteredItems(true).setAnimationOnForwardScrolling(true).setAnimationOnReverseScrolling(true);
 
-        t.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
-        t.recyclerView.setAdapter(flexibleAdapter);
-        t.recyclerView.setHasFixedSize(true);
-        t.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
+        binding.recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(this));
+        binding.recyclerView.setAdapter(flexibleAdapter);
+        binding.recyclerView.setHasFixedSize(true);
+        binding.recyclerView.setItemAnimator(new SlideFadeAnimator(new OvershootInterpolator(1f)));
         flexibleAdapter
                 .setLongPressDragEnabled(false)
                 .setHandleDragEnabled(false)
@@ -171,7 +171,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
             @Override
             protected void onComplete() {
                 super.onComplete();
-                t.refreshLayout.e();
+                binding.refreshLayout.e();
             }
         });
         viewModel.moreMessagesLiveData.a(this, new CYBaseObserver() {
@@ -230,7 +230,7 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
             @Override
             protected void onComplete() {
                 super.onComplete();
-                t.refreshLayout.f();
+                binding.refreshLayout.f();
             }
         });
         viewModel.updateLiveData.a(this, new CYBaseObserver() {

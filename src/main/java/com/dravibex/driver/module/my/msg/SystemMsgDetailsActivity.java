@@ -41,8 +41,8 @@ public class SystemMsgDetailsActivity extends BaseActivity<SystemMsgDetailsBindi
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(R.string.xxxq);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.xxxq);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -63,13 +63,13 @@ public class SystemMsgDetailsActivity extends BaseActivity<SystemMsgDetailsBindi
     @Override
     public void m() {
         super.m();
-        t.titleView.setText(title);
-        t.contentView.setText(content);
+        binding.titleView.setText(title);
+        binding.contentView.setText(content);
         // The time row is made visible only for a non-empty date. Otherwise it keeps the layout's
         // own visibility. Title and content are set even when absent.
         if (ObjectUtils.isNotEmpty(date)) {
-            t.timeView.setVisibility(View.VISIBLE);
-            t.timeView.setText(date);
+            binding.timeView.setVisibility(View.VISIBLE);
+            binding.timeView.setText(date);
         }
     }
 

@@ -32,8 +32,8 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoAc
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBarView.setTitle(R.string.wdzl);
-        t.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBarView.setTitle(R.string.wdzl);
+        binding.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -64,30 +64,30 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoAc
         if (ObjectUtils.isNotEmpty(myInfo)) {
             //实名
             if (ObjectUtils.isNotEmpty(myInfo.getRealName()))
-                t.realName.setValueText(myInfo.getRealName());
+                binding.realName.setValueText(myInfo.getRealName());
             //身份证
             if (ObjectUtils.isNotEmpty(myInfo.getIdCardNo()))
-                t.idCard.setValueText(DistanceFormatter.maskIdCardNo(myInfo.getIdCardNo()));
+                binding.idCard.setValueText(DistanceFormatter.maskIdCardNo(myInfo.getIdCardNo()));
             // The date is epoch millis, and zero or less counts as unset. With a UTC default zone,
             // 86400000 formats as 1970-01-02.
             if (ObjectUtils.isNotEmpty(myInfo.getDriverDate()) && Long.valueOf(myInfo.getDriverDate()) > 0)
-                t.driverDate.setValueText(new DateTime().withMillis(myInfo.getDriverDate()).toString("yyyy-MM-dd"));
+                binding.driverDate.setValueText(new DateTime().withMillis(myInfo.getDriverDate()).toString("yyyy-MM-dd"));
             //车辆信息
             if (myInfo.getOnLineType() != 2) {
                 // The car row is shown for every online type except 2, which leaves it in its
                 // layout state.
-                t.carInfo.setVisibility(View.VISIBLE);
+                binding.carInfo.setVisibility(View.VISIBLE);
                 // Without a model type the text is "brand color"; with one it is "brand-model
                 // color", e.g. "A-B C".
                 if (ObjectUtils.isEmpty(myInfo.getCarModelType()))
-                    t.carInfo.setValueText(myInfo.getCarBrand() + " " + myInfo.getCarColor());
+                    binding.carInfo.setValueText(myInfo.getCarBrand() + " " + myInfo.getCarColor());
                 else
-                    t.carInfo.setValueText(myInfo.getCarBrand() + "-" + myInfo.getCarModelType() + " " + myInfo.getCarColor());
+                    binding.carInfo.setValueText(myInfo.getCarBrand() + "-" + myInfo.getCarModelType() + " " + myInfo.getCarColor());
             }
             //车牌号
             if (ObjectUtils.isNotEmpty(myInfo.getPlateNo())) {
-                t.plateNo.setVisibility(View.VISIBLE);
-                t.plateNo.setValueText(myInfo.getPlateNo());
+                binding.plateNo.setVisibility(View.VISIBLE);
+                binding.plateNo.setValueText(myInfo.getPlateNo());
             }
             //上班类型
             String onlineTypeText = "";
@@ -112,7 +112,7 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoAc
                     onlineTypeText = "包车";
                     break;
             }
-            t.onlineType.setValueText(onlineTypeText);
+            binding.onlineType.setValueText(onlineTypeText);
         }
 
     }

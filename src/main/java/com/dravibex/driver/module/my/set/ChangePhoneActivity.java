@@ -31,8 +31,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBarView.setTitle(R.string.xgsjh);
-        t.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBarView.setTitle(R.string.xgsjh);
+        binding.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -60,9 +60,9 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
     protected void n() {
         super.n();
         // The group sizes add up to 11, the phone length the checks below require.
-        t.phoneEdit.setPattern(new int[]{3, 4, 4});
-        t.codeEdit.setPattern(new int[]{4});
-        t.phoneEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.phoneEdit.setPattern(new int[]{3, 4, 4});
+        binding.codeEdit.setPattern(new int[]{4});
+        binding.phoneEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void a(CharSequence sequence, int i, int i1, int i2) {
             }
@@ -76,17 +76,17 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
                 // Under 11 digits disables both buttons. Reaching 11 re-enables only the code
                 // button, unless a code countdown is running; confirm is decided by the code
                 // field's listener.
-                if (t.phoneEdit.getTextEx().length() < 11) {
-                        t.confirmButton.setEnabled(false);
-                        t.getCodeButton.setEnabled(false);
+                if (binding.phoneEdit.getTextEx().length() < 11) {
+                        binding.confirmButton.setEnabled(false);
+                        binding.getCodeButton.setEnabled(false);
                 } else if (!codeCountingDown) {
-                    t.getCodeButton.setEnabled(true);
+                    binding.getCodeButton.setEnabled(true);
                 }
             }
         });
 
 
-        t.codeEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.codeEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void a(CharSequence sequence, int i, int i1, int i2) {
 
@@ -100,45 +100,45 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
             @Override
             public void afterTextChanged(Editable editable) {
                 int codeLength = editable.toString().length();
-                int phoneLength = t.phoneEdit.getTextEx().length();
+                int phoneLength = binding.phoneEdit.getTextEx().length();
                 // Confirm needs at least 4 code characters and exactly 11 phone characters, so
                 // edits to the phone field alone never enable it.
                 if (codeLength >= 4 && phoneLength == 11) {
-                    t.confirmButton.setEnabled(true);
+                    binding.confirmButton.setEnabled(true);
                 } else {
-                    t.confirmButton.setEnabled(false);
+                    binding.confirmButton.setEnabled(false);
                 }
             }
         });
 
 
         //获取验证码
-        t.getCodeButton.setOnClickListener(new View.OnClickListener() {
+        binding.getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Type 4 here must match the type passed to verifyCode, or verification checks a
                 // different code.
-                if (TextUtils.isEmpty(t.phoneEdit.getTextEx()))
+                if (TextUtils.isEmpty(binding.phoneEdit.getTextEx()))
                     ToastUtils.show(R.string.qsrsjh);
                 else
-                    viewModel.sendSmsCode(t.phoneEdit.getTextEx(), 4);
+                    viewModel.sendSmsCode(binding.phoneEdit.getTextEx(), 4);
             }
         });
 
         //确认修改
-        t.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The checks run in order before any request: empty phone, phone format, empty
                 // code. Each has its own toast.
-                if (TextUtils.isEmpty(t.phoneEdit.getTextEx()))
+                if (TextUtils.isEmpty(binding.phoneEdit.getTextEx()))
                     ToastUtils.show(R.string.qsrsjh);
-                else if(!RegexUtils.isChinaPhoneLegal(t.phoneEdit.getTextEx()))
+                else if(!RegexUtils.isChinaPhoneLegal(binding.phoneEdit.getTextEx()))
                     ToastUtils.show(R.string.qsrzqdshjh);
-                else if (TextUtils.isEmpty(t.codeEdit.getTextEx()))
+                else if (TextUtils.isEmpty(binding.codeEdit.getTextEx()))
                     ToastUtils.show(R.string.qsryzm);
                 else {
-                    viewModel.verifyCode(t.phoneEdit.getTextEx(), t.codeEdit.getTextEx(), 4);
+                    viewModel.verifyCode(binding.phoneEdit.getTextEx(), binding.codeEdit.getTextEx(), 4);
                 }
             }
         });
@@ -168,7 +168,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
             protected void handleSuccess(CYBaseLiveData<Object> objectCYBaseLiveData) {
                 // The button stays disabled through the countdown, and the countdown observer
                 // re-enables it at zero.
-                t.getCodeButton.setEnabled(false);
+                binding.getCodeButton.setEnabled(false);
                 codeCountingDown = true;
                 viewModel.startCountdown();
             }
@@ -182,7 +182,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
             protected void handleSuccess(CYBaseLiveData<Object> objectCYBaseLiveData) {
                 // The fields are read again at this moment, so edits made while verification was
                 // in flight are what get submitted.
-                viewModel.changePhone2(t.phoneEdit.getTextEx(),t.codeEdit.getTextEx());
+                viewModel.changePhone2(binding.phoneEdit.getTextEx(),binding.codeEdit.getTextEx());
             }
         });
 
@@ -198,11 +198,11 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
                 if (second > 0 ) {
                     //倒计时未结束
                     SpannableString spannableString = new SpannableString(second + getString(R.string.mhcf));
-                    t.getCodeButton.setText(spannableString);
+                    binding.getCodeButton.setText(spannableString);
                 } else {
                     //倒计时结束
-                    t.getCodeButton.setEnabled(true);
-                    t.getCodeButton.setText(getString(R.string.cxhq));
+                    binding.getCodeButton.setEnabled(true);
+                    binding.getCodeButton.setText(getString(R.string.cxhq));
                 }
             }
         });

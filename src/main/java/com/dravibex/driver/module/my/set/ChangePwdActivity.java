@@ -25,8 +25,8 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBarView.setTitle(R.string.xgmm);
-        t.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBarView.setTitle(R.string.xgmm);
+        binding.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -53,10 +53,10 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
     @Override
     protected void n() {
         super.n();
-        t.oldPwdEdit.setPattern(new int[]{16});
-        t.newPwdEdit.setPattern(new int[]{16});
+        binding.oldPwdEdit.setPattern(new int[]{16});
+        binding.newPwdEdit.setPattern(new int[]{16});
 
-        t.oldPwdEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.oldPwdEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void a(CharSequence sequence, int i, int i1, int i2) {
 
@@ -70,18 +70,18 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
             @Override
             public void afterTextChanged(Editable editable) {
                 int oldPwdLength = editable.toString().length();
-                int newPwdLength = t.newPwdEdit.getText().toString().length();
+                int newPwdLength = binding.newPwdEdit.getText().toString().length();
                 // Confirm is enabled only when both fields hold at least 6 characters. The
                 // new-password listener mirrors this, so typing in either field re-evaluates it.
                 if (oldPwdLength >= 6 && newPwdLength >= 6) {
-                    t.confirmButton.setEnabled(true);
+                    binding.confirmButton.setEnabled(true);
                 } else {
-                    t.confirmButton.setEnabled(false);
+                    binding.confirmButton.setEnabled(false);
                 }
             }
         });
 
-        t.newPwdEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.newPwdEdit.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void a(CharSequence sequence, int i, int i1, int i2) {
 
@@ -95,27 +95,27 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
             @Override
             public void afterTextChanged(Editable editable) {
                 int newPwdLength = editable.toString().length();
-                int oldPwdLength = t.oldPwdEdit.getText().toString().length();
+                int oldPwdLength = binding.oldPwdEdit.getText().toString().length();
                 if (newPwdLength >= 6 && oldPwdLength >= 6) {
-                    t.confirmButton.setEnabled(true);
+                    binding.confirmButton.setEnabled(true);
                 } else {
-                    t.confirmButton.setEnabled(false);
+                    binding.confirmButton.setEnabled(false);
                 }
             }
         });
 
-        t.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The old password is only checked for emptiness. The new one must pass
                 // RegexUtils.isUsePwd before the request is sent.
-                if (TextUtils.isEmpty(t.oldPwdEdit.getText().toString()))
+                if (TextUtils.isEmpty(binding.oldPwdEdit.getText().toString()))
                     ToastUtils.show(R.string.qsrjmm);
-                else if (!RegexUtils.isUsePwd(t.newPwdEdit.getText().toString())) {
+                else if (!RegexUtils.isUsePwd(binding.newPwdEdit.getText().toString())) {
                     ToastUtils.show(R.string.mmbxdzg);
                 } else {
                     // The third argument is always an empty string on this path.
-                    viewModel.changePassword2(t.oldPwdEdit.getText().toString(), t.newPwdEdit.getText().toString(), "");
+                    viewModel.changePassword2(binding.oldPwdEdit.getText().toString(), binding.newPwdEdit.getText().toString(), "");
                 }
             }
         });

@@ -16,8 +16,8 @@ public class ContactUsActivity extends BaseActivity<ContactUsBinding, ContactUsA
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBarView.setTitle(R.string.lxwm);
-        t.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBarView.setTitle(R.string.lxwm);
+        binding.titlebar.titleBarView.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 finish();
@@ -49,7 +49,7 @@ public class ContactUsActivity extends BaseActivity<ContactUsBinding, ContactUsA
         // Created once per screen and released in onDestroy. Every click on the phone text reuses
         // this instance.
         dialog = new DialogManager(this);
-        t.phoneValueText.setOnClickListener(new View.OnClickListener() {
+        binding.phoneValueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.showDefaultCallDialog();//默认电话弹窗

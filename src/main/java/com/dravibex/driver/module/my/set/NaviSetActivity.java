@@ -24,8 +24,8 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(R.string.dhsz);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.dhsz);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 //返回
@@ -66,20 +66,20 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
             updateNightModeView(nightMode);
         }
         boolean traffic = PreferenceHelper.getInstance().getBoolean("NAVI_TRAFFIC", true);
-        t.startRoadConditionItem.a(traffic);
+        binding.startRoadConditionItem.a(traffic);
     }
 
     private void updateHeadDirectionView(int headDirection) {
         switch (headDirection) {
             case 0:
-                t.headDirectionGroup.check(R.id.rt11);
-                t.headDirection1Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
-                t.headDirection2Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.headDirectionGroup.check(R.id.rt11);
+                binding.headDirection1Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
+                binding.headDirection2Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
                 break;
             case 1:
-                t.headDirectionGroup.check(R.id.rt12);
-                t.headDirection1Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
-                t.headDirection2Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
+                binding.headDirectionGroup.check(R.id.rt12);
+                binding.headDirection1Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.headDirection2Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
                 break;
             default:
                 break;
@@ -91,22 +91,22 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
     private void updateNightModeView(int nightMode) {
         switch (nightMode) {
             case 0:
-                t.roadConditionGroup.check(R.id.rt22);
-                t.roadCondition1Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
-                t.roadCondition2Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
-                t.roadCondition3Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.roadConditionGroup.check(R.id.rt22);
+                binding.roadCondition1Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.roadCondition2Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
+                binding.roadCondition3Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
                 break;
             case 1:
-                t.roadConditionGroup.check(R.id.rt23);
-                t.roadCondition1Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
-                t.roadCondition2Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
-                t.roadCondition3Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
+                binding.roadConditionGroup.check(R.id.rt23);
+                binding.roadCondition1Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.roadCondition2Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.roadCondition3Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
                 break;
             case 2:
-                t.roadConditionGroup.check(R.id.rt21);
-                t.roadCondition1Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
-                t.roadCondition2Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
-                t.roadCondition3Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.roadConditionGroup.check(R.id.rt21);
+                binding.roadCondition1Button.setTextColor(ResourceUtils.getColor(R.color.color_white));
+                binding.roadCondition2Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
+                binding.roadCondition3Button.setTextColor(ResourceUtils.getColor(R.color.color_app_text_color_blue));
                 break;
             default:
                 break;
@@ -118,7 +118,7 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
     protected void n() {
         super.n();
         // 地图朝向
-        t.headDirectionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.headDirectionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -136,7 +136,7 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
 
 
         // 夜间模式
-        t.roadConditionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.roadConditionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
@@ -158,7 +158,7 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
 
 
         // 导航中路况提示
-        t.startRoadConditionItem.a(new SuperTextView.l() {
+        binding.startRoadConditionItem.a(new SuperTextView.l() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceHelper.getInstance().put("NAVI_TRAFFIC", isChecked);

@@ -42,8 +42,8 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
     @Override
     protected void l() {
         super.l();
-        t.titlebar.titleBar.setTitle(R.string.tv_my_set);
-        t.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
+        binding.titlebar.titleBar.setTitle(R.string.tv_my_set);
+        binding.titlebar.titleBar.setOnTitleBarListener(new TitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 //返回
@@ -72,7 +72,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         super.m();
         // 读取保存的屏幕亮屏设置
         screenLightOn = PreferenceHelper.getInstance().getBoolean("SCREEN_LIGHT", true);
-        t.changePhoneItem.a(screenLightOn);
+        binding.changePhoneItem.a(screenLightOn);
         n();
     }
 
@@ -92,24 +92,24 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
     protected void n() {
         super.n();
         // 屏幕亮屏
-        t.changePhoneItem.a(SetActivity::saveScreenLight);
+        binding.changePhoneItem.a(SetActivity::saveScreenLight);
 
         // 修改手机号
-        t.aboutItem.setOnClickListener(new View.OnClickListener() {
+        binding.aboutItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c(ChangePhoneActivity.class);
             }
         });
 
-        t.accountItem.setOnClickListener(new View.OnClickListener() {
+        binding.accountItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
         // 意见反馈
-        t.cacheItem.setOnClickListener(new View.OnClickListener() {
+        binding.cacheItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c(AdviceFeedBackActivity.class);
@@ -117,7 +117,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         });
 
         // 导航设置
-        t.changePwdItem.setOnClickListener(new View.OnClickListener() {
+        binding.changePwdItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c(NaviSetActivity.class);
@@ -125,7 +125,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         });
 
         // 修改密码
-        t.feedbackItem.setOnClickListener(new View.OnClickListener() {
+        binding.feedbackItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c(ChangePwdActivity.class);
@@ -133,7 +133,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         });
 
         // 联系我们
-        t.privacyItem.setOnClickListener(new View.OnClickListener() {
+        binding.privacyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 c(ContactUsActivity.class);
@@ -142,7 +142,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
 
 
         // 检查更新
-        t.versionItem.setOnClickListener(new View.OnClickListener() {
+        binding.versionItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 checkAppUpdate();
@@ -150,7 +150,7 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
         });
 
         // 退出登录
-        t.logoutButton.setOnClickListener(new View.OnClickListener() {
+        binding.logoutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ConfirmDialog confirmDialog = new ConfirmDialog(SetActivity.this, new ConfirmDialog.ConfirmDialogListener() {

@@ -75,7 +75,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
     @Override
     protected void f() {
         super.f();
-        d.tvAddress.setOnClickListener(new View.OnClickListener() {
+        binding.tvAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -87,11 +87,11 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
             }
         });
 
-        d.btnClearAddress.setOnClickListener(new View.OnClickListener() {
+        binding.btnClearAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Clearing sets the coordinates to 0. A later save sends an empty address at 0,0.
-                d.tvAddress.setText("");
+                binding.tvAddress.setText("");
                 address = "";
                 addressLatitude=0;
                 addressLongitude=0;
@@ -193,14 +193,14 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
         }
 
 
-        d.wheelStartHour.setItems(hourList, 0);//开始时
-        d.wheelStartHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wheelStartHour.setTextSize(18);
-        d.wheelStartHour.setVisibleItemCount(5);
-        d.wheelStartHour.setDividerConfig(config);
+        binding.wheelStartHour.setItems(hourList, 0);//开始时
+        binding.wheelStartHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wheelStartHour.setTextSize(18);
+        binding.wheelStartHour.setVisibleItemCount(5);
+        binding.wheelStartHour.setDividerConfig(config);
         // The real selection is applied here. The 0 given to setItems is overridden.
-        d.wheelStartHour.setSelectedIndex(startHourIndex);
-        d.wheelStartHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wheelStartHour.setSelectedIndex(startHourIndex);
+        binding.wheelStartHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int i) {
                 startHourIndex = i;
@@ -210,20 +210,20 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
                 endMinute = startMinute;
                 endHourIndex = startHourIndex;
                 endMinuteIndex = startMinuteIndex;
-                d.wheelEndHour.setSelectedIndex(startHourIndex);
-                d.wheelEndMinute.setSelectedIndex(startMinuteIndex);
+                binding.wheelEndHour.setSelectedIndex(startHourIndex);
+                binding.wheelEndMinute.setSelectedIndex(startMinuteIndex);
 
             }
         });
 
 
-        d.wheelEndHour.setItems(hourList, 0);//结束时
-        d.wheelEndHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wheelEndHour.setTextSize(18);
-        d.wheelEndHour.setSelectedIndex(endHourIndex);
-        d.wheelEndHour.setVisibleItemCount(5);
-        d.wheelEndHour.setDividerConfig(config);
-        d.wheelEndHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wheelEndHour.setItems(hourList, 0);//结束时
+        binding.wheelEndHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wheelEndHour.setTextSize(18);
+        binding.wheelEndHour.setSelectedIndex(endHourIndex);
+        binding.wheelEndHour.setVisibleItemCount(5);
+        binding.wheelEndHour.setDividerConfig(config);
+        binding.wheelEndHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int i) {
                 // The previous index is kept for rollback. Hours are compared first, and minutes
@@ -234,11 +234,11 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
                 if (startHourIndex > endHourIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endHourIndex = x;
-                    d.wheelEndHour.setSelectedIndex(x);
+                    binding.wheelEndHour.setSelectedIndex(x);
                 } else if (startHourIndex == endHourIndex && startMinuteIndex > endMinuteIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endHourIndex = x;
-                    d.wheelEndHour.setSelectedIndex(x);
+                    binding.wheelEndHour.setSelectedIndex(x);
                 }
                 // Read after any rollback, so it always matches the accepted index.
                 endHour = hourList.get(endHourIndex);
@@ -246,13 +246,13 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
         });
 
 
-        d.wheelStartMinute.setVisibleItemCount(5);
-        d.wheelStartMinute.setItems(minuteList, 0);//开始分
-        d.wheelStartMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wheelStartMinute.setTextSize(18);
-        d.wheelStartMinute.setDividerConfig(config);
-        d.wheelStartMinute.setSelectedIndex(startMinuteIndex);
-        d.wheelStartMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wheelStartMinute.setVisibleItemCount(5);
+        binding.wheelStartMinute.setItems(minuteList, 0);//开始分
+        binding.wheelStartMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wheelStartMinute.setTextSize(18);
+        binding.wheelStartMinute.setDividerConfig(config);
+        binding.wheelStartMinute.setSelectedIndex(startMinuteIndex);
+        binding.wheelStartMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int i) {
                 startMinuteIndex = i;
@@ -261,18 +261,18 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
                 endHour = startHour;
                 endHourIndex = startHourIndex;
                 endMinuteIndex = startMinuteIndex;
-                d.wheelEndHour.setSelectedIndex(startHourIndex);
-                d.wheelEndMinute.setSelectedIndex(startMinuteIndex);
+                binding.wheelEndHour.setSelectedIndex(startHourIndex);
+                binding.wheelEndMinute.setSelectedIndex(startMinuteIndex);
             }
         });
 
-        d.wheelEndMinute.setVisibleItemCount(5);
-        d.wheelEndMinute.setItems(minuteList, 0);//结束分
-        d.wheelEndMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wheelEndMinute.setTextSize(18);
-        d.wheelEndMinute.setSelectedIndex(endMinuteIndex);
-        d.wheelEndMinute.setDividerConfig(config);
-        d.wheelEndMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wheelEndMinute.setVisibleItemCount(5);
+        binding.wheelEndMinute.setItems(minuteList, 0);//结束分
+        binding.wheelEndMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wheelEndMinute.setTextSize(18);
+        binding.wheelEndMinute.setSelectedIndex(endMinuteIndex);
+        binding.wheelEndMinute.setDividerConfig(config);
+        binding.wheelEndMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int i) {
                 // Same rollback rule as the end-hour wheel, applied to minutes.
@@ -281,11 +281,11 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
                 if (startHourIndex > endHourIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endMinuteIndex = x;
-                    d.wheelEndMinute.setSelectedIndex(x);
+                    binding.wheelEndMinute.setSelectedIndex(x);
                 } else if (startHourIndex == endHourIndex && startMinuteIndex > endMinuteIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endMinuteIndex = x;
-                    d.wheelEndMinute.setSelectedIndex(x);
+                    binding.wheelEndMinute.setSelectedIndex(x);
                 }
                 endMinute = minuteList.get(endMinuteIndex);
             }
@@ -317,7 +317,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
             address = bean.getListenAddress();
             addressLatitude = bean.getListenAddressLat();
             addressLongitude = bean.getListenAddressLon();
-            d.tvAddress.setText(address);
+            binding.tvAddress.setText(address);
             departureTime = new DateTime().withMillis(bean.getAdvanceStartTime());
             arrivalTime = new DateTime().withMillis(bean.getAdvanceEndTime());
         }
@@ -325,7 +325,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
         // then.
         initTimeData();
         initWheelViews();
-        d.layoutContent.setVisibility(View.VISIBLE);
+        binding.layoutContent.setVisibility(View.VISIBLE);
     }
 
 
@@ -349,7 +349,7 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
         // Form type 1 comes from the address click in this fragment. Other types belong to other
         // pickers.
         if (event.getFormType() == 1) {
-            d.tvAddress.setText(event.getAddress());
+            binding.tvAddress.setText(event.getAddress());
             address = event.getAddress();
             addressLatitude = event.getLat();
             addressLongitude = event.getLon();

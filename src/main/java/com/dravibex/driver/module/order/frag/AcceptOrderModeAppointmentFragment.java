@@ -181,16 +181,16 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
 
         //设置开始时间的选择
         //设置列表
-        d.wvStartHour.setItems(hours, 0);
+        binding.wvStartHour.setItems(hours, 0);
 
-        d.wvStartHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wvStartHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
 
-        d.wvStartHour.setTextSize(18);
-        d.wvStartHour.setVisibleItemCount(5);
-        d.wvStartHour.setDividerConfig(dividerConfig);
-        d.wvStartHour.setSelectedIndex(startHourIndex);
+        binding.wvStartHour.setTextSize(18);
+        binding.wvStartHour.setVisibleItemCount(5);
+        binding.wvStartHour.setDividerConfig(dividerConfig);
+        binding.wvStartHour.setSelectedIndex(startHourIndex);
         //设置滚动监听
-        d.wvStartHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wvStartHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // Changing the start hour moves the end wheels to the start time. This keeps the
@@ -201,20 +201,20 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 endMinuteIndex = startMinuteIndex;
                 endHour = startHour;
                 endMinute = startMinute;
-                d.wvEndHour.setSelectedIndex(startHourIndex);
-                d.wvEndMinute.setSelectedIndex(startMinuteIndex);
+                binding.wvEndHour.setSelectedIndex(startHourIndex);
+                binding.wvEndMinute.setSelectedIndex(startMinuteIndex);
             }
         });
 
         //设置结束时间的选择
-        d.wvEndHour.setItems(hours, 0);
-        d.wvEndHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wvEndHour.setTextSize(18);
+        binding.wvEndHour.setItems(hours, 0);
+        binding.wvEndHour.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wvEndHour.setTextSize(18);
         //设置默认时间
-        d.wvEndHour.setSelectedIndex(endHourIndex);
-        d.wvEndHour.setVisibleItemCount(5);
-        d.wvEndHour.setDividerConfig(dividerConfig);
-        d.wvEndHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wvEndHour.setSelectedIndex(endHourIndex);
+        binding.wvEndHour.setVisibleItemCount(5);
+        binding.wvEndHour.setDividerConfig(dividerConfig);
+        binding.wvEndHour.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // Keeps the previous index so a selection earlier than the start can be undone.
@@ -225,12 +225,12 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 if (startHourIndex > endHourIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endHourIndex = tempEndHourIndex;
-                    d.wvEndHour.setSelectedIndex(tempEndHourIndex);
+                    binding.wvEndHour.setSelectedIndex(tempEndHourIndex);
                 } else if (startHourIndex == endHourIndex) {
                     if (startMinuteIndex > endMinuteIndex) {
                         ToastUtils.show("结束时间不能小于开始时间");
                         endHourIndex = tempEndHourIndex;
-                        d.wvEndHour.setSelectedIndex(tempEndHourIndex);
+                        binding.wvEndHour.setSelectedIndex(tempEndHourIndex);
                     }
                 }
 
@@ -241,14 +241,14 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
 
 
         //设置开始时间分钟(精确到刻度)的选择
-        d.wvStartMinute.setVisibleItemCount(5);
-        d.wvStartMinute.setItems(minutes, 0);
-        d.wvStartMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wvStartMinute.setTextSize(18);
-        d.wvStartMinute.setDividerConfig(dividerConfig);
+        binding.wvStartMinute.setVisibleItemCount(5);
+        binding.wvStartMinute.setItems(minutes, 0);
+        binding.wvStartMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wvStartMinute.setTextSize(18);
+        binding.wvStartMinute.setDividerConfig(dividerConfig);
         //设置默认时间
-        d.wvStartMinute.setSelectedIndex(startMinuteIndex);
-        d.wvStartMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wvStartMinute.setSelectedIndex(startMinuteIndex);
+        binding.wvStartMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // Changing the start minute also resets the end to the start time, as the
@@ -260,18 +260,18 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 endMinute = startMinute;
                 endHour = startHour;
 
-                d.wvEndHour.setSelectedIndex(startHourIndex);
-                d.wvEndMinute.setSelectedIndex(startMinuteIndex);
+                binding.wvEndHour.setSelectedIndex(startHourIndex);
+                binding.wvEndMinute.setSelectedIndex(startMinuteIndex);
             }
         });
         //设置结束时间分钟(精确到刻度)的选择
-        d.wvEndMinute.setVisibleItemCount(5);
-        d.wvEndMinute.setItems(minutes, 0);
-        d.wvEndMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
-        d.wvEndMinute.setTextSize(18);
-        d.wvEndMinute.setSelectedIndex(endMinuteIndex);
-        d.wvEndMinute.setDividerConfig(dividerConfig);
-        d.wvEndMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
+        binding.wvEndMinute.setVisibleItemCount(5);
+        binding.wvEndMinute.setItems(minutes, 0);
+        binding.wvEndMinute.setTextColor(ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorNormal), ResourceUtils.getColor(R.color.accept_order_mode_wheelview_colorFocus));
+        binding.wvEndMinute.setTextSize(18);
+        binding.wvEndMinute.setSelectedIndex(endMinuteIndex);
+        binding.wvEndMinute.setDividerConfig(dividerConfig);
+        binding.wvEndMinute.setOnItemSelectListener(new WheelView.OnItemSelectListener() {
             @Override
             public void onSelected(int index) {
                 // This applies the same rule as the end-hour listener. The hour is checked again
@@ -281,12 +281,12 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
                 if (startHourIndex > endHourIndex) {
                     ToastUtils.show("结束时间不能小于开始时间");
                     endMinuteIndex = tempEndMinuteIndex;
-                    d.wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
+                    binding.wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
                 } else if (startHourIndex == endHourIndex) {
                     if (startMinuteIndex > endMinuteIndex) {
                         ToastUtils.show("结束时间不能小于开始时间");
                         endMinuteIndex = tempEndMinuteIndex;
-                        d.wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
+                        binding.wvEndMinute.setSelectedIndex(tempEndMinuteIndex);
                     }
                 }
 
@@ -340,7 +340,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
         populateTimeOptions();
         // 02.设置滚轮
         setupWheelViews();
-        d.layoutContent.setVisibility(View.VISIBLE);
+        binding.layoutContent.setVisibility(View.VISIBLE);
     }
 
     /**

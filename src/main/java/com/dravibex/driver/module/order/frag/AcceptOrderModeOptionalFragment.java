@@ -72,7 +72,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     @Override
     protected void f() {
         super.f();
-        d.tvDestination.setOnClickListener(new View.OnClickListener() {
+        binding.tvDestination.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle b = new Bundle();
@@ -83,10 +83,10 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
                 startActivity(PickAddressActivity.class,b);
             }
         });
-        d.ivClearDestination.setOnClickListener(new View.OnClickListener() {
+        binding.ivClearDestination.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                d.tvDestination.setText("");
+                binding.tvDestination.setText("");
                 // Clearing resets the address to "" and the coordinates to 0. A later update then
                 // sends these empty values.
                 destAddress = "";
@@ -131,7 +131,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
             this.destAddress = bean.getListenAddress();
             this.destLat = bean.getListenAddressLat();
             this.destLon = bean.getListenAddressLon();
-            d.tvDestination.setText(destAddress);
+            binding.tvDestination.setText(destAddress);
         }
     }
 
@@ -149,7 +149,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     public void onPickAddressResponseEvent(PickAddressEvent event) {
         // Ignores address results that other screens requested with a different form type.
         if (event.getFormType() == 2) {
-            d.tvDestination.setText(event.getAddress());
+            binding.tvDestination.setText(event.getAddress());
             this.destAddress =  event.getAddress();
             this.destLat = event.getLat();
             this.destLon = event.getLon();

@@ -127,7 +127,7 @@ public class DjInputInfoFragment extends
         super.c();
 
         // Groups input as 3-4-4, the layout of an 11-digit mobile number.
-        d.etOrderPhone.setPattern(new int[]{3, 4, 4});
+        binding.etOrderPhone.setPattern(new int[]{3, 4, 4});
 
         // 开始定位
         AMapLocation aMapLocation = LocationHelper.getInstance().getLocation();
@@ -148,7 +148,7 @@ public class DjInputInfoFragment extends
     protected void f() {
         super.f();
 
-        d.tvStartLocation.setOnClickListener(new View.OnClickListener() {
+        binding.tvStartLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -158,7 +158,7 @@ public class DjInputInfoFragment extends
             }
         });
 
-        d.tvEndLocation.setOnClickListener(new View.OnClickListener() {
+        binding.tvEndLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
@@ -168,7 +168,7 @@ public class DjInputInfoFragment extends
             }
         });
 
-        d.etOrderPhone.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
+        binding.etOrderPhone.setOnXTextChangeListener(new XEditText.OnXTextChangeListener() {
             @Override
             public void a(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -185,27 +185,27 @@ public class DjInputInfoFragment extends
             public void a(Editable editable) {
                 int len = getPhoneNumber().length();
                 if (len >= 0 && len < 11) {
-                    d.btnConfirm.setEnabled(false);
+                    binding.btnConfirm.setEnabled(false);
                 } else {
                     if (!RegexUtils.isChinaPhoneLegal(getPhoneNumber())) {
                         ToastUtils.show(R.string.qsrzqdsjh);
                     } else {
                         KeyboardUtils.hideSoftInput(getActivity());
-                        d.btnConfirm.setEnabled(true);
+                        binding.btnConfirm.setEnabled(true);
                     }
                 }
             }
         });
 
         //确定下单
-        d.btnConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(d.tvStartLocation.getText().toString())) {
+                if (TextUtils.isEmpty(binding.tvStartLocation.getText().toString())) {
                     ToastUtils.show(R.string.please_choose_start);
                     return;
                 }
-                if (TextUtils.isEmpty(d.tvEndLocation.getText().toString())) {
+                if (TextUtils.isEmpty(binding.tvEndLocation.getText().toString())) {
                     ToastUtils.show(R.string.tip_no_set_end_address);
                     return;
                 }
@@ -238,7 +238,7 @@ public class DjInputInfoFragment extends
     }
 
     private String getPhoneNumber(){
-        return d.etOrderPhone.getTextTrimmed();
+        return binding.etOrderPhone.getTextTrimmed();
     }
 
     @Override
@@ -261,7 +261,7 @@ public class DjInputInfoFragment extends
             protected void onSuccess(CYBaseLiveData<EstimateAmountBean> liveData) {
                 setEstimateVisible(true);
                 estimatedAmount = liveData.getData().getTotalAmount();
-                d.tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
+                binding.tvAmount.setText(com.zrq.spanbuilder.SpanBuilder.create()
                         .append("预计 ￥")
                         .textSize(17).textColor(ResourceUtils.getColor(R.color.color_ffffff))
                         .append(DistanceFormatter.formatDecimal(estimatedAmount))
@@ -321,7 +321,7 @@ public class DjInputInfoFragment extends
         // Form types 3 and 4 match the values sent to PickAddressActivity by the start and end
         // fields. This routes the reply to the right endpoint.
         if (event.getFormType() == 3) {
-            d.tvStartLocation.setText(event.getTitle());
+            binding.tvStartLocation.setText(event.getTitle());
             startTitle = event.getTitle();
             startSnippet = event.getSnippet();
             startLatitude = event.getLatitude();
@@ -333,7 +333,7 @@ public class DjInputInfoFragment extends
             // estimate.
             searchRoute();
         } else if (event.getFormType() == 4) {
-            d.tvEndLocation.setText(event.getTitle());
+            binding.tvEndLocation.setText(event.getTitle());
             endTitle = event.getTitle();
             endSnippet = event.getSnippet();
             endLatitude = event.getLatitude();
@@ -360,7 +360,7 @@ public class DjInputInfoFragment extends
 
                 startTitle = poiItem.getTitle();
                 startSnippet = poiItem.getSnippet();
-                d.tvStartLocation.setText(startTitle);
+                binding.tvStartLocation.setText(startTitle);
             }
         }
 
@@ -453,10 +453,10 @@ public class DjInputInfoFragment extends
      */
     private void setEstimateVisible(boolean visible){
         if (visible) {
-            d.rlEstimate.setVisibility(View.VISIBLE);
+            binding.rlEstimate.setVisibility(View.VISIBLE);
         }else {
             estimatedAmount = 0;
-            d.rlEstimate.setVisibility(View.GONE);
+            binding.rlEstimate.setVisibility(View.GONE);
         }
     }
 }

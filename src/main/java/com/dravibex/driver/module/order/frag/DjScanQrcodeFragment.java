@@ -32,7 +32,7 @@ public class DjScanQrcodeFragment extends
         // square of dp_250 pixels. The id from preferences is inserted as-is, without URL
         // encoding.
         String driverId = PreferenceHelper.getInstance().getString("driverId");
-        d.qrcodeIv.setImageBitmap(
+        binding.qrcodeIv.setImageBitmap(
                 QrCodeUtils.createQrCode("https://page.example/index" +
                                 "?driverId=" + driverId + "&bigType=2"
                         , getResources().getDimensionPixelSize(R.dimen.dp_250)

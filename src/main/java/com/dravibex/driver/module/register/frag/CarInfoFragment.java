@@ -123,7 +123,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
             showPhoto(7, registerInfo.getCarPicUrl());
             showPhoto(8, registerInfo.getPlatePicUrl());
 
-            d.tvPpxh.setText(registerInfo.getPpxh());
+            binding.tvPpxh.setText(registerInfo.getPpxh());
         }
 
         switch (type) {
@@ -135,10 +135,10 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
         // work on the same file.
         photoPath = TempPhotoFile.getSaveFile(AppApplication.getInstance().getApplicationContext()).getAbsolutePath();
 
-        d.clPpxh.setOnClickListener(this);
-        d.clXsz.setOnClickListener(this);
-        d.clCs.setOnClickListener(this);
-        d.clCp.setOnClickListener(this);
+        binding.clPpxh.setOnClickListener(this);
+        binding.clXsz.setOnClickListener(this);
+        binding.clCs.setOnClickListener(this);
+        binding.clCp.setOnClickListener(this);
 
     }
 
@@ -152,13 +152,13 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
 
         switch (photoType) {
             case 6:
-                imageView = d.ivXsz;
+                imageView = binding.ivXsz;
                 break;
             case 7:
-                imageView = d.ivCs;
+                imageView = binding.ivCs;
                 break;
             case 8:
-                imageView = d.ivCp;
+                imageView = binding.ivCp;
                 break;
         }
 
@@ -180,19 +180,19 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
 
                         switch (photoType) {
                             case 6:
-                                d.clXsz.setSelected(true);
-                                d.ivXszCheck.setVisibility(View.VISIBLE);
+                                binding.clXsz.setSelected(true);
+                                binding.ivXszCheck.setVisibility(View.VISIBLE);
 
                                 break;
 
                             case 7:
-                                d.clCs.setSelected(true);
-                                d.ivCsCheck.setVisibility(View.VISIBLE);
+                                binding.clCs.setSelected(true);
+                                binding.ivCsCheck.setVisibility(View.VISIBLE);
                                 break;
 
                             case 8:
-                                d.clCp.setSelected(true);
-                                d.ivCpCheck.setVisibility(View.VISIBLE);
+                                binding.clCp.setSelected(true);
+                                binding.ivCpCheck.setVisibility(View.VISIBLE);
                                 break;
                         }
 
@@ -271,7 +271,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
                         .setCarColor(carColorBean.getColorText())
                 );
 
-                d.tvPpxh.setText(ppxh);
+                binding.tvPpxh.setText(ppxh);
             }
 
         }
@@ -509,13 +509,13 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
 
         switch (photoType) {
             case 6:
-                imageView = d.ivXsz;
+                imageView = binding.ivXsz;
                 break;
             case 7:
-                imageView = d.ivCs;
+                imageView = binding.ivCs;
                 break;
             case 8:
-                imageView = d.ivCp;
+                imageView = binding.ivCp;
                 break;
         }
 
@@ -538,24 +538,24 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
                         // local file cannot be loaded, the path is never posted.
                         switch (photoType) {
                             case 6:
-                                d.clXsz.setSelected(true);
-                                d.ivXszCheck.setVisibility(View.VISIBLE);
+                                binding.clXsz.setSelected(true);
+                                binding.ivXszCheck.setVisibility(View.VISIBLE);
 
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder().setDrivingLicenseUrl(uploadedPath));
 
                                 break;
 
                             case 7:
-                                d.clCs.setSelected(true);
-                                d.ivCsCheck.setVisibility(View.VISIBLE);
+                                binding.clCs.setSelected(true);
+                                binding.ivCsCheck.setVisibility(View.VISIBLE);
 
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder().setCarPicUrl(uploadedPath));
 
                                 break;
 
                             case 8:
-                                d.clCp.setSelected(true);
-                                d.ivCpCheck.setVisibility(View.VISIBLE);
+                                binding.clCp.setSelected(true);
+                                binding.ivCpCheck.setVisibility(View.VISIBLE);
 
                                 org.greenrobot.eventbus.EventBus.getDefault().post(new RegisterInfoEventBuilder().setPlatePicUrl(uploadedPath));
 

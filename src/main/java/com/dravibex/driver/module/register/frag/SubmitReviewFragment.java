@@ -74,7 +74,7 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
 
                 // Type 2 hides the car block and skips the vehicle fields in
                 // onSubmitRegisterInfoEvent.
-                d.carInfoLayout.setVisibility(View.GONE);
+                binding.carInfoLayout.setVisibility(View.GONE);
 
                 break;
             default:
@@ -91,32 +91,32 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
 
         registerInfo = registerInfoEvent.getRegisterInfo();
 
-        d.cityView.setContent(registerInfo.getAreaName());
+        binding.cityView.setContent(registerInfo.getAreaName());
 
-        d.nameView.setContent(registerInfo.getRealName());
-        d.idNumberView.setContent(registerInfo.getIdCardNo());
+        binding.nameView.setContent(registerInfo.getRealName());
+        binding.idNumberView.setContent(registerInfo.getIdCardNo());
         // Dates are stored as epoch millis and shown as yyyy-MM-dd.
-        d.driverLicenseDateView.setContent(new DateTime().withMillis(registerInfo.getDriverDate()).toString("yyyy-MM-dd"));
-        d.licenseClassView.setContent(registerInfo.getDriverType());
+        binding.driverLicenseDateView.setContent(new DateTime().withMillis(registerInfo.getDriverDate()).toString("yyyy-MM-dd"));
+        binding.licenseClassView.setContent(registerInfo.getDriverType());
         // The style is reset to 0 on every event, so type 2 keeps style 0 even after an earlier
         // call set it to 2.
-        d.licenseClassView.setContentStyle(0);
+        binding.licenseClassView.setContentStyle(0);
 
         if (bigType != 2) {
 
-            d.licenseClassView.setContentStyle(2);
+            binding.licenseClassView.setContentStyle(2);
 
             // A date of 0 or less leaves the qualification row as it was.
             if (registerInfo.getQualificationDate() > 0) {
-                d.practiceCertView.setVisibility(View.VISIBLE);
-                d.practiceCertView.setContent(new DateTime().withMillis(registerInfo.getQualificationDate()).toString("yyyy-MM-dd"));
+                binding.practiceCertView.setVisibility(View.VISIBLE);
+                binding.practiceCertView.setContent(new DateTime().withMillis(registerInfo.getQualificationDate()).toString("yyyy-MM-dd"));
             }
 
 
-            d.clearanceHolderView.setContent(registerInfo.getOwnerName());
-            d.plateNumberView.setContent(registerInfo.getPlateNo());
-            d.modelView.setContent(registerInfo.getPpxh());
-            d.registerDateView.setContent(new DateTime().withMillis(registerInfo.getDrivingDate()).toString("yyyy-MM-dd"));
+            binding.clearanceHolderView.setContent(registerInfo.getOwnerName());
+            binding.plateNumberView.setContent(registerInfo.getPlateNo());
+            binding.modelView.setContent(registerInfo.getPpxh());
+            binding.registerDateView.setContent(new DateTime().withMillis(registerInfo.getDrivingDate()).toString("yyyy-MM-dd"));
 
         }
 

@@ -28,7 +28,7 @@ public class MyInfoActivityTest extends MyScreens {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MyFragment) me = (MyFragment) f;
         MyFragment tab = me;
         idleUntil(() -> field(tab, "myInfo") != null);
-        MyFragmentBinding b = field(tab, "d");
+        MyFragmentBinding b = field(tab, "binding");
         click(b.myInfoLayout);
         Intent next;
         do next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -27,7 +27,7 @@ public abstract class Screens extends AppTestBase {
 
     /** The screen's binding (BaseActivity's t). */
     public static <T> T binding(Activity activity) {
-        return field(activity, "t");
+        return field(activity, "binding");
     }
 
     /** The screen's view model. */
