@@ -1,6 +1,5 @@
 // Stand-in for MVVMHabit (me.goldze.mvvmhabit) base.BaseActivity, the maker's fork: not served; written from its
-// callers. Shrunk and real names of one member are both here, the one serving the other (a(Bundle)/initContentView,
-// k()/initVariableId, m()/initData, o()/initViewObservable).
+// callers.
 package me.goldze.mvvmhabit.base;
 
 import android.app.Application;
@@ -43,7 +42,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         super.onCreate(savedInstanceState);
         viewModel = createViewModel(this, getClass(), BaseActivity.class);
         Bundle extras = getIntent().getExtras();
-        b(extras != null ? extras : new Bundle());
+        initParam(extras != null ? extras : new Bundle());
         binding = DataBindingUtil.setContentView(this, initContentView(savedInstanceState));
         if (binding != null) {
             binding.setVariable(initVariableId(), viewModel);
@@ -75,24 +74,16 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         return (VM) new ViewModelProvider(owner, factory).get((Class<? extends ViewModel>) cls);
     }
 
-    public int a(Bundle savedInstanceState) {
-        return 0;
-    }
-
     public int initContentView(Bundle savedInstanceState) {
-        return a(savedInstanceState);
-    }
-
-    public int k() {
         return 0;
     }
 
     public int initVariableId() {
-        return k();
+        return 0;
     }
 
-    /** initParam: the intent's extras, an empty Bundle when there are none */
-    public void b(Bundle extras) {
+    /** the intent's extras, an empty Bundle when there are none */
+    public void initParam(Bundle extras) {
     }
 
     /** after the binding exists, before the title bar and initData; gets the saved state */
@@ -103,22 +94,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     protected void l() {
     }
 
-    public void m() {
-    }
-
     public void initData() {
-        m();
     }
 
     /** listeners; the screens call it themselves */
     protected void n() {
     }
 
-    public void o() {
-    }
-
     public void initViewObservable() {
-        o();
     }
 
     /** back key; closes the screen unless a screen overrides it */

@@ -22,7 +22,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a();
+        initParam();
     }
 
     @Override
@@ -36,13 +36,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         super.onViewCreated(view, savedInstanceState);
         viewModel = BaseActivity.createViewModel(this, getClass(), BaseFragment.class);
         if (binding != null) {
-            binding.setVariable(b(), viewModel);
+            binding.setVariable(initVariableId(), viewModel);
             binding.setLifecycleOwner(getViewLifecycleOwner());
         }
         viewModel.observeBy(getViewLifecycleOwner(), requireActivity());
         a(savedInstanceState);
-        c();
-        e();
+        initData();
+        initViewObservable();
     }
 
     @Override
@@ -51,33 +51,26 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (binding != null) binding.unbind();
     }
 
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 0;
-    }
-
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
-    }
-
-    /** initVariableId */
-    public int b() {
         return 0;
     }
 
-    /** initParam: reads getArguments() */
-    public void a() {
+    public int initVariableId() {
+        return 0;
+    }
+
+    /** reads getArguments() */
+    public void initParam() {
     }
 
     /** after the view and view model exist, before initData; gets the saved state */
     protected void a(Bundle savedInstanceState) {
     }
 
-    /** initData */
-    public void c() {
+    public void initData() {
     }
 
-    /** initViewObservable */
-    public void e() {
+    public void initViewObservable() {
     }
 
     /** listeners; the fragments call it themselves */

@@ -54,8 +54,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     private List<String> reasonItems = new ArrayList<>();
     
     @Override
-    public void b(Bundle extras) {
-        super.b(extras);
+    public void initParam(Bundle extras) {
+        super.initParam(extras);
         // 获取订单数据
         orderId = extras.getLong("PARM_ORDER_ID");
         bigTypeId = extras.getInt("PARM_BIGTYPE_ID");
@@ -86,8 +86,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     }
     
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // The commit click listener is registered before the list request is sent.
         n();
         binding.rlvComplaint.setLayoutManager(new LinearLayoutManager(this));
@@ -223,8 +223,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     }
     
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // 取消行程接口返回
         viewModel.cancelListData.a(this, new Observer<ApiResult<ComplainListBean>>() {
             @Override
@@ -327,12 +327,12 @@ public class ComplaintActivity extends BaseActivity<ComplaintActivityBinding,
     }
     
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_complaint_act_complaint;
     }
     
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -45,13 +45,13 @@ public class ComplaintDetailsActivity
      * These overrides only call through to the base class. No extras are read here.
      */
     @Override
-    public void b(Bundle extras) {
-        super.b(extras);
+    public void initParam(Bundle extras) {
+        super.initParam(extras);
     }
     
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
     }
     
     @Override
@@ -60,17 +60,17 @@ public class ComplaintDetailsActivity
     }
     
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
     
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_complaint_act_complaintdetails;
     }
     
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

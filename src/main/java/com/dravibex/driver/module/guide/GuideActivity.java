@@ -20,19 +20,19 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class GuideActivity extends BaseActivity<GuideBinding, GuideActivityVM> {
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_guide_act_guide;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         StatusBarUtils.setTransparent(this);
 
         GuidePagerAdapter adapter = new GuidePagerAdapter();

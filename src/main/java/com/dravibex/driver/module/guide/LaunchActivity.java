@@ -42,13 +42,13 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
 
         // Must exist before requestPermission runs, because both permission callbacks use it.
         loadingDialog = new DialogManager(this);
@@ -62,8 +62,8 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.navigationEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -79,7 +79,7 @@ public class LaunchActivity extends BaseActivity<LaunchBinding, LaunchActivityVM
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_guide_act_launch;
     }
 

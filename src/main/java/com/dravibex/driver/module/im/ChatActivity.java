@@ -78,18 +78,18 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
     };
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_im_act_chat;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void b(Bundle extras) {
-        super.b(extras);
+    public void initParam(Bundle extras) {
+        super.initParam(extras);
         targetAppId = extras.getString("PARAM_TARGET_APP_ID");
         targetAppKey = extras.getString("PARAM_TARGET_APP_KEY");
         userPortrait = extras.getString("PARAM_USERPORTRAIT");
@@ -116,8 +116,8 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
         /*注册聊天消息接收*/
         ImClient.getInstance().register(this);
@@ -142,8 +142,8 @@ public class ChatActivity extends BaseActivity<ChatBinding, ChatActivityVM> {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.messagesEvent.a(this, new Observer<List<Message>>() {
             @Override
             public void onChanged(List<Message> list) {

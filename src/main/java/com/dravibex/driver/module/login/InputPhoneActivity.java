@@ -24,18 +24,18 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPhoneActivityVM> {
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_login_act_input_phone;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
     }
 
@@ -64,8 +64,8 @@ public class InputPhoneActivity extends BaseActivity<InputPhoneBinding, InputPho
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.isRegisterEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

@@ -19,18 +19,18 @@ public class InputPwdActivity extends BaseActivity<InputPwdBinding, InputPwdActi
     private String phone;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_login_act_input_pwd;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void b(Bundle extras) {
-        super.b(extras);
+    public void initParam(Bundle extras) {
+        super.initParam(extras);
         phone = extras.getString("PARAM_PHONE");
     }
 
@@ -55,8 +55,8 @@ public class InputPwdActivity extends BaseActivity<InputPwdBinding, InputPwdActi
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
     }
 

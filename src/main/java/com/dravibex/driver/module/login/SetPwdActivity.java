@@ -23,18 +23,18 @@ public class SetPwdActivity extends BaseActivity<SetPwdBinding, SetPwdActivityVM
     private int smsType;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_login_act_set_pwd;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void b(Bundle extras) {
-        super.b(extras);
+    public void initParam(Bundle extras) {
+        super.initParam(extras);
         phone = extras.getString("PARAM_PHONE");
         smsCode = extras.getString("PARAM_SMS_CODE");
         smsType = extras.getInt("PARAM_SMS_TYPE", Api.smsType_register);
@@ -61,8 +61,8 @@ public class SetPwdActivity extends BaseActivity<SetPwdBinding, SetPwdActivityVM
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
     }
 

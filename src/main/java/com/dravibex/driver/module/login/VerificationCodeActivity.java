@@ -24,18 +24,18 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
     private int smsType;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_login_act_verificationcode;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void b(Bundle extras) {
-        super.b(extras);
+    public void initParam(Bundle extras) {
+        super.initParam(extras);
         phone = extras.getString("PARAM_PHONE");
         smsType = extras.getInt("PARAM_SMS_TYPE", Api.smsType_login);
     }
@@ -62,8 +62,8 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
         binding.getCodeButton.setEnabled(false);
         viewModel.sendSmsCode(phone, smsType);
@@ -99,8 +99,8 @@ public class VerificationCodeActivity extends BaseActivity<VerificationCodeBindi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.sendCodeEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

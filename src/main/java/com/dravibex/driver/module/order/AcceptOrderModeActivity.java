@@ -88,23 +88,23 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_order_act_acceptordermode;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void initParam(Bundle savedInstanceState) {
+        super.initParam(savedInstanceState);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initViewPager();
         initMagicIndicator();
         // The mode is loaded after the pager exists, because the response handler moves the pager
@@ -195,8 +195,8 @@ public class AcceptOrderModeActivity extends BaseActivity<AcceptOrderModeBinding
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.listenLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

@@ -94,18 +94,18 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     private PowerManager.WakeLock screenWakeLock;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_order_carpooling_journey;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // The same extra key is read again in onNewIntent.
         unfinishedOrder = bundle.getParcelable("PARM_UNFINISHEDORDER_BEAN");
         if (unfinishedOrder != null) {
@@ -153,8 +153,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
 
         // Everything below needs the order. IM setup reads its order list and batch number, so
         // setup stops here without it.
@@ -233,8 +233,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         viewModel.statusEvent.observe(this, new Observer<Integer>() {
             @Override

@@ -67,18 +67,18 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_order_act_createdjorder;
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initViewPager();
         initMagicIndicator();
     }
@@ -163,8 +163,8 @@ public class CreateDjOrderActivity extends BaseActivity<CreateDjOrderBindingBase
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
 }

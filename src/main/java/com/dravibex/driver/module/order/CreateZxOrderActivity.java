@@ -68,12 +68,12 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_order_act_createzxorder;
     }
 
@@ -84,8 +84,8 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         lineAdapter = new CreateZxOrderChooseLineAdapter(R.layout.item_createzxordernew_chooseline, lines);
         lineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -113,8 +113,8 @@ public class CreateZxOrderActivity extends BaseActivity<CreateZxOrderBindingBase
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.orderLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {

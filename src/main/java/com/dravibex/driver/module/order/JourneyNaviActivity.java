@@ -196,14 +196,14 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_order_act_journeynavi;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        // orderItem must be set here, because createViewOptions and m() use it without a null
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
+        // orderItem must be set here, because createViewOptions and initData() use it without a null
         // check.
         orderItem = bundle.getParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN");
     }
@@ -216,15 +216,15 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void m() {
+    public void initData() {
         // initNaviHelper must run before updateOrderStatus, since routing calls naviHelper without
         // a null check.
-        super.m();
+        super.initData();
         ViewCompat.setElevation(binding.topLayout, 15);
         // Re-enables the speech that onDestroy pauses.
         TtsController.getInstance().setPaused(false);
@@ -409,7 +409,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
             case 31:
                 showStatusText(R.string.journey_menu_status_order_driver_arrive_start);
                 // When a status-change event reports 31, the current route is kept. Only the first
-                // call from m() routes here.
+                // call from initData() routes here.
                 if (!isModifyDestination) {
                     startRouting();
                 }
@@ -477,8 +477,8 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
 
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
     /**

@@ -48,13 +48,13 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
     private String areaId;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_order_act_ordercostdetials;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         orderId = bundle.getLong("PARM_ORDER_ID");
         bigTypeId = bundle.getInt("PARM_BIGTYPE_ID");
         // The area and big-type ids are used only to build the valuation-rule page URL.
@@ -85,13 +85,13 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // The recycler is set up before loading so the adapter exists when the cost data arrives.
         setupRecycler();
         if (ObjectUtils.isNotEmpty(orderId)) {
@@ -110,8 +110,8 @@ public class OrderCostDetailsActivity extends BaseActivity<OrderCostDetailsBindi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         viewModel.orderCostLiveData.a(this, new CYBaseObserver() {
             @Override

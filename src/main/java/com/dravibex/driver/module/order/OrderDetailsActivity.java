@@ -62,17 +62,17 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
     private DriverPayPopup2 payPopup;
     private String passengerPhone;
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_order_act_orderdetails;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void b(Bundle b){
+    public void initParam(Bundle b){
         // Bundle.getLong returns 0 when the key is absent, so a missing extra loads order 0 rather
         // than failing here.
         orderId = b.getLong("PARM_ORDER_ID");
@@ -108,14 +108,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
         if (payPopup != null && payPopup.h()) {
             payPopup.o();
         }
-        // Pairs with the register call in m(); without it the bus keeps this activity reachable
+        // Pairs with the register call in initData(); without it the bus keeps this activity reachable
         // after destruction.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // Registered before any payment can start, so the CodeValue event sent back after a
         // WxPayHelper payment reaches onWxEntryRespEvent.
         EventBus.getDefault().register(this);
@@ -249,8 +249,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsBindingBase, 
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // Order detail observation
         viewModel.orderDetailLiveData.observe(this, new CYBaseObserver(){
             @Override

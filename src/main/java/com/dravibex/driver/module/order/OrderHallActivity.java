@@ -34,12 +34,12 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     private LoadService loadService;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.act_order_hall;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -76,13 +76,13 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void initParam(Bundle savedInstanceState) {
+        super.initParam(savedInstanceState);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // The tip is built from two 14-size runs. The grey notice comes first, then a clickable
         // run in a lighter color that opens the order-rules web page.
         binding.tvTips.setText(SpanBuilder.create().append("接单后请及时与乘客联系确定时间，多次取消订单将被禁止接单，")
@@ -128,8 +128,8 @@ public class OrderHallActivity extends BaseActivity<OrderHallBinding, OrderHallA
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // The flag carries isRefresh back from the request, so only the matching indicator,
         // refresh or load-more, is finished.
         viewModel.loadFinishedEvent.a(this, new Observer<Boolean>() {

@@ -49,12 +49,12 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
     private MessageDialog getOutDialog;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.act_order_hall_order_details;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -89,16 +89,16 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // n() and zoomToFitRoute read acceptedOrder without a null check, so the launching bundle
         // must carry the order under this key.
         acceptedOrder = bundle.getParcelable("PARAM_ACCEPTEDORDERITEMBEAN");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         int statusBarHeight = StatusBarHeightUtils.getStatusBarHeight(this);
         ((ConstraintLayout.LayoutParams) binding.ivBack.getLayoutParams()).topMargin = statusBarHeight + ConvertUtils.dp2px(10);
         binding.ivBack.setVisibility(View.VISIBLE);
@@ -132,8 +132,8 @@ public class OrderHallOrderDetailsActivity extends BaseActivity<ActOrderDetailsB
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.routeLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {

@@ -143,8 +143,8 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         UnfinishedOrderItemBean bean = bundle.getParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN");
         viewModel.setOrderInfo(bean);
         // This order's number is stored as the current order. The bundle must carry the bean under
@@ -183,8 +183,8 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         /*订阅*/
         EventBus.getDefault().register(this);
         initViews();
@@ -625,8 +625,8 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.titleResId.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer stringId) {
@@ -902,12 +902,12 @@ public class OrderJourneyActivity extends BaseActivity<OrderJourneyBinding, Orde
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_order_act_orderjourney;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -175,10 +175,10 @@ public class OrderJourneyListActivity extends BaseActivity<AbstractNaviBinding, 
     }
 
     @Override
-    public void b(Bundle bundle) {
+    public void initParam(Bundle bundle) {
         // The bundle must carry a non-null order under PARM_UNFINISHEDORDER_BEAN, since its batch
         // number is read at once.
-        super.b(bundle);
+        super.initParam(bundle);
         //获取行程
         unfinishedOrder = bundle.getParcelable("PARM_UNFINISHEDORDER_BEAN");
         viewModel.setOrder(unfinishedOrder);

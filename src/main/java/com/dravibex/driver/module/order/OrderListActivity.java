@@ -75,8 +75,8 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
      * 初始化界面并加载数据
      */
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initLoadSir();
         initRecyclerView();
         q();
@@ -199,8 +199,8 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
      * 注册数据观察
      */
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         //下拉刷新
         viewModel.orderListData.a(this, new CYBaseObserver() {
@@ -355,7 +355,7 @@ public class OrderListActivity extends BaseActivity<RefreshListBinding2, OrderLi
      * 初始化ViewModel的id
      */
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

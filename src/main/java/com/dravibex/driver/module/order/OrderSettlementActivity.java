@@ -151,24 +151,24 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         orderItem = bundle.getParcelable("PARM_UNFINISHED_ORDER_ITEM_BEAN");
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_order_act_ordersettlement;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // Registered here, unregistered in onDestroy.
         EventBus.getDefault().register(this);
         bindOrderInfo();
@@ -556,8 +556,8 @@ public class OrderSettlementActivity extends BaseActivity<OrderSettlementBinding
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // 订单计费结果
         viewModel.orderCostEvent.a(this, new Observer<ApiResult<OrderCostDetailBean>>() {
             @Override

@@ -88,12 +88,12 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
     private AMapLocationClient locationClient;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_order_act_takeorder;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -186,14 +186,14 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         pushBean = bundle.getParcelable("PARM_PUSH_DATA");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
 
         //顶部区域整理
         setupHeader();
@@ -491,8 +491,8 @@ public class TakeOrderActivity extends BaseActivity<TakeOrderBinding, TakeOrderA
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         //倒计时
         viewModel.countdownTime.observe(this, new Observer() {

@@ -114,8 +114,8 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // These keys must match what the launching screen puts in the bundle. A missing title or
         // tip falls back to the defaults, and a missing form type reads as 0.
         pageTitle = bundle.getString("PARM_PAGE_TITLE");
@@ -150,8 +150,8 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         if (ObjectUtils.isNotEmpty(inputTip)) {
             binding.etSearch.setHint(inputTip);
         }
@@ -236,8 +236,8 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // poi搜索 结果返回
         viewModel.poiResultLiveData.a(this, new Observer() {
             @Override
@@ -328,12 +328,12 @@ public class PickAddressActivity extends BaseActivity<PickAddressBinding, PickAd
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_pickaddress_act_pickaddress;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -43,8 +43,8 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     private CityIndexAdapter cityAdapter;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // A missing extra reads as 0 and is still sent with the city list request.
         maxBigTypeId = bundle.getInt("PARM_MAX_BIGTYPE_ID");
     }
@@ -72,8 +72,8 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         searchFragment = (PickCitySearchResultFragment) getSupportFragmentManager().findFragmentById(R.id.search_fragment);
 
         // The search fragment starts hidden, so the indexed list shows first. filterSearch relies
@@ -110,8 +110,8 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.cityListLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
@@ -199,12 +199,12 @@ public class PickCityActivity extends BaseActivity<PickCityBinding, PickCityActi
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_pickaddress_act_pickcity;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -69,12 +69,12 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     };
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_register_act_drivers_register;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -85,8 +85,8 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     protected void onDestroy() {
         super.onDestroy();
         dialog.destroy();
-        // locationClient is only set in m(), hence the null check. The listener is unregistered
+        // locationClient is only set in initData(), hence the null check. The listener is unregistered
         // before location stops, and both references are then dropped.
         if (null != locationClient) {
             locationClient.unRegisterLocationListener(locationListener);
@@ -143,8 +143,8 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // The list and adapter are built before the first load is requested, because the result
         // observer writes into adapter.
         setupRefreshAndList();
@@ -171,8 +171,8 @@ public class DriversRegisterActivity extends BaseActivity<HomeBannerBinding, Dri
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.adLiveData.a(this, new Observer() {
             @Override
             public void onChanged(Object dataApiResult) {

@@ -54,7 +54,7 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the register call in m(). Without it, the bus keeps a reference to this
+        // Pairs with the register call in initData(). Without it, the bus keeps a reference to this
         // destroyed activity and keeps delivering events to it.
         EventBus.getDefault().unregister(this);
         callDialog.destroy();
@@ -75,20 +75,20 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_register_act_register_info;
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void initParam(Bundle savedInstanceState) {
+        super.initParam(savedInstanceState);
         // These keys must match the ones the caller put in the bundle. The type bean is passed on
-        // under the same key in o().
+        // under the same key in initViewObservable().
         typeItem = savedInstanceState.getParcelable("PARM_REGISTEDTYPE_ITEM_BEAN");
         registerInfo = savedInstanceState.getParcelable("PARM_REGISTERINFO_BEAN");
     }
@@ -118,8 +118,8 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         EventBus.getDefault().register(this);
         // Fragments receive this instance when they are created, so it must exist before
         // initFragments. The same object is later changed by the event handler and read on submit.
@@ -316,11 +316,11 @@ public class RegisterInfoActivity extends BaseActivity<StepPagerBindingBase, Reg
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // The view model sets registerResult only on success, so this opens the review details
         // screen only after a successful submit. The type bean is passed under the same key read
-        // in b().
+        // in initParam().
         viewModel.registerResult.a(this, new Observer<ApiResult<Object>>() {
             @Override
             public void onChanged(ApiResult<Object> apiResult) {

@@ -59,8 +59,8 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void initParam(Bundle savedInstanceState) {
+        super.initParam(savedInstanceState);
         // Same key that is put into the bundle passed to RegisterInfoActivity.
         selectedTypeItem = savedInstanceState.getParcelable("PARM_REGISTEDTYPE_ITEM_BEAN");
     }
@@ -116,8 +116,8 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         loadData();
     }
 
@@ -155,8 +155,8 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         viewModel.registedInfoLiveData.a(this, new Observer() {
             @Override
@@ -258,12 +258,12 @@ public class RegisterReviewDetailsActivity extends BaseActivity<ApplyStatusBindi
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_register_act_register_review_details;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

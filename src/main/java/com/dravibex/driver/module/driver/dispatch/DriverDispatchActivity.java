@@ -55,8 +55,8 @@ public class DriverDispatchActivity extends BaseActivity<NaviBinding, DriverDisp
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // Launchers must put the dispatch bean under this key. initData reads its end address and
         // coordinates without a null check.
         dispatchBean = bundle.getParcelable("PARM_INDEXPAGEDRIVERDISPATCH_BEAN");

@@ -60,12 +60,12 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_driver_frag_list;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -115,8 +115,8 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
      * the drivers once a fix arrives.
      */
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         loadingDialog = new DialogManager(getActivity());
         initLoadSir();
         initRecyclerView();
@@ -135,7 +135,7 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
 
     /**
      * The reload listener and the retry button both show the loading page first and then call d().
-     * That repeats the cached-fix-or-locate choice from c().
+     * That repeats the cached-fix-or-locate choice from initData().
      */
     private void initLoadSir() {
         //初始化缺省页
@@ -198,8 +198,8 @@ public class NearByDriverListFragment extends me.goldze.mvvmhabit.base.BaseFragm
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         // An empty or null driver list shows the no-driver page. Fail results are posted here as
         // well, so this branch also runs for them.
         viewModel.driverListResult.a(this, new Observer() {

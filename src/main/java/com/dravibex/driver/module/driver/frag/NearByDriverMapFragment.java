@@ -46,12 +46,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragment<NearByDriverMapFragmentBinding, NearByDriverMapFragmentVM> {
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_driver_frag_map;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -136,8 +136,8 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
      * locationClient; initMap assigns both.
      */
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         initMap();
         f();
     }
@@ -227,8 +227,8 @@ public class NearByDriverMapFragment extends me.goldze.mvvmhabit.base.BaseFragme
     private float lastZoom;
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         // An empty or null list leaves the previous markers in place. Only a non-empty list clears
         // and redraws them.
         viewModel.driverResult.a(this, new Observer() {

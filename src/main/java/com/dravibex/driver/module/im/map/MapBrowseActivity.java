@@ -29,12 +29,12 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
     private AMap aMap;
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_im_map_act_map_browse;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -68,14 +68,14 @@ public class MapBrowseActivity extends BaseActivity<MapLocationBinding, MapBrows
     }
 
     @Override
-    public void b(Bundle parms) {
-        super.b(parms);
+    public void initParam(Bundle parms) {
+        super.initParam(parms);
 
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initMap();
     }
 

@@ -82,7 +82,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     private LatLng lastCenter;
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -150,8 +150,8 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         //获取地图控制器
         initMap();
         initRecyclerView();
@@ -218,8 +218,8 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.locationLiveData.a(this, new Observer<LatLng>() {
             @Override
             public void onChanged(LatLng latLng) {
@@ -464,7 +464,7 @@ public class MapPickerActivity extends BaseActivity<LocationHomeBinding, MapPick
     }
 
     @Override
-    public int a(Bundle mStates) {
+    public int initContentView(Bundle mStates) {
         return R.layout.module_im_map_act_map_picker;
     }
 }

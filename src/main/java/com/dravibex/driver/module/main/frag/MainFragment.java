@@ -95,13 +95,13 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_main_frag_main;
     }
 
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -128,8 +128,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         loadingDialog = new DialogManager(getActivity());
         initLoadSir();
         initRecyclerView();
@@ -174,7 +174,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
 
     /**
      * Called from the listener registered on refreshLayout in f(). It reloads the same two sources
-     * as c().
+     * as initData().
      */
     @Override
     protected void d() {
@@ -184,8 +184,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding, MainFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.pendingCountEvent.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {

@@ -47,12 +47,12 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_main_frag_my;
     }
 
@@ -61,8 +61,8 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
      * through showSuccess or showCallback.
      */
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         initLoadService();
         f();
         viewModel.loadMyInfo();
@@ -160,8 +160,8 @@ public class MyFragment extends me.goldze.mvvmhabit.base.BaseFragment<MyFragment
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.myInfoResult.a(MyFragment.this, new Observer<ApiResult<MyInfoBean>>() {
             @Override
             public void onChanged(ApiResult<MyInfoBean> result) {

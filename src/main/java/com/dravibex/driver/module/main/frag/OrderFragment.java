@@ -57,18 +57,18 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_main_frag_order;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         initLoadService();
         initRecyclerView();
         d();
@@ -186,8 +186,8 @@ public class OrderFragment extends me.goldze.mvvmhabit.base.BaseFragment<OrderFr
 
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.ordersLiveData.a(OrderFragment.this, new CYBaseObserver() {
             @Override
             protected void onError(HttpLiveData data) {

@@ -56,19 +56,19 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
     private DialogManager dialog;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_advice_act_advicefeedback;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // dialog is only created in m(), so it can still be null if the activity is destroyed
+        // dialog is only created in initData(), so it can still be null if the activity is destroyed
         // before then.
         if (dialog != null) {
             dialog.destroy();
@@ -106,8 +106,8 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         dialog = new DialogManager(this);
         //初始化图片容器
         initRecyclerView();
@@ -280,9 +280,9 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
     }
 
     @Override
-    public void o() {
+    public void initViewObservable() {
         // Only success is handled here: it shows a thank-you toast and closes the screen.
-        super.o();
+        super.initViewObservable();
 
         //提交结果通知注册
         viewModel.submitLiveData.a(this, new CYBaseObserver() {

@@ -47,12 +47,12 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     private int feedbackType;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_complaint_act_complaintdetails;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -80,20 +80,20 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        // getInt gives 0 when the key is absent. That matches neither branch in m(), so no record
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
+        // getInt gives 0 when the key is absent. That matches neither branch in initData(), so no record
         // is loaded.
         feedbackType = bundle.getInt("PARM_FORM_TYPE");
         complaintId = bundle.getString("PARM_COMPLAINTS_DETAILS_ID");
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         permissionDialog = new DialogManager(this);
         n();
-        // Only the request for the selected type is made. Both LiveData are observed in o(), but
+        // Only the request for the selected type is made. Both LiveData are observed in initViewObservable(), but
         // only one of them receives data.
         switch (feedbackType){
             case 1:
@@ -133,8 +133,8 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.complainLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

@@ -48,12 +48,12 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     private ArrayList<AbstractFlexibleItem> items = new ArrayList<>();
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_advice_act_complaintshistory;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -79,19 +79,19 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void initParam(Bundle savedInstanceState) {
+        super.initParam(savedInstanceState);
         // Bundle.getInt returns 0 when the key is absent. 0 matches no case in loadData, so the
         // screen then sets no title and sends no request.
         formType = savedInstanceState.getInt("PARM_FORM_TYPE");
     }
 
     @Override
-    public void m() {
+    public void initData() {
         // Order matters here. Both result observers and both reload paths call loadService, so it
         // must be registered on the refresh layout before the list is set up and data is
         // requested.
-        super.m();
+        super.initData();
         initLoadSir();
         initRecyclerView();
         loadData();
@@ -149,8 +149,8 @@ public class ComplaintsHistoryActivity extends BaseActivity<ComplaintsHistoryBin
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         // Each screen fills only one of these two observers, because loadData requests only the
         // list that matches formType. Both write into the shared items list.

@@ -32,12 +32,12 @@ public class MyEvaluateActivity
     TagAdapter tagAdapter;
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_act_evaluate;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -66,8 +66,8 @@ public class MyEvaluateActivity
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
         viewModel.loadEvaluate();
     }
@@ -110,8 +110,8 @@ public class MyEvaluateActivity
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.evaluateData.a(this, new Observer() {
             @Override
             public void onChanged(Object o) {

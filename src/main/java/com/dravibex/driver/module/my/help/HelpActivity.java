@@ -78,25 +78,25 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
     protected void onDestroy() {
         super.onDestroy();
         // The dialog is dismissed so it does not outlive the activity window. It is created in
-        // m(), so it can still be null if the screen closes early.
+        // initData(), so it can still be null if the screen closes early.
         if (loadingDialog != null){
             loadingDialog.destroy();
         }
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_help_act_help;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // This must exist before n() sets the call button listener, which uses it without a null
         // check.
         loadingDialog = new DialogManager(this);
@@ -147,8 +147,8 @@ public class HelpActivity extends BaseActivity<HelpBindingBase
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.questionData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

@@ -32,12 +32,12 @@ import me.goldze.mvvmhabit.base.BaseActivity;
  */
 public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, OrderDetectionActivityVM> {
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_my_act_orderdetection;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -63,8 +63,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_rotate);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         // Wires the retry button before the first run, so a failure can always be retried.
@@ -207,8 +207,8 @@ public class OrderDetectionActivity extends BaseActivity<DetectionBindingBase, O
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // Server error codes map to specific tips. Any code not listed falls to the "cannot reach
         // server" message.
         viewModel.statusLiveData.a(this, new CYBaseObserver() {

@@ -47,12 +47,12 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
         implements FlexibleAdapter.OnItemClickListener {
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_my_msg_act_systemmsg;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -79,8 +79,8 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initLoadSir();
         initRecyclerView();
         q();
@@ -145,8 +145,8 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.messagesLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

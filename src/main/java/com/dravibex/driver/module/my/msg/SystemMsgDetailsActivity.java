@@ -16,12 +16,12 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 public class SystemMsgDetailsActivity extends BaseActivity<SystemMsgDetailsBinding, SystemMsgDetailsActivityVM> {
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_my_msg_act_systemmsgdetails;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -30,8 +30,8 @@ public class SystemMsgDetailsActivity extends BaseActivity<SystemMsgDetailsBindi
     private String date;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // Keys must match those written in SystemMsgActivity.onItemClick.
         title = bundle.getString("PARM_SYSTEM_MSG_TITLE");
         content = bundle.getString("PARM_SYSTEM_MSG_CONTENT");
@@ -61,8 +61,8 @@ public class SystemMsgDetailsActivity extends BaseActivity<SystemMsgDetailsBindi
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         binding.titleView.setText(title);
         binding.contentView.setText(content);
         // The time row is made visible only for a non-empty date. Otherwise it keeps the layout's
@@ -74,8 +74,8 @@ public class SystemMsgDetailsActivity extends BaseActivity<SystemMsgDetailsBindi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
 

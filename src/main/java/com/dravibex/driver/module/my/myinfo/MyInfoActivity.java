@@ -22,8 +22,8 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoAc
     private MyInfoBean myInfo;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // The key must match the one the caller uses. A missing entry leaves myInfo null, and the
         // fill step below then sets nothing.
         myInfo = (MyInfoBean) bundle.getSerializable("PARM_MYINFO");
@@ -57,8 +57,8 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoAc
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // Each field is written only when its value is present, so absent values keep the layout's
         // default text.
         if (ObjectUtils.isNotEmpty(myInfo)) {
@@ -118,17 +118,17 @@ public class MyInfoActivity extends BaseActivity<ActivityMyInfoBinding, MyInfoAc
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_act_myinfo;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 

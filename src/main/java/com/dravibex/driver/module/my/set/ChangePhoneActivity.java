@@ -51,8 +51,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
     }
 
@@ -145,8 +145,8 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // This fires only after changePhone2, which is called from the validation success handler
         // below.
         viewModel.changePhoneEvent.a(this, new CYBaseObserver() {
@@ -209,12 +209,12 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhoneBinding, Change
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_set_act_changephone;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 

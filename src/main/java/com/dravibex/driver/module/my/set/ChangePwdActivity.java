@@ -45,8 +45,8 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         n();
     }
 
@@ -123,8 +123,8 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.changePwdEvent.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData t) {
@@ -140,12 +140,12 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdBinding, ChangePwdA
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_set_act_changepwd;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 

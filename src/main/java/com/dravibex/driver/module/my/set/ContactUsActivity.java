@@ -44,8 +44,8 @@ public class ContactUsActivity extends BaseActivity<ContactUsBinding, ContactUsA
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // Created once per screen and released in onDestroy. Every click on the phone text reuses
         // this instance.
         dialog = new DialogManager(this);
@@ -57,12 +57,12 @@ public class ContactUsActivity extends BaseActivity<ContactUsBinding, ContactUsA
         });
     }
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_set_act_contactus;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

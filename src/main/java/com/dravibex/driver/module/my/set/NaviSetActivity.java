@@ -45,8 +45,8 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // 读取设置
         restoreSettings();
         n();
@@ -167,18 +167,18 @@ public class NaviSetActivity extends BaseActivity<NaviSetBinding, NaviSetActivit
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
     }
 
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_set_act_naviset;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -63,13 +63,13 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void initParam(Bundle savedInstanceState) {
+        super.initParam(savedInstanceState);
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         // 读取保存的屏幕亮屏设置
         screenLightOn = PreferenceHelper.getInstance().getBoolean("SCREEN_LIGHT", true);
         binding.changePhoneItem.a(screenLightOn);
@@ -182,8 +182,8 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         // 退出登录
         viewModel.logoutResult.a(this, new CYBaseObserver() {
             @Override
@@ -356,12 +356,12 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
     }
 
     @Override
-    public int a(Bundle savedInstanceState) {
+    public int initContentView(Bundle savedInstanceState) {
         return R.layout.module_my_set_act_set;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -51,8 +51,8 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
     private List<BankListItemBean> bankList = new ArrayList<>();
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
     }
 
 
@@ -85,8 +85,8 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initLoadSir();
         initRecyclerView();
         // Only page 1 with up to 500 banks is requested. Nothing here asks for a second page, so
@@ -126,8 +126,8 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.bankListLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
@@ -165,12 +165,12 @@ public class ChooseBankActivity extends BaseActivity<BankListBaseBinding, Choose
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_wallet_act_choosebank;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

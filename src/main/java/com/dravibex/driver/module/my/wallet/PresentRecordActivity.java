@@ -49,8 +49,8 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
 
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
     }
 
     @Override
@@ -76,8 +76,8 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initLoadSir();
         initRecyclerView();
         // The first callback reloads through q(), and the second loads the next page through r().
@@ -155,8 +155,8 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
 
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.refreshLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
@@ -236,12 +236,12 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_wallet_act_presentrecord;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -256,7 +256,7 @@ public class PresentRecordActivity extends BaseActivity<RefreshListBaseBinding, 
 
                 try {
                     Bundle bundle = new Bundle();
-                    // "PARM_RECORD_ID" must match the key RecordDetailActivity reads in b(Bundle).
+                    // "PARM_RECORD_ID" must match the key RecordDetailActivity reads in initParam(Bundle).
                     bundle.putLong("PARM_RECORD_ID", presentRecordItem.getWithdrawItem().getDriverWithdrawDetailId());
                     a(RecordDetailActivity.class, bundle);
                 } catch (IndexOutOfBoundsException e) {

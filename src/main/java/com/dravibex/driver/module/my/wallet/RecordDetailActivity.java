@@ -25,8 +25,8 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailBinding, Reco
     private long recordId;
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
         // Bundle.getLong yields 0 when the key is absent. That 0 is then sent as the record id.
         recordId = bundle.getLong("PARM_RECORD_ID");
     }
@@ -54,9 +54,9 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailBinding, Reco
     }
 
     @Override
-    public void m() {
-        super.m();
-        // Uses the id read in b(Bundle).
+    public void initData() {
+        super.initData();
+        // Uses the id read in initParam(Bundle).
         viewModel.loadWithdrawDetail(recordId);
     }
 
@@ -66,8 +66,8 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailBinding, Reco
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.detailLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
@@ -148,12 +148,12 @@ public class RecordDetailActivity extends BaseActivity<RecordDetailBinding, Reco
 
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_wallet_act_recorddetail;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

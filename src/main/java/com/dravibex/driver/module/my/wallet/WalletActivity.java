@@ -24,8 +24,8 @@ import org.joda.time.DateTime;
 public class WalletActivity extends BaseActivity<WalletBindingBase, WalletActivityVM> {
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void initParam(Bundle bundle) {
+        super.initParam(bundle);
     }
 
     @Override
@@ -52,8 +52,8 @@ public class WalletActivity extends BaseActivity<WalletBindingBase, WalletActivi
 
 
     @Override
-    public void m() {
-        super.m();
+    public void initData() {
+        super.initData();
         initWithdrawButton();
         // Click listeners are attached by calling n() directly from here.
         n();
@@ -117,8 +117,8 @@ public class WalletActivity extends BaseActivity<WalletBindingBase, WalletActivi
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.balanceLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
@@ -134,12 +134,12 @@ public class WalletActivity extends BaseActivity<WalletBindingBase, WalletActivi
     }
 
     @Override
-    public int a(Bundle bundle) {
+    public int initContentView(Bundle bundle) {
         return R.layout.module_my_act_wallet;
     }
 
     @Override
-    public int k() {
+    public int initVariableId() {
         return 2;
     }
 }

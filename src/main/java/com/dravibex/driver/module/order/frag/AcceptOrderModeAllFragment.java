@@ -39,12 +39,12 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_order_frag_accept_order_mode_all;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -64,8 +64,8 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         f();
     }
 
@@ -294,8 +294,8 @@ public class AcceptOrderModeAllFragment extends me.goldze.mvvmhabit.base.BaseFra
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.updateListenModelLiveData.a(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {

@@ -102,8 +102,8 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
     }
 
 
@@ -298,8 +298,8 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
@@ -366,7 +366,7 @@ public class AcceptOrderModeAppointmentFragment extends BaseFragment<AcceptOrder
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 }

@@ -60,8 +60,8 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
      * Attaches the click listeners through f() once the view is set up.
      */
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         f();
     }
 
@@ -97,8 +97,8 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         viewModel.updateListenModelLiveData.observe(this, new CYBaseObserver() {
             @Override
             protected void onSuccess(HttpLiveData data) {
@@ -162,7 +162,7 @@ public class AcceptOrderModeOptionalFragment extends BaseFragment<AcceptOrderMod
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 }

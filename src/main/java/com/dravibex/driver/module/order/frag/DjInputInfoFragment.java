@@ -123,8 +123,8 @@ public class DjInputInfoFragment extends
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
 
         // Groups input as 3-4-4, the layout of an 11-digit mobile number.
         binding.etOrderPhone.setPattern(new int[]{3, 4, 4});
@@ -242,18 +242,18 @@ public class DjInputInfoFragment extends
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_order_frag_dj_inputinfo;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
 
         //监听预估金额
         viewModel.estimateAmountLiveData.observe(this, new CYBaseObserver<CYBaseLiveData<EstimateAmountBean>>() {

@@ -25,8 +25,8 @@ public class DjScanQrcodeFragment extends
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
 
         // The QR code encodes a page link carrying this driver's id and bigType=2, rendered as a
         // square of dp_250 pixels. The id from preferences is inserted as-is, without URL
@@ -41,18 +41,18 @@ public class DjScanQrcodeFragment extends
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_order_frag_dj_scanqrcode;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
 
 
     }

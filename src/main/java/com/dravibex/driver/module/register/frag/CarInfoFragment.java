@@ -60,7 +60,7 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
     private String photoPath;
 
     /**
-     * The two argument keys must match the ones read back in a(). If they differ, the fields stay
+     * The two argument keys must match the ones read back in initParam(). If they differ, the fields stay
      * null.
      */
     public static CarInfoFragment newInstance(RegistedTypeItemBean registedTypeItem,
@@ -78,15 +78,15 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // loadingDialog is only created in c(), so it may still be null if the fragment is
+        // loadingDialog is only created in initData(), so it may still be null if the fragment is
         // destroyed before that runs.
         if (this.loadingDialog != null)
             this.loadingDialog.destroy();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void initParam() {
+        super.initParam();
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments both fields stay null.
@@ -101,10 +101,10 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
     }
 
     @Override
-    public void c() {
+    public void initData() {
 
 
-        super.c();
+        super.initData();
 
         loadingDialog = new DialogManager(getActivity());
 
@@ -569,8 +569,8 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
 
 
         viewModel.uploadPhotoResult.a(this, new androidx.lifecycle.Observer<ApiResult<UploadPhotoBean>>() {
@@ -596,12 +596,12 @@ public class CarInfoFragment extends me.goldze.mvvmhabit.base.BaseFragment<Fragm
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_register_frag_carinfo;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 

@@ -94,7 +94,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     private String tempFilePath;
 
     /**
-     * These keys must match the ones read back in a().
+     * These keys must match the ones read back in initParam().
      */
     public static PersonInfoFragment newInstance(RegistedTypeItemBean typeItemBean,
             RegisterInfoBean registerInfo) {
@@ -107,7 +107,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     }
 
     /**
-     * The dialog manager is released only if c() created it.
+     * The dialog manager is released only if initData() created it.
      */
     @Override
     public void onDestroy() {
@@ -119,7 +119,7 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
@@ -129,9 +129,9 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     }
 
     @Override
-    public void a() {
-        super.a();
-        // Without arguments both fields stay null, and the type switch in c() then fails.
+    public void initParam() {
+        super.initParam();
+        // Without arguments both fields stay null, and the type switch in initData() then fails.
         Bundle arguments = getArguments();
         if (arguments != null) {
             registerInfo = arguments.getParcelable("PARM_REGISTERINFO_BEAN");
@@ -140,8 +140,8 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
         EventBus.getDefault().register(this);
         dialog = new DialogManager(getActivity());
 
@@ -197,8 +197,8 @@ public class PersonInfoFragment extends BaseFragment<DriverCertBaseBinding, Pers
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void initViewObservable() {
+        super.initViewObservable();
         // The cast assumes the view model only posts ApiResult<UploadPhotoBean> on this event.
         viewModel.uploadPhotoEvent.observe(this, new Observer() {
             @Override

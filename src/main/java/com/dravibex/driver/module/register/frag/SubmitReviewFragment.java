@@ -50,8 +50,8 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void initParam() {
+        super.initParam();
         Bundle arguments = getArguments();
         if (arguments != null) {
             registedTypeItem = arguments.getParcelable("PARM_REGISTEDTYPE_ITEM_BEAN");
@@ -59,8 +59,8 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void initData() {
+        super.initData();
 
         // If the item is missing, bigType stays 0 and the car details are shown.
         if (registedTypeItem != null) {
@@ -124,12 +124,12 @@ public class SubmitReviewFragment extends me.goldze.mvvmhabit.base.BaseFragment<
     }
 
     @Override
-    public int a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.module_register_frag_submit_review;
     }
 
     @Override
-    public int b() {
+    public int initVariableId() {
         return 2;
     }
 
