@@ -1,5 +1,5 @@
 // Stand-in for MVVMHabit (me.goldze.mvvmhabit) base.BaseViewModel: not served; written from its callers.
-// Holds the repository (w / model), the subscriptions, and the events its screen carries out (loading dialog,
+// Holds the repository (model), the subscriptions, and the events its screen carries out (loading dialog,
 // start a screen, finish).
 package me.goldze.mvvmhabit.base;
 
@@ -16,7 +16,6 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 
 public class BaseViewModel<M extends c_2> extends AndroidViewModel {
-    protected M w;
     protected M model;
     private final CompositeDisposable disposables = new CompositeDisposable();
     final SingleLiveEvent<String> showDialogEvent = new SingleLiveEvent<>();
@@ -30,7 +29,7 @@ public class BaseViewModel<M extends c_2> extends AndroidViewModel {
 
     public BaseViewModel(Application application, M model) {
         super(application);
-        this.w = this.model = model;
+        this.model = model;
     }
 
     public void a(Disposable disposable) {

@@ -35,7 +35,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
      * stream they feed.
      */
     public void loadCancelList(int bigTypeId) {
-        a(w.getCancelList(bigTypeId)
+        a(model.getCancelList(bigTypeId)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<ComplainListBean, ApiResult<ComplainListBean>, BaseViewModel
@@ -53,7 +53,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     }
     
     public void loadComplainList(int bigTypeId) {
-        a(w.getComplainList(bigTypeId)
+        a(model.getComplainList(bigTypeId)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<ComplainListBean, ApiResult<ComplainListBean>, BaseViewModel
@@ -72,7 +72,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     
     // 提交投诉
     public void submitComplain(long index, String type) {
-        a(w.submitComplainInfo(index, type)
+        a(model.submitComplainInfo(index, type)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,
@@ -90,7 +90,7 @@ public class ComplaintActivityVM extends CYBaseViewModel {
     
     // 取消行程
     public void cancelOrder2(long orderId, String reason) {
-        a(w.cancelOrder(orderId, reason)
+        a(model.cancelOrder(orderId, reason)
           .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
           .subscribeWith(
             new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this,

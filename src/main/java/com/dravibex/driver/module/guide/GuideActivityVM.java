@@ -26,7 +26,7 @@ public class GuideActivityVM extends CYBaseViewModel {
      * to InputPhoneActivity.
      */
     public void checkLogin(){
-        a(w.isLogin()
+        a(model.isLogin()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
@@ -44,7 +44,7 @@ public class GuideActivityVM extends CYBaseViewModel {
     }
 
     public void checkRegisterService(){
-        a(w.isRegisterService()
+        a(model.isRegisterService()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this,
                         new SimpleHttpCallBack<IsRegisterServiceBean, ApiResult<IsRegisterServiceBean>>() {

@@ -60,7 +60,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
 
     //检测当前登录状态
     public void checkLogin() {
-        a(w.isLogin()
+        a(model.isLogin()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
@@ -76,7 +76,7 @@ public class LaunchActivityVM extends CYBaseViewModel {
 
     //根据注册状态进行页面路由
     public void routeByRegistrationType() {
-        a(w.getRegistedType()
+        a(model.getRegistedType()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override

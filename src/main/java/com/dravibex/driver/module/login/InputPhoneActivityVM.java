@@ -22,7 +22,7 @@ public class InputPhoneActivityVM extends CYBaseViewModel {
     }
 
     public void checkRegister(String phone) {
-        a(w.isRegister(phone)
+        a(model.isRegister(phone)
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(isRegisterEvent, this) {
                 }));

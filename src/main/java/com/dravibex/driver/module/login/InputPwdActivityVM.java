@@ -38,7 +38,7 @@ public class InputPwdActivityVM extends CYBaseViewModel {
      */
     public void login(final String phone, String password, String smsCode) {
         AMapLocation location = LocationHelper.getInstance().getLocation();
-        a(w.login(phone, password, PhoneUtils.getDeviceId(), PhoneUtils.getPhoneModel(),
+        a(model.login(phone, password, PhoneUtils.getDeviceId(), PhoneUtils.getPhoneModel(),
                 PreferenceHelper.getInstance().getString("KEY_GTPUSH_CLIENT_ID"), JPushInterface.getRegistrationID(getApplication()),
                 location.getLongitude(), location.getLatitude(), smsCode == null ? Api.LOGIN_PASSWORD : Api.LOGIN_SMS, smsCode)
                 .compose(RxUtils.a())
@@ -57,7 +57,7 @@ public class InputPwdActivityVM extends CYBaseViewModel {
      * 与启动页相同的路由：状态 0|2 审核详情，1 首页，其余去注册；登录页面全部关闭
      */
     public void routeByRegistrationType() {
-        a(w.getRegistedType()
+        a(model.getRegistedType()
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override

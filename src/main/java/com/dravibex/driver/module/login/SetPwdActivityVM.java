@@ -23,8 +23,8 @@ public class SetPwdActivityVM extends InputPwdActivityVM {
 
     public void savePassword(final String phone, final String password, String smsCode, final int smsType) {
         Observable<ApiResult<Object>> request = smsType == Api.smsType_register
-                ? w.register(phone, password, smsCode)
-                : w.forgetPassword(phone, password, smsCode);
+                ? model.register(phone, password, smsCode)
+                : model.forgetPassword(phone, password, smsCode);
         a(request.compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override

@@ -28,14 +28,14 @@ public class VerificationCodeActivityVM extends InputPwdActivityVM {
     }
 
     public void sendSmsCode(String phone, int type) {
-        a(w.getSmsCode(phone, type)
+        a(model.getSmsCode(phone, type)
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(sendCodeEvent, this) {
                 }));
     }
 
     public void verifyCode(String phone, String smsCode, int type) {
-        a(w.validateSmsCode(phone, smsCode, type)
+        a(model.validateSmsCode(phone, smsCode, type)
                 .compose(RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(validateCodeEvent, this) {
                 }));

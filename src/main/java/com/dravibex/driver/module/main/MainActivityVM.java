@@ -103,7 +103,7 @@ public class MainActivityVM extends CYBaseViewModel {
 
     public void goOnline(double lat, double lng, float bearing) {
         LogUtils.e("准备出车");
-        a(this.w.onLine(lat, lng, bearing)
+        a(this.model.onLine(lat, lng, bearing)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
@@ -127,7 +127,7 @@ public class MainActivityVM extends CYBaseViewModel {
     }
 
     public void goOffline() {
-        a(this.w.downLine().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
+        a(this.model.downLine().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                     @Override
                     public void onSuccess(ApiResult<Object> result) {
@@ -146,7 +146,7 @@ public class MainActivityVM extends CYBaseViewModel {
     }
 
     public void uploadLocation(double accuracy, int operation, int locationType, double distance, int operationType, int orderStatus, double speed, double longitude, double latitude, String orderFlag) {
-        a(this.w.updateLocation(accuracy, operation, locationType, distance, operationType, orderStatus, speed, longitude, latitude, orderFlag).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(this.model.updateLocation(accuracy, operation, locationType, distance, operationType, orderStatus, speed, longitude, latitude, orderFlag).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onNext(ApiResult<Object> result) {
                 super.onNext(result);

@@ -38,7 +38,7 @@ public class AcceptOrderModeActivityVM extends CYBaseViewModel {
      * of the saved mode and to broadcast it over EventBus.
      */
     public void loadListenModel() {
-        w.getListenModel()
+        model.getListenModel()
                 .subscribe(new CYBaseSubscriber<ListenModelBean, ApiResult<ListenModelBean>,
                         BaseViewModel>(listenLiveData, this) {
                 });

@@ -23,7 +23,7 @@ public class CreateZxOrderActivityVM extends CYBaseViewModel {
     }
 
     public void createOrder() {
-        Disposable disposable = w.createZxOrder()
+        Disposable disposable = model.createZxOrder()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<CreateZxOrderBean, ApiResult<CreateZxOrderBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<CreateZxOrderBean, ApiResult<CreateZxOrderBean>>() {

@@ -43,7 +43,7 @@ public class OrderCostDetailsActivityVM extends CYBaseViewModel {
      * passed along.
      */
     public void loadOrderCost(long orderId) {
-        w.getOrderCostDetail(orderId).subscribe(new CYBaseSubscriber<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(orderCostLiveData, this) {
+        model.getOrderCostDetail(orderId).subscribe(new CYBaseSubscriber<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(orderCostLiveData, this) {
         });
     }
 }

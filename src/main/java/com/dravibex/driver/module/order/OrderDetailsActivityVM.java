@@ -44,7 +44,7 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
      */
     public void loadOrderDetail(long orderId) {
         this.orderId = orderId;
-        w.getOrderAllDetail(orderId)
+        model.getOrderAllDetail(orderId)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribe(new CYBaseSubscriber<OrderAllDetailBean, ApiResult<OrderAllDetailBean>, BaseViewModel>(orderDetailLiveData, this) {
                     @Override
@@ -61,18 +61,18 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
      * 预约单出发：上报出发，成功后按预约订单进入行程
      */
     public void departScheduledOrder() {
-        depart(w.getAppointmentOrder());
+        depart(model.getAppointmentOrder());
     }
 
     /**
      * 实时单出发：上报出发，成功后按未完成订单进入行程
      */
     public void departRealtimeOrder() {
-        depart(w.getUnflishedOrder());
+        depart(model.getUnflishedOrder());
     }
 
     private void depart(final Observable<ApiResult<UnfinishedOrderBean>> journey) {
-        w.pickUpPassengers(orderId)
+        model.pickUpPassengers(orderId)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(departLiveData, this) {
                     @Override
@@ -87,11 +87,11 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
 
     public void checkOrderJourney(long orderId) {
         this.orderId = orderId;
-        loadUnfinished(w.getUnflishedOrder(), currentOrderLiveData);
+        loadUnfinished(model.getUnflishedOrder(), currentOrderLiveData);
     }
 
     public void checkUnfinishedOrders() {
-        loadUnfinished(w.getUnflishedOrder(), unfinishedOrderLiveData);
+        loadUnfinished(model.getUnflishedOrder(), unfinishedOrderLiveData);
     }
 
     private void loadUnfinished(Observable<ApiResult<UnfinishedOrderBean>> request,
@@ -109,7 +109,7 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
     }
 
     private void loadAccountBalance() {
-        a(w.getAccountBalance()
+        a(model.getAccountBalance()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<AccountBalanceBean, ApiResult<AccountBalanceBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<AccountBalanceBean, ApiResult<AccountBalanceBean>>() {
@@ -126,7 +126,7 @@ public class OrderDetailsActivityVM extends CYBaseViewModel {
      * 结算(代付)：payType 23 余额、22 微信、21 支付宝；其余三个金额原样交给结算接口
      */
     public void payOrder(long orderId, final int payType, double waitDurationCost, double longitude, double latitude) {
-        a(w.settlingOrder(orderId, payType, waitDurationCost, longitude, latitude)
+        a(model.settlingOrder(orderId, payType, waitDurationCost, longitude, latitude)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<PayBean, ApiResult<PayBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<PayBean, ApiResult<PayBean>>() {

@@ -51,7 +51,7 @@ public class OrderHallActivityVM extends CYBaseViewModel {
             onLoadMoreStart();
         }
         int pageSize = 10;
-        a(w.getAcceptedOrder(page, pageSize)
+        a(model.getAcceptedOrder(page, pageSize)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<AcceptedOrderBean, ApiResult<AcceptedOrderBean>, BaseViewModel>(this,
                         new SimpleHttpCallBack<AcceptedOrderBean, ApiResult<AcceptedOrderBean>>() {

@@ -300,7 +300,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 开始去接乘客
      */
     public void pickUpPassenger(long orderId) {
-        a(w.pickUpPassengers(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(model.pickUpPassengers(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -337,7 +337,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 到达上车点
      */
     public void arriveAtStart(long orderId) {
-        a(w.arrivedStart(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(model.arrivedStart(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -370,7 +370,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 前往终点
      */
     public void goToEnd(long orderId) {
-        a(w.goToEndLocation(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(model.goToEndLocation(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -421,7 +421,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 更新云上订单终点信息
      */
     public void updateOrderEndLocation2(long orderId, String endTitle, String endDetail, double latitude, double longitude, String poiId) {
-        a(w.updateOrderEndLocation(orderId, endTitle, endDetail, latitude, longitude, poiId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(model.updateOrderEndLocation(orderId, endTitle, endDetail, latitude, longitude, poiId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -441,7 +441,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 获取费用明细
      */
     public void loadOrderCost(long orderId) {
-        a(w.getOrderCostDetail(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
+        a(model.getOrderCostDetail(orderId).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onSuccess(ApiResult<OrderCostDetailBean> bean) {
                 super.onSuccess(bean);
@@ -455,7 +455,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 上报里程和等待时间，更新实际价格
      */
     public void updateOrderPrice2(long orderId, double distance, long waitTime, String orderNo) {
-        a(w.updateOrderPrice(orderId, distance, waitTime, orderNo).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
+        a(model.updateOrderPrice(orderId, distance, waitTime, orderNo).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>, BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
             @Override
             public void onSuccess(ApiResult<OrderCostDetailBean> result) {
                 super.onSuccess(result);
@@ -487,7 +487,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
      * 到达终点上报距离
      */
     public void reportArrivedEndDistance(long orderId, double distance, long waitTime) {
-        a(w.arrivedEndUpdateZxDistance(orderId, distance, waitTime).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(model.arrivedEndUpdateZxDistance(orderId, distance, waitTime).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -978,7 +978,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
     }
 
     public void uploadOrderLocation() {
-        a(w.saveOrderLocation(order.getOrderId(), order.getOrderNo(), tracePointsJson).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+        a(model.saveOrderLocation(order.getOrderId(), order.getOrderNo(), tracePointsJson).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
             @Override
             public void onSuccess(ApiResult<Object> bean) {
                 super.onSuccess(bean);
@@ -1054,7 +1054,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
                 order.setEndLatitude(lastLocation.getLatitude());
                 order.setEndLongitude(lastLocation.getLongitude());
             }
-            a(w.arrivedEnd(order.getOrderId(), order.getEndLatitude(), order.getEndLongitude(), order.getEndAddress(), order.getEndAddressDetail()).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
+            a(model.arrivedEnd(order.getOrderId(), order.getEndLatitude(), order.getEndLongitude(), order.getEndAddress(), order.getEndAddressDetail()).compose(me.goldze.mvvmhabit.utils.RxUtils.a()).subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
                 @Override
                 public void onSuccess(ApiResult<Object> bean) {
                     super.onSuccess(bean);

@@ -211,7 +211,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      * 上车
      */
     public void pickUp(String batchNo) {
-        a(w.pickUpPassengers(batchNo)
+        a(model.pickUpPassengers(batchNo)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
@@ -253,7 +253,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
     public void arriveAtPickup(UnfinishedOrderItemBean item) {
         // Status 31 is still below 41, so the item stays in phase 1 and its pickup point stays in
         // the route.
-        a(w.arrivedStart(item.getOrderId())
+        a(model.arrivedStart(item.getOrderId())
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
@@ -275,7 +275,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      * 乘客上车，前往目的地
      */
     public void arriveAtDestination(UnfinishedOrderItemBean item) {
-        a(w.goToEndLocation(item.getOrderId())
+        a(model.goToEndLocation(item.getOrderId())
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
@@ -305,7 +305,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      * 结束行程(确认本单完成！)
      */
     public void finishArrival(UnfinishedOrderItemBean item) {
-        a(w.arrivedEnd(item.getOrderId())
+        a(model.arrivedEnd(item.getOrderId())
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 
@@ -340,7 +340,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      * 上报里程（结束服务）
      */
     public void reportTripDistance(long orderId, double distance, long duration) {
-        a(w.arrivedEndUpdateZxDistance(orderId, distance, duration)
+        a(model.arrivedEndUpdateZxDistance(orderId, distance, duration)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, new SimpleHttpCallBack<Object, ApiResult<Object>>() {
 

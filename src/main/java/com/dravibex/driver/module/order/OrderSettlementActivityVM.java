@@ -38,7 +38,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
      */
     public void updateOrderPrice3(long orderId, double distance, long duration, String looseChange) {
 
-        a(w.updateOrderPrice(orderId, distance, duration, looseChange)
+        a(model.updateOrderPrice(orderId, distance, duration, looseChange)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<OrderCostDetailBean, ApiResult<OrderCostDetailBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<OrderCostDetailBean, ApiResult<OrderCostDetailBean>>() {
@@ -74,7 +74,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
      */
     public void loadAccountBalance() {
 
-        a(w.getAccountBalance()
+        a(model.getAccountBalance()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<AccountBalanceBean,
                         ApiResult<AccountBalanceBean>>() {
@@ -106,7 +106,7 @@ public class OrderSettlementActivityVM extends CYBaseViewModel {
      */
     public void settleOrder(long orderId, int payType, double balancePay,double discount,double tips) {
 
-        a(w.settlingOrder(orderId, payType, balancePay,discount,tips)
+        a(model.settlingOrder(orderId, payType, balancePay,discount,tips)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<PayBean, ApiResult<PayBean>,
                         BaseViewModel>(this, new SimpleHttpCallBack<PayBean, ApiResult<PayBean>>() {

@@ -127,7 +127,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * handed to a(...).
      */
     public void reportPushLog(long ManageOrderId, int state) {
-        a(w.updatePushLog(ManageOrderId, state)
+        a(model.updatePushLog(ManageOrderId, state)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<Object, ApiResult<Object>, BaseViewModel>(this, false, false) {
 
@@ -139,7 +139,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * one produced a result.
      */
     public void acceptOrderById(long ManageOrderId) {
-        w.acceptOrder(ManageOrderId)
+        model.acceptOrder(ManageOrderId)
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(acceptResult, this) {
 
                 });
@@ -147,7 +147,7 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
     }
 
     public void acceptOrderByNo(String orderNo) {
-        w.acceptOrder(orderNo)
+        model.acceptOrder(orderNo)
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(acceptResult, this) {
 
                 });
@@ -158,14 +158,14 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
      * results never overwrite each other.
      */
     public void loadUnfinishedOrder() {
-        w.getUnflishedOrder()
+        model.getUnflishedOrder()
                 .subscribe(new CYBaseSubscriber<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(unfinishedOrder, this) {
 
                 });
     }
 
     public void loadAppointmentOrder() {
-        w.getAppointmentOrder()
+        model.getAppointmentOrder()
                 .subscribe(new CYBaseSubscriber<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>, BaseViewModel>(appointmentOrder, this) {
 
                 });

@@ -37,7 +37,7 @@ public class PickCityActivityVM extends CYBaseViewModel {
      * calls loadCitiesFromItems with the groups.
      */
     public void loadCityList(int maxBigTypeId) {
-        w.getListByRegisteType(maxBigTypeId)
+        model.getListByRegisteType(maxBigTypeId)
                 .subscribe(new CYBaseSubscriber<CityListByRegisteTypeBean,ApiResult<CityListByRegisteTypeBean>,BaseViewModel>(cityListLiveData,this){
 
                 });

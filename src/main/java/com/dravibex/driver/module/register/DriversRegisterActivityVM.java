@@ -28,7 +28,7 @@ public class DriversRegisterActivityVM extends CYBaseViewModel {
 
     public void loadRegistedTypes() {
         // The whole ApiResult is forwarded on success, so observers call getData themselves.
-        a(w.getRegistedType()
+        a(model.getRegistedType()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<RegistedTypeBean, ApiResult<RegistedTypeBean>, BaseViewModel>(this,
                                                                                                                    new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
@@ -57,7 +57,7 @@ public class DriversRegisterActivityVM extends CYBaseViewModel {
     public void loadAd(String type, String areaCode, int density) {
         // The activity passes "DRIVER_REGISTER", the fix's ad code and a density of 0, and they
         // are forwarded unchanged.
-        a(w.getAd(type, areaCode, density)
+        a(model.getAd(type, areaCode, density)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<AdBean, ApiResult<AdBean>, BaseViewModel>(this,
                                                                                                new SimpleHttpCallBack<AdBean, ApiResult<AdBean>>() {

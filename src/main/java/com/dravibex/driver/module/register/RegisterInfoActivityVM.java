@@ -29,7 +29,7 @@ public class RegisterInfoActivityVM extends CYBaseViewModel {
                          int type, String ownerName) {
         // Arguments are passed by position and most are Strings, so the order must match
         // registerService exactly. A swap still compiles but sends wrong data.
-        a(w.registerService(headPortrait, driverLicenseUrl, drivingLicenseUrl,
+        a(model.registerService(headPortrait, driverLicenseUrl, drivingLicenseUrl,
                 frontOfIdCardPicUrl,handHeldIdCarPicUrl,qualificationUrl,
                 carPicUrl, platePicUrl,carBrand,
                 carModel, plateNo, carColor,

@@ -30,7 +30,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     public void loadAuditProgress(int type) {
         // All three loads follow the same shape: the repository call, the same compose step, and a
         // subscriber whose onSuccess pushes the ApiResult to the matching live data.
-        a(w.auditProgress(type)
+        a(model.auditProgress(type)
                         .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<AuditProgressBean, ApiResult<AuditProgressBean>, BaseViewModel>(this, new SimpleHttpCallBack<AuditProgressBean, ApiResult<AuditProgressBean>>() {
                             @Override
@@ -46,7 +46,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     }
 
     public void loadRegistedType() {
-        a(w.getRegistedType().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
+        a(model.getRegistedType().compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<RegistedTypeBean, ApiResult<RegistedTypeBean>, BaseViewModel>(this, new SimpleHttpCallBack<RegistedTypeBean, ApiResult<RegistedTypeBean>>() {
                     @Override
                     public void onSuccess(ApiResult<RegistedTypeBean> data) {
@@ -59,7 +59,7 @@ public class RegisterReviewDetailsActivityVM extends CYBaseViewModel {
     }
 
     public void loadRegistedInfo() {
-        a(w.getRegistedInfo()
+        a(model.getRegistedInfo()
                         .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<GetRegistedInfoBean, ApiResult<GetRegistedInfoBean>, BaseViewModel>(this, new SimpleHttpCallBack<GetRegistedInfoBean, ApiResult<GetRegistedInfoBean>>() {
                             @Override

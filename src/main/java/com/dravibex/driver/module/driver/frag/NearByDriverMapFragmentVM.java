@@ -26,7 +26,7 @@ public class NearByDriverMapFragmentVM extends CYBaseViewModel {
     }
 
     public void loadNearbyDrivers(double latitude, double longitude) {
-        a(w.getNearbyDriver(latitude, longitude)
+        a(model.getNearbyDriver(latitude, longitude)
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<NearDriverListBean, ApiResult<NearDriverListBean>, BaseViewModel>(this
                         , new SimpleHttpCallBack<NearDriverListBean, ApiResult<NearDriverListBean>>() {

@@ -37,7 +37,7 @@ public class AdviceFeedBackActivityVM extends CYBaseViewModel {
     public Observable<ApiResult<UploadPhotoBean>> uploadPhoto2(File image) {
         // The caller subscribes, and the activity chains these with concat. Upload progress is not
         // used.
-        return w.uploadPhoto(image, new com.zhouyou.http.b.a_2() {
+        return model.uploadPhoto(image, new com.zhouyou.http.b.a_2() {
                     @Override
                     public void a(long progress, long total, boolean done) {
                         //忽略上传进度
@@ -52,7 +52,7 @@ public class AdviceFeedBackActivityVM extends CYBaseViewModel {
      * 提交反馈
      */
     public void submitFeedback2(String content, String picList) {
-        w.submitFeedback(content,picList)
+        model.submitFeedback(content,picList)
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(submitLiveData, this) {
                 });
     }

@@ -38,7 +38,7 @@ public class ComplaintsDetailsActivityVM extends CYBaseViewModel {
      * 投诉详情
      */
     public void getComplainLogInfo2(String id) {
-        w.getComplainLogInfo(id)
+        model.getComplainLogInfo(id)
                 .subscribe(new CYBaseSubscriber<ComplainLogInfoBean, ApiResult<ComplainLogInfoBean>, BaseViewModel>(complainLiveData, this) {
                 });
     }
@@ -47,7 +47,7 @@ public class ComplaintsDetailsActivityVM extends CYBaseViewModel {
      * 反馈详情
      */
     public void getFeedbackLogInfo2(String id) {
-        w.getFeedbackLogInfo(id)
+        model.getFeedbackLogInfo(id)
                 .subscribe(new CYBaseSubscriber<FeedbackLogInfoBean, ApiResult<FeedbackLogInfoBean>, BaseViewModel>(feedbackLiveData, this) {
                 });
     }

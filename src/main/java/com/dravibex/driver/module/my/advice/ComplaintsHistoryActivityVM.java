@@ -33,7 +33,7 @@ public class ComplaintsHistoryActivityVM extends CYBaseViewModel {
     public void loadComplainLogs() {
         CYBaseSubscriber<MyComplainLogListBean, ApiResult<MyComplainLogListBean>, BaseViewModel> subscriber =
                 new CYBaseSubscriber<MyComplainLogListBean, ApiResult<MyComplainLogListBean>, BaseViewModel>(complainLogLiveData, this){};
-        w.getComplainLogList()
+        model.getComplainLogList()
                 .subscribe(subscriber);
     }
 
@@ -44,7 +44,7 @@ public class ComplaintsHistoryActivityVM extends CYBaseViewModel {
     public void loadFeedbackLogs() {
         CYBaseSubscriber<FeedbackLogListBean, ApiResult<FeedbackLogListBean>, BaseViewModel> subscriber =
                 new CYBaseSubscriber<FeedbackLogListBean, ApiResult<FeedbackLogListBean>, BaseViewModel>(feedbackLogLiveData, this){};
-        w.findDriverFeedbackLogList()
+        model.findDriverFeedbackLogList()
                 .subscribe(subscriber);
     }
 

@@ -30,7 +30,7 @@ public class MyEvaluateActivityVM extends CYBaseViewModel {
         // The request, its thread handling and the subscription are built in one chain. The
         // callback below decides what reaches the screen.
         a(
-                w.getEvaluate()
+                model.getEvaluate()
                         .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                         .subscribeWith(new CYBaseSubscriber3<MyEvaluateInfoBean, ApiResult<MyEvaluateInfoBean>, BaseViewModel>(
                                 this

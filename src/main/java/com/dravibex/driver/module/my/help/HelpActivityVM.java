@@ -30,7 +30,7 @@ public class HelpActivityVM extends CYBaseViewModel {
      * 获取问题
      */
     public void loadQuestion(int type) {
-        w.getQuestion(type)
+        model.getQuestion(type)
                 .subscribe(new CYBaseSubscriber<QuestionBean, ApiResult<QuestionBean>, BaseViewModel>(questionData, this) {
 
                 });

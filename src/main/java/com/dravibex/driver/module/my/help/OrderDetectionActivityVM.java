@@ -24,7 +24,7 @@ public class OrderDetectionActivityVM extends CYBaseViewModel {
      * The result goes to statusLiveData, which the activity maps to the server row.
      */
     public void checkDriverStatus2() {
-        w.checkDriverStatus().subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(statusLiveData) {
+        model.checkDriverStatus().subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(statusLiveData) {
         });
     }
 }

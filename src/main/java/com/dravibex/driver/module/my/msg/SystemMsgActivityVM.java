@@ -27,7 +27,7 @@ public class SystemMsgActivityVM extends CYBaseViewModel{
      * result.
      */
     public void updateDriverMessage3(long driverMessageDetailId, int isRead) {
-        w.updateDriverMessage(driverMessageDetailId, isRead).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateLiveData, SystemMsgActivityVM.this) {
+        model.updateDriverMessage(driverMessageDetailId, isRead).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateLiveData, SystemMsgActivityVM.this) {
         });
     }
 
@@ -41,7 +41,7 @@ public class SystemMsgActivityVM extends CYBaseViewModel{
      * activity can replace the list or append to it. page and pageSize are passed as given.
      */
     public void loadMessages(int page, int pageSize, boolean isRefresh) {
-        w.getDriverMessage(page, pageSize).subscribe(new CYBaseSubscriber<DriverMessagesBean, ApiResult<DriverMessagesBean>, BaseViewModel>(isRefresh ? messagesLiveData : moreMessagesLiveData, SystemMsgActivityVM.this) {
+        model.getDriverMessage(page, pageSize).subscribe(new CYBaseSubscriber<DriverMessagesBean, ApiResult<DriverMessagesBean>, BaseViewModel>(isRefresh ? messagesLiveData : moreMessagesLiveData, SystemMsgActivityVM.this) {
         });
     }
 

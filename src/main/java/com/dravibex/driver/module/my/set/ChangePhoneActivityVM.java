@@ -30,7 +30,7 @@ public class ChangePhoneActivityVM extends CYBaseViewModel {
      * 验证验证码
      */
     public void verifyCode(String phone, String smsCode,int type) {
-        w.validateSmsCode(phone, smsCode, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(validateCodeEvent, this) {
+        model.validateSmsCode(phone, smsCode, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(validateCodeEvent, this) {
         });
     }
 
@@ -38,14 +38,14 @@ public class ChangePhoneActivityVM extends CYBaseViewModel {
      * 修改手机号
      */
     public void changePhone2(String newPhone, String smsCode) {
-        w.changePhone(newPhone, smsCode).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePhoneEvent, this) {
+        model.changePhone(newPhone, smsCode).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePhoneEvent, this) {
         });
     }
     /**
      * 获取验证码
      */
     public void sendSmsCode(String phone, int type) {
-        w.getSmsCode(phone, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(sendCodeEvent, this) {
+        model.getSmsCode(phone, type).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(sendCodeEvent, this) {
         });
     }
     //倒数

@@ -24,7 +24,7 @@ public class ChangePwdActivityVM extends CYBaseViewModel {
      * 修改登录密码
      */
     public void changePassword2(String oldPwd, String newPwd, String extra) {
-        w.changePassword(oldPwd, newPwd, extra).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePwdEvent, this) {
+        model.changePassword(oldPwd, newPwd, extra).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(changePwdEvent, this) {
         });
     }
 

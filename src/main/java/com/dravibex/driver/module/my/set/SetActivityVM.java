@@ -25,7 +25,7 @@ public class SetActivityVM extends CYBaseViewModel {
     }
 
     public void logout2() {
-        w.logout()
+        model.logout()
                 .subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(logoutResult, this) {
                 });
     }

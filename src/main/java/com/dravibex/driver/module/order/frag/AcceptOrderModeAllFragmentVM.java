@@ -45,7 +45,7 @@ public class AcceptOrderModeAllFragmentVM extends CYBaseViewModel {
      * 更新接单模式
      */
     public void updateListenModel2(double listenAddressLon, double listenAddressLat, String listenAddress, int listenGoOffSet, long advanceStartTime, long advanceEndTime) {
-        w.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenGoOffSet, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
+        model.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenGoOffSet, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
         });
     }
 

@@ -43,7 +43,7 @@ public class AcceptOrderModeAppointmentFragmentVM extends CYBaseViewModel {
      * 更新接单模型
      */
     public void updateListenModel(double listenAddressLon, double listenAddressLat, String listenAddress, int listenModelType, long advanceStartTime, long advanceEndTime) {
-        w.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenModelType, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
+        model.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenModelType, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
         });
     }
 

@@ -40,7 +40,7 @@ public class AcceptOrderModeOptionalFragmentVM extends CYBaseViewModel {
      * updateListenModelLiveData, not returned.
      */
     public void updateListenModel(double listenAddressLon, double listenAddressLat, String listenAddress, int listenModelType, long advanceStartTime, long advanceEndTime) {
-        w.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenModelType, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
+        model.updateListenModel(listenAddressLon, listenAddressLat, listenAddress, listenModelType, advanceStartTime, advanceEndTime).subscribe(new CYBaseSubscriber<Object, ApiResult<Object>, BaseViewModel>(updateListenModelLiveData, this) {
         });
     }
 

@@ -43,14 +43,14 @@ public class CreateDjOrderByInputInfoFragmentVM extends CYBaseViewModel{
      * 获取预估费用信息
      */
     public void getEstimateAmount2(int orderTypeCode, int callTypeCode, double lat, double lon) {
-        w.getEstimateAmount(orderTypeCode,callTypeCode,lat,lon).subscribe(new CYBaseSubscriber<EstimateAmountBean, ApiResult<EstimateAmountBean>, BaseViewModel>(estimateAmountLiveData,this) {});
+        model.getEstimateAmount(orderTypeCode,callTypeCode,lat,lon).subscribe(new CYBaseSubscriber<EstimateAmountBean, ApiResult<EstimateAmountBean>, BaseViewModel>(estimateAmountLiveData,this) {});
     }
 
     /**
      * 创建订单
      */
     public void createDjOrder2(String callPhone, double startPlaceLat, double startPlaceLon, double endPlaceLat, double endPlaceLon, String startPlaceAddr, String endPlaceAddr, String startPlaceName, String endPlaceName, int startPlaceType, int endPlaceType, long callTime, double distanceAccountAmount, double nightServiceAmount, double totalServiceAmount, String orderRemark, String redPacketID, String recommendCode) {
-        w.createDjOrder(callPhone, startPlaceLat, startPlaceLon, endPlaceLat, endPlaceLon, startPlaceAddr, endPlaceAddr, startPlaceName, endPlaceName, startPlaceType, endPlaceType, callTime, distanceAccountAmount, nightServiceAmount, totalServiceAmount, orderRemark, redPacketID, recommendCode)
+        model.createDjOrder(callPhone, startPlaceLat, startPlaceLon, endPlaceLat, endPlaceLon, startPlaceAddr, endPlaceAddr, startPlaceName, endPlaceName, startPlaceType, endPlaceType, callTime, distanceAccountAmount, nightServiceAmount, totalServiceAmount, orderRemark, redPacketID, recommendCode)
                 .subscribe(new CYBaseSubscriber<CreateDjOrderBean, ApiResult<CreateDjOrderBean>, BaseViewModel>(createOrderLiveData,this) {});
     }
 
@@ -60,7 +60,7 @@ public class CreateDjOrderByInputInfoFragmentVM extends CYBaseViewModel{
     public void loadUnfinishedOrder() {
         // Unlike the other two requests, this one keeps its Disposable. Its observer receives the
         // whole ApiResult, so it sees the response wrapper as well as the data.
-        Disposable disposable = w.getUnflishedOrder()
+        Disposable disposable = model.getUnflishedOrder()
                 .compose(me.goldze.mvvmhabit.utils.RxUtils.a())
                 .subscribeWith(new CYBaseSubscriber3<>(this, new SimpleHttpCallBack<UnfinishedOrderBean, ApiResult<UnfinishedOrderBean>>() {
                     @Override

@@ -28,7 +28,7 @@ public class CarInfoFragmentVM extends CYBaseViewModel {
      * 照片类型：6行驶证，7车身照，8车牌照
      */
     public void uploadPhoto(final int type, final String path) {
-        a(w.uploadPhoto(new File(path), new com.zhouyou.http.b.a_2() {
+        a(model.uploadPhoto(new File(path), new com.zhouyou.http.b.a_2() {
             @Override
             public void a(long progress, long total, boolean done) {
                 //忽略上传进度

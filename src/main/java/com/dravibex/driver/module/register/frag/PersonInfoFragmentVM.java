@@ -28,7 +28,7 @@ public class PersonInfoFragmentVM extends CYBaseViewModel {
      * 照片类型：1头像，2身份证正面，3手持身份证，4驾驶证，5从业资格证
      */
     public void uploadPhoto(final int type, final String path) {
-        a(w.uploadPhoto(new File(path), new com.zhouyou.http.b.a_2() {
+        a(model.uploadPhoto(new File(path), new com.zhouyou.http.b.a_2() {
             @Override
             public void a(long progress, long total, boolean done) {
                 //忽略上传进度
