@@ -122,12 +122,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         w_2++;
     }
 
-    public void t() {
+    public void showDialog() {
         showDialog("请稍后...");
-    }
-
-    public void u() {
-        dismissDialog();
     }
 
     public void showDialog(String title) {

@@ -44,18 +44,15 @@ public class BaseViewModel<M extends c_2> extends AndroidViewModel {
         return getApplication();
     }
 
-    /** showDialog */
-    public void s() {
+    public void showDialog() {
         showDialogEvent.b("请稍后...");
     }
 
-    /** dismissDialog */
-    public void t() {
+    public void dismissDialog() {
         dismissDialogEvent.m();
     }
 
-    /** finish */
-    public void u() {
+    public void finish() {
         finishEvent.m();
     }
 

@@ -32,7 +32,7 @@ public class ChatActivityVM extends CYBaseViewModel {
         conversation = Conversation.createSingleConversation(targetAppId, targetAppKey);
         if (conversation == null) {
             ToastUtils.show(R.string.The_system_is_busy_please_try_again_later);
-            u();
+            finish();
             return;
         }
         refresh();

@@ -283,9 +283,9 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                     return;
                 }
 
-                // t() runs before each request in this flow. u() runs after a rationale or a
-                // denial but not after a grant.
-                t();
+                // showDialog() runs before each request in this flow. dismissDialog() runs after a
+                // rationale or a denial but not after a grant.
+                showDialog();
                 AndPermission.with(MainActivity.this).runtime()
                         .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                         .rationale(new Rationale<List<String>>() {
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                                 // The executor goes to the dialog, so the request continues or is
                                 // cancelled from the user's choice there.
                                 permissionDialog.showPermissionRationaleDialog(list, executor);
-                                u();
+                                dismissDialog();
                             }
                         })
                         .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity<MainBinding, MainActivityVM> {
                                 if (AndPermission.hasAlwaysDeniedPermission(MainActivity.this, list)) {
                                     permissionDialog.showPermissionDeniedDialog(list);
                                 }
-                                u();
+                                dismissDialog();
                             }
                         }).start();
 

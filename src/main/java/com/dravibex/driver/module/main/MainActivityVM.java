@@ -175,7 +175,7 @@ public class MainActivityVM extends CYBaseViewModel {
             // online; while online, fixes feed the helper, the order trace and the dispatch check.
             // The online flag set in goOnline and cleared in goOffline picks the branch.
             if (!AppApplication.getInstance().ismIsOnline()) {
-                t();
+                dismissDialog();
                 // A missing, failed or inaccurate fix only raises the GPS tip and never calls
                 // goOnline, so the driver stays offline until a later fix passes.
                 if (loc == null || loc.getErrorCode() != AMapLocation.LOCATION_SUCCESS || !LocationHelper.getInstance().isAccurate(loc)) {

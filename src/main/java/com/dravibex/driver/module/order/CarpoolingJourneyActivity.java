@@ -141,7 +141,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                 // Fast repeated clicks are filtered per view id.
                 if (!ResourceUtils.isFastClick(v.getId())) {
                     //启动导航
-                    CarpoolingJourneyActivity.this.t();
+                    CarpoolingJourneyActivity.this.showDialog();
                     viewModel.setNaviMode(true);
                     // The current location is parked here and used as the target once the panel
                     // reaches the collapsed state.
@@ -604,7 +604,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
                     if (bean.getStatus() >= 51) {
                         //已完成订单
                     } else {
-                        CarpoolingJourneyActivity.this.t();
+                        CarpoolingJourneyActivity.this.showDialog();
                         viewModel.setNaviMode(true);
 
                         //用于判断是否需要面板折叠起来后再进入导航

@@ -890,12 +890,12 @@ public class CarpoolingJourneyActivityVM extends CYBaseViewModel {
 
     //关闭算路前显示的加载框
     private void dismissRouteLoading() {
-        t();
+        dismissDialog();
     }
 
     //退出本次行程，关闭页面
     private void exitJourney() {
-        u();
+        finish();
     }
 
     //停止播报和当前导航，再按新的策略算路

@@ -84,14 +84,14 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
         public void onCalculateRouteSuccess(AMapCalcRouteResult result) {
             // Once a route is computed, the whole route is shown as an overview and then
             // navigation starts.
-            u();
+            dismissDialog();
             binding.naviView.displayOverview();
             naviHelper.startNavigation(1);
         }
 
         @Override
         public void onCalculateRouteFailure(AMapCalcRouteResult result) {
-            u();
+            dismissDialog();
         }
 
         @Override
@@ -444,7 +444,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
             }
         }
 
-        t();
+        showDialog();
 
         // Without a POI id, the route runs from the current fix to the target coordinates (navi
         // type 1). With one, it runs to the POI (type 2).
@@ -462,7 +462,7 @@ public class JourneyNaviActivity extends BaseActivity<JourneyNaviBinding, Journe
             }
             if (ObjectUtils.isEmpty(start)) {
                 ToastUtils.show(R.string.tip_check_gps_open);
-                u();
+                dismissDialog();
                 return;
             }
 

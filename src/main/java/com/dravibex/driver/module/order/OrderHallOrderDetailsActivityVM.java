@@ -91,7 +91,7 @@ public class OrderHallOrderDetailsActivityVM extends CYBaseViewModel {
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("PARM_UNFINISHEDORDER_BEAN", ret.getData());
                             startActivity(CarpoolingJourneyActivity.class, bundle);
-                            OrderHallOrderDetailsActivityVM.this.u();
+                            OrderHallOrderDetailsActivityVM.this.finish();
                         } else {
                             planMultiRoute(ret.getData().getOrderList());
                         }

@@ -1339,7 +1339,7 @@ public class OrderJourneyActivityVM extends CYBaseViewModel {
         PreferenceHelper.getInstance().put("DRIVING_WAITTIME", 0);
         //清理点
         OrderTracePointEntity.deleteAllOrderTracePoint();
-        u();
+        finish();
     }
 
     /**

@@ -349,7 +349,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
                         super.onSuccess(result);
                         // 结束行程
                         TtsController.getInstance().speak("行程结束，您可继续接单");
-                        OrderJourneyListActivityVM.this.u();
+                        OrderJourneyListActivityVM.this.finish();
                     }
                 }, true, true) {
                 }));
@@ -913,7 +913,7 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void orderCancelNoOrder(ClearOrderEvent orderInfo) {
-        u();
+        finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -111,13 +111,13 @@ public class TakeOrderActivityVM extends CYBaseViewModel {
     }
 
     /**
-     * u() runs only after speech completes, so it never overlaps the spoken content.
+     * finish() runs only after speech completes, so it never overlaps the spoken content.
      */
     public void dispatchAndRefresh(String content) {
         TtsController.getInstance().speakWithCallback(content, new TtsController.SpeakCallback() {
             @Override
             public void onSpeakCompleted() {
-                u();
+                finish();
             }
         });
     }

@@ -209,7 +209,7 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
         binding.submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewModel.s();
+                viewModel.showDialog();
 
                 // Cleared on every tap so paths from an earlier, failed attempt are not sent
                 // again.
@@ -258,13 +258,13 @@ public class AdviceFeedBackActivity extends BaseActivity<AdviceFeedBackBindingBa
                                 // runs, so no feedback is submitted for this tap.
                                 LogUtils.e(e.getMessage());
 
-                                viewModel.t();
+                                viewModel.dismissDialog();
                                 ToastUtils.show("上传失败!");
                             }
 
                             @Override
                             public void onComplete() {
-                                viewModel.t();
+                                viewModel.dismissDialog();
 
                                 // Reached only after every upload has returned. The paths are
                                 // joined with commas into a single string for the submit call.

@@ -269,12 +269,12 @@ public class SetActivity extends BaseActivity<SetBinding, SetActivityVM> {
 
                     @Override
                     public void a() {
-                        viewModel.s();
+                        viewModel.showDialog();
                     }
 
                     @Override
                     public void b() {
-                        viewModel.t();
+                        viewModel.dismissDialog();
                     }
 
                     @Override

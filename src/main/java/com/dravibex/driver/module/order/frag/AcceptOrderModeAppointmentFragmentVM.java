@@ -34,7 +34,7 @@ public class AcceptOrderModeAppointmentFragmentVM extends CYBaseViewModel {
         TtsController.getInstance().speakWithCallback(content, new TtsController.SpeakCallback() {
             @Override
             public void onSpeakCompleted() {
-                u();
+                finish();
             }
         });
     }

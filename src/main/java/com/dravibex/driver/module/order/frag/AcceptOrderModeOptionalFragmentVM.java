@@ -30,7 +30,7 @@ public class AcceptOrderModeOptionalFragmentVM extends CYBaseViewModel {
         TtsController.getInstance().speakWithCallback(content, new TtsController.SpeakCallback() {
             @Override
             public void onSpeakCompleted() {
-                u();
+                finish();
             }
         });
     }

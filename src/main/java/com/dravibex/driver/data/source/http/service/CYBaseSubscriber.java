@@ -26,8 +26,8 @@ import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_90
 public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends BaseViewModel> extends DisposableObserver<T> {
 
     /**
-     * Any field may be unset. Without liveData, onNext delivers nothing; without viewModel, s(),
-     * t() and the login redirect are skipped.
+     * Any field may be unset. Without liveData, onNext delivers nothing; without viewModel,
+     * showDialog(), dismissDialog() and the login redirect are skipped.
      */
     private SingleLiveEvent<CYBaseLiveData<R>> liveData;
     private V viewModel;
@@ -72,11 +72,11 @@ public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends Base
     }
 
     /**
-     * Guarded by the same condition as onComplete, so s() and t() depend on the same flag.
+     * Guarded by the same condition as onComplete, so showDialog() and dismissDialog() depend on the same flag.
      */
     @Override protected void onStart() {
         super.onStart();
-        if (viewModel != null && showDialog) viewModel.s();
+        if (viewModel != null && showDialog) viewModel.showDialog();
     }
 
     /**
@@ -149,10 +149,10 @@ public abstract class CYBaseSubscriber<R, T extends ApiResult<R>, V extends Base
     }
 
     protected void onError(com.zhouyou.http.e.a_2 apiException) {
-        viewModel.t();
+        viewModel.dismissDialog();
     }
 
     @Override public void onComplete() {
-        if (viewModel != null && showDialog) viewModel.t();
+        if (viewModel != null && showDialog) viewModel.dismissDialog();
     }
 }

@@ -80,7 +80,7 @@ public abstract class CYBaseSubscriber2<P, R, T extends ApiResult<R>, V extends 
     @Override protected void onStart() {
         super.onStart();
         // Guarded by the same condition as onComplete.
-        if (viewModel != null && showDialog) viewModel.s();
+        if (viewModel != null && showDialog) viewModel.showDialog();
     }
 
     private void clearLoginInfo() {
@@ -155,11 +155,11 @@ public abstract class CYBaseSubscriber2<P, R, T extends ApiResult<R>, V extends 
     }
 
     protected void onError(com.zhouyou.http.e.a_2 apiException) {
-        viewModel.t();
+        viewModel.dismissDialog();
     }
 
     @Override public void onComplete() {
-        if (viewModel != null && showDialog) viewModel.t();
+        if (viewModel != null && showDialog) viewModel.dismissDialog();
     }
 
     /**

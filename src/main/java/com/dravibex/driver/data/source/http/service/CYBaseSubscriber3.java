@@ -23,7 +23,7 @@ import static com.dravibex.driver.data.source.http.service.ApiStatusCode.CODE_90
 
 /**
  * Reports through an optional BaseHttpCallBack instead of a live data. viewModel is only used for
- * s(), t() and the login redirect.
+ * showDialog(), dismissDialog() and the login redirect.
  */
 public class CYBaseSubscriber3<R, T extends ApiResult<R>, V extends BaseViewModel>
         extends DisposableObserver<T> {
@@ -63,10 +63,10 @@ public class CYBaseSubscriber3<R, T extends ApiResult<R>, V extends BaseViewMode
     @Override
     protected void onStart() {
         super.onStart();
-        // Without a connection, only a toast is shown and s() is skipped; the request itself is
+        // Without a connection, only a toast is shown and showDialog() is skipped; the request itself is
         // not stopped here.
         if (NetworkUtils.isConnected()) {
-            if (viewModel != null && showDialog) viewModel.s();
+            if (viewModel != null && showDialog) viewModel.showDialog();
         } else {
             ToastUtils.show(ResourceUtils.getString(com.dravibex.driver.R.string.please_check_network_connect));
         }
@@ -150,7 +150,7 @@ public class CYBaseSubscriber3<R, T extends ApiResult<R>, V extends BaseViewMode
     public void onComplete() {
         if (completed) return;
         completed = true;
-        if (viewModel != null && showDialog) viewModel.t();
+        if (viewModel != null && showDialog) viewModel.dismissDialog();
         if (callBack != null) {
             callBack.onComplete();
         }
