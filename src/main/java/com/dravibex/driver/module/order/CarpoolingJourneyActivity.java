@@ -91,7 +91,7 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
     private MessageDialog messageDialog;
     private UnfinishedOrderItemBean pendingBean;
     private LatLng pendingLatLng;
-    private PowerManager.WakeLock screenWakeLock;
+    private PowerManager.WakeLock wakeLock;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -356,8 +356,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
         if (naviView != null)
             naviView.onDestroy();
 
-        if (screenWakeLock != null)
-            screenWakeLock.release();
+        if (wakeLock != null)
+            wakeLock.release();
     }
 
     // 创建导航视图
@@ -834,9 +834,8 @@ public class CarpoolingJourneyActivity extends BaseActivity<ModuleOrderCarpoolin
             PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             if (powerManager == null)
                 return;
-            if (screenWakeLock == null)
-                screenWakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myLock");
-            PowerManager.WakeLock wakeLock = screenWakeLock;
+            if (wakeLock == null)
+                wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "myLock");
             if (wakeLock == null)
                 return;
             // Not reference-counted, so one release frees it however many times it was acquired.
