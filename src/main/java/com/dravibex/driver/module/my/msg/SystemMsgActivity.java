@@ -210,11 +210,10 @@ public class SystemMsgActivity extends BaseActivity<RefreshListBinding, SystemMs
                         if (messages.size() > 0) {
                             addSections(messages);
                         }
-                        flexibleAdapter.updateDataSet(sectionItems);
                     } else {
                         addSections(messages);
-                        flexibleAdapter.updateDataSet(sectionItems);
                     }
+                    flexibleAdapter.updateDataSet(sectionItems);
                 } else {
                     // An empty page or an error lowers w_2 by one. A non-empty page leaves it
                     // unchanged here.
