@@ -947,7 +947,6 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
     }
 
     DistanceSearch distanceSearch;
-    List<LatLonPoint> originPoints = new ArrayList<>();
 
     /**
      * Runs on every location event, and only with a fix whose error code is 0. The search
@@ -967,10 +966,8 @@ public class OrderJourneyListActivityVM extends CYBaseViewModel {
         if (distanceSearch == null) {
             distanceSearch = new DistanceSearch(a().getApplicationContext());
         }
-        originPoints.clear();
-        originPoints.add(new LatLonPoint(current.latitude, current.longitude));
         final DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
-        query.setOrigins(new ArrayList<>(originPoints));
+        query.addOrigins(new LatLonPoint(current.latitude, current.longitude));
         final List<UnfinishedOrderItemBean> items = new ArrayList<>(orderItems);
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Void>() {
             @Override
