@@ -161,7 +161,7 @@ public class DialogManager {
 
 
     public void showTipDialog(String title, String msg, ConfirmDialog.ConfirmDialogListener listener) {
-        if (tipDialog == null) {
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new ConfirmDialog(context, 2, new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onLeftClick(ConfirmDialog d) {
@@ -223,7 +223,7 @@ public class DialogManager {
     }
 
     public void showNoticeDialog(String msg) {
-        if (noticeDialog == null) {
+        if (noticeDialog == null || !noticeDialog.isShowing()) {
             noticeDialog = new ConfirmDialog(context, 4, new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onLeftClick(ConfirmDialog d) {
@@ -256,7 +256,7 @@ public class DialogManager {
         List<String> permissionNames = Permission.transformText(context, permissions);
         String message = context.getString(R.string.message_permission_always_failed,
                 TextUtils.join(",", permissionNames));
-        if (permissionDeniedDialog == null) {
+        if (permissionDeniedDialog == null || !permissionDeniedDialog.isShowing()) {
             permissionDeniedDialog = new ConfirmDialog(context, new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onLeftClick(ConfirmDialog d) {
@@ -288,7 +288,7 @@ public class DialogManager {
     }
 
     public void showPermissionRationaleDialog(List<String> permissions, RequestExecutor rationale) {
-        if (permissionRationaleDialog == null) {
+        if (permissionRationaleDialog == null || !permissionRationaleDialog.isShowing()) {
             List<String> permissionNames = Permission.transformText(context, permissions);
             String permissionText = TextUtils.join("\n", permissionNames);
             String message = ResourceUtils.getString(R.string.message_permission_rationale, permissionText);
