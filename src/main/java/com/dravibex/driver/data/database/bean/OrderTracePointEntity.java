@@ -38,8 +38,7 @@ public class OrderTracePointEntity {
     private Long id;
 
     /**
-     * This holds the previous row of the order most recently passed to insertOrderTracePoint. The
-     * route callback reads it later.
+     * This holds the previous row of the order most recently passed to insertOrderTracePoint.
      */
     private static OrderTracePointEntity lastPoint;
 
@@ -49,6 +48,10 @@ public class OrderTracePointEntity {
     private static long longDistanceEntityId;
     private static String longDistanceEntityOrderId;
     private static int longDistanceEntityOrderServiceType;
+    /**
+     * The row before the pending one, which the route callback times the route against.
+     */
+    private static OrderTracePointEntity longDistanceEntityPreviousPoint;
 
     private static RouteSearchHelper mRouteSearchHelper;
 
@@ -259,6 +262,7 @@ public class OrderTracePointEntity {
                         longDistanceEntityId = insertOrderTracePoint(orderTracePointEntity);
                         longDistanceEntityOrderId = orderTracePointEntity.getOrderFlag();
                         longDistanceEntityOrderServiceType = orderTracePointEntity.getBigTypeId();
+                        longDistanceEntityPreviousPoint = lastPoint;
 
                         // The helper and listener are created once. The listener works on the
                         // static pending id, order and type, not on the values of the call that
@@ -287,9 +291,9 @@ public class OrderTracePointEntity {
 
                                             if (null != tracePointEntity) {
 
-                                                LogUtils.e("上一个轨迹点数据：" + lastPoint.toString());
+                                                LogUtils.e("上一个轨迹点数据：" + longDistanceEntityPreviousPoint.toString());
 
-                                                double diff = Math.abs(tracePointEntity.getLocationTime() - lastPoint.getLocationTime());
+                                                double diff = Math.abs(tracePointEntity.getLocationTime() - longDistanceEntityPreviousPoint.getLocationTime());
                                                 double speed = (distance / 1000) / (diff / (1000 * 60 * 60));
                                                 LogUtils.e("一级过滤," + "直线距离" + straightDistance + ",路径规划距离：" + distance + ",用时：" + diff + "、" + (diff / (1000 * 60 * 60))
                                                         + ",平均时速：" + speed);
