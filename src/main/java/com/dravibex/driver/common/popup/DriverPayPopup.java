@@ -15,6 +15,7 @@ import com.dravibex.driver.data.entity.AccountBalanceBean;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLTextView;
 import com.zdkj.selectmanager.SelectManager;
+import com.zdkj.selectmanager.SimpleSelectManager;
 import com.zrq.spanbuilder.SpanBuilder;
 import com.zrq.spanbuilder.TextStyle;
 
@@ -54,7 +55,7 @@ public class DriverPayPopup extends com.flyco.dialog.b.c.a.a_2<DriverPayPopup> i
     /**
      * Single-choice selector; each item's tag is the payType passed to payListener.
      */
-    private SelectManager<ConstraintLayout> paymentSelector;
+    private SelectManager<ConstraintLayout> paymentSelector = new SimpleSelectManager<>();
 
     OnPaySelectListener payListener;
     AccountBalanceBean accountBalance;
