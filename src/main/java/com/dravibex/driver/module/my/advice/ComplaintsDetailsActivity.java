@@ -246,6 +246,10 @@ public class ComplaintsDetailsActivity extends BaseActivity<ExpandableOrderBindi
         // that wraps to five lines under the three-line cap reports a count above 0 there, so the
         // toggle is shown.
         Layout layout = binding.contentTextView.getLayout();
+        // Not measured yet, so there is no layout: the toggle is left as it is.
+        if (layout == null) {
+            return;
+        }
         int line = binding.contentTextView.getLineCount() - 1;
         int count = layout.getEllipsisCount(line);
         if (count > 0) {
